@@ -1,0 +1,7 @@
+package com.dalvavan.event;
+
+/**
+ * Marker event with no fields; receivers act on its type only.
+ */
+public class RemarkListRefreshEvent {
+}

@@ -1,0 +1,12 @@
+package com.dalvavan.mvp.interactor;
+
+import com.dalvavan.listener.RequestCallBack;
+
+import rx.Subscription;
+
+public interface AmountListInteractor<T> {
+    /**
+     * projectId and subjectId are both Strings, so their order is unchecked.
+     */
+    Subscription amountList(RequestCallBack<T> requestCallBack, String projectId, String subjectId);
+}

@@ -1,0 +1,12 @@
+package com.dalvavan.mvp.interactor;
+
+import com.dalvavan.listener.RequestCallBack;
+
+import rx.Subscription;
+
+public interface OcrInteractor<T> {
+    /**
+     * testImageUrl and type are both Strings, so their order is unchecked.
+     */
+    Subscription ocr(RequestCallBack<T> requestCallBack,String testImageUrl,String type);
+}

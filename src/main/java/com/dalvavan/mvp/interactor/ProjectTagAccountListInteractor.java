@@ -1,0 +1,12 @@
+package com.dalvavan.mvp.interactor;
+
+import com.dalvavan.listener.RequestCallBack;
+
+import rx.Subscription;
+
+public interface ProjectTagAccountListInteractor<T> {
+    /**
+     * Takes only the callback; keep the Subscription to unsubscribe later.
+     */
+    Subscription getProjectTagAccountList(RequestCallBack<T> requestCallBack);
+}

@@ -1,0 +1,12 @@
+package com.dalvavan.mvp.interactor;
+
+import com.dalvavan.listener.RequestCallBack;
+
+import rx.Subscription;
+
+public interface SubjectDetailInteractor<T> {
+    /**
+     * The lookup key is one String, fileId; Subscription allows unsubscribing.
+     */
+    Subscription getSubjectDetail(RequestCallBack<T> requestCallBack,String fileId);
+}

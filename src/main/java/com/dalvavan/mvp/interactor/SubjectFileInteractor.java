@@ -1,0 +1,12 @@
+package com.dalvavan.mvp.interactor;
+
+import com.dalvavan.listener.RequestCallBack;
+
+import rx.Subscription;
+
+public interface SubjectFileInteractor<T> {
+    /**
+     * Fetches by one String, fileId; keep the Subscription to unsubscribe.
+     */
+    Subscription getSubjectFile(RequestCallBack<T> requestCallBack,String fileId);
+}

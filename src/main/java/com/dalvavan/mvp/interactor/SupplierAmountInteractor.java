@@ -1,0 +1,12 @@
+package com.dalvavan.mvp.interactor;
+
+import com.dalvavan.listener.RequestCallBack;
+
+import rx.Subscription;
+
+/**
+ * Sends both supplierUserId and locationId; the returned Subscription cancels the request.
+ */
+public interface SupplierAmountInteractor<T> {
+    Subscription getSupplierAmount(RequestCallBack<T> callBack, String supplierUserId, String locationId);
+}

@@ -1,0 +1,12 @@
+package com.dalvavan.mvp.interactor;
+
+import com.dalvavan.listener.RequestCallBack;
+
+import rx.Subscription;
+
+/**
+ * Fetches by textId; the result arrives through callBack, not the return value.
+ */
+public interface TextDetailInteractor<T> {
+    Subscription getTextDetail(RequestCallBack<T> callBack, String textId);
+}

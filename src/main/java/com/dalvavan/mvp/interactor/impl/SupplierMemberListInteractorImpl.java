@@ -1,0 +1,74 @@
+package com.dalvavan.mvp.interactor.impl;
+
+import com.tm.trialnet.entity.SupplierMemberListEntity;
+import com.tm.trialnet.entity.base.TenantError;
+import com.dalvavan.R;
+import com.dalvavan.app.Application;
+import com.dalvavan.listener.RequestCallBack;
+import com.dalvavan.mvp.interactor.SupplierMemberListInteractor;
+import com.dalvavan.repository.network.RetrofitManager;
+import com.dalvavan.utils.TransformUtils;
+
+import java.util.ArrayList;
+
+import javax.inject.Inject;
+
+import okhttp3.RequestBody;
+
+import rx.Observer;
+import rx.Subscription;
+
+/**
+ * 获取供应商成员列表
+ */
+public class SupplierMemberListInteractorImpl implements SupplierMemberListInteractor<SupplierMemberListEntity> {
+
+    @Inject
+    public SupplierMemberListInteractorImpl() {
+    }
+
+    /**
+     * Key passed to RetrofitManager.getInstance for this request.
+     */
+    private final String API_TYPE = "supplierMemberList";
+
+    /**
+     * Posts body to supplierMemberList. The returned Subscription lets the caller unsubscribe,
+     * after which no callback fires.
+     */
+    @Override
+    public Subscription getSupplierMemberList(final RequestCallBack<SupplierMemberListEntity> callback, RequestBody body) {
+        return RetrofitManager.getInstance(API_TYPE).supplierMemberList(body)
+                .compose(TransformUtils.defaultSchedulers())
+                .subscribe(new Observer<SupplierMemberListEntity>() {
+                    // Nothing to do here because each reply is fully handled in onNext.
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Network or parsing failures pass only the exception message, with no
+                        // error code.
+                        callback.onError(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(SupplierMemberListEntity upperBaseEntity) {
+                        if (upperBaseEntity.isSuccess()){
+                            callback.success(upperBaseEntity);
+                        }else {
+                            // Only the first server error is reported, with its code. A null or
+                            // empty list falls back to request_failed.
+                            ArrayList<TenantError> errors = upperBaseEntity.getErrors();
+                            if (errors !=null && errors.size() > 0){
+                                callback.onError(errors.get(0).getMessage(), errors.get(0).getCode());
+                            }else {
+                                callback.onError(Application.getInstances().getString(R.string.request_failed));
+                            }
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,8 @@
+package com.tm.mdm.listener;
+
+public interface OnItemClickListener {
+    /**
+     * position is the index of the clicked item in its list.
+     */
+    void onClick(int position);
+}

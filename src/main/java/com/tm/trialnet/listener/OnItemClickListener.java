@@ -1,0 +1,8 @@
+package com.tm.trialnet.listener;
+
+/**
+ * Callback for a click on a list entry; position is the index of that entry.
+ */
+public interface OnItemClickListener {
+    void onItemClick(int position);
+}
