@@ -1,0 +1,4 @@
+package com.dalvavan.customerView.supply;
+
+public class ProcessFilterEntity {
+}

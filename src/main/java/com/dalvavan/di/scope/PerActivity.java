@@ -1,0 +1,15 @@
+package com.dalvavan.di.scope;
+
+import java.lang.annotation.Retention;
+
+import javax.inject.Scope;
+
+import static java.lang.annotation.RetentionPolicy.RUNTIME;
+
+/**
+ * 与 Activity 生命周期一致的作用域（ActivityComponent）。
+ */
+@Scope
+@Retention(RUNTIME)
+public @interface PerActivity {
+}

@@ -1,0 +1,8 @@
+package com.dalvavan.listener;
+
+/**
+ * Receives the appeal text the user submitted.
+ */
+public interface AppealListener {
+    void onAppeal(String content);
+}

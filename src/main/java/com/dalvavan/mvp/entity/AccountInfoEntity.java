@@ -1,0 +1,11 @@
+package com.dalvavan.mvp.entity;
+
+import com.tm.trialnet.entity.base.BaseErrorEntity;
+
+public class AccountInfoEntity extends BaseErrorEntity {
+    String data;
+
+    public String getData() {
+        return data;
+    }
+}

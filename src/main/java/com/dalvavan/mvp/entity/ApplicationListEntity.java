@@ -1,0 +1,88 @@
+package com.dalvavan.mvp.entity;
+
+import com.tm.trialnet.entity.base.BaseErrorEntity;
+
+public class ApplicationListEntity extends BaseErrorEntity {
+    DataEntity data;
+
+    public DataEntity getData() {
+        return data;
+    }
+
+    public void setData(DataEntity data) {
+        this.data = data;
+    }
+
+    public static class DataEntity {
+        String appId;
+        String appName;
+        String chineseName;
+        String icon;
+        String orderNumber;
+        String resourceId;
+        String tenantList;
+        String appType;
+        String id;
+        String indexUrl;
+
+        public String getAppId() {
+            return appId;
+        }
+
+        public void setAppId(String appId) {
+            this.appId = appId;
+        }
+
+        public void setAppName(String appName) {
+            this.appName = appName;
+        }
+
+        public void setChineseName(String chineseName) {
+            this.chineseName = chineseName;
+        }
+
+        public String getChineseName() {
+            return chineseName;
+        }
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public String getOrderNumber() {
+            return orderNumber;
+        }
+
+        public String getResourceId() {
+            return resourceId;
+        }
+
+        public String getTenantList() {
+            return tenantList;
+        }
+
+        public void setAppType(String appType) {
+            this.appType = appType;
+        }
+
+        public void setIcon(String icon) {
+            this.icon = icon;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public void setIndexUrl(String indexUrl) {
+            this.indexUrl = indexUrl;
+        }
+
+        public void setResourceId(String resourceId) {
+            this.resourceId = resourceId;
+        }
+
+        public void setTenantList(String tenantList) {
+            this.tenantList = tenantList;
+        }
+    }
+}

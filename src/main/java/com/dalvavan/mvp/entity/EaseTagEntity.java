@@ -1,0 +1,18 @@
+package com.dalvavan.mvp.entity;
+
+public class EaseTagEntity {
+    String name;
+    String id;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

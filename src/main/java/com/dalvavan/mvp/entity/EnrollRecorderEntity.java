@@ -1,0 +1,8 @@
+package com.dalvavan.mvp.entity;
+
+import com.tm.trialnet.entity.base.BaseErrorEntity;
+
+public class EnrollRecorderEntity extends BaseErrorEntity {
+    public static class DataEntity {
+    }
+}

@@ -1,0 +1,12 @@
+package com.dalvavan.mvp.entity;
+
+public class HistoryLiveListEntity {
+    DataEntity data;
+
+    public DataEntity getData() {
+        return data;
+    }
+
+    public static class DataEntity {
+    }
+}

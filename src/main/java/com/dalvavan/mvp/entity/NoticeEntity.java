@@ -1,0 +1,36 @@
+package com.dalvavan.mvp.entity;
+
+import com.tm.trialnet.entity.base.BaseErrorEntity;
+
+public class NoticeEntity extends BaseErrorEntity {
+    DataEntity data;
+
+    public DataEntity getData() {
+        return data;
+    }
+
+    public static class DataEntity {
+        public static class List {
+            String id;
+            String pushTime;
+            String siteName;
+            String title;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getPushTime() {
+                return pushTime;
+            }
+
+            public String getSiteName() {
+                return siteName;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.dalvavan.mvp.entity;
+
+public class PioneerConfigGroupEntity {
+    public static class DataEntity {
+    }
+}

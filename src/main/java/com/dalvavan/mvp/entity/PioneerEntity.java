@@ -1,0 +1,6 @@
+package com.dalvavan.mvp.entity;
+
+import com.tm.trialnet.entity.base.BaseErrorEntity;
+
+public class PioneerEntity extends BaseErrorEntity {
+}

@@ -1,0 +1,40 @@
+package com.dalvavan.mvp.entity;
+
+import com.tm.trialnet.entity.base.BaseErrorEntity;
+
+public class SearchLiveListEntity extends BaseErrorEntity {
+    public static class DataEntity {
+        public static class Row {
+            String coverFileUrl;
+            String liveStatus;
+            String startTime;
+            String subject;
+            String viewCount;
+            boolean select;
+
+            public String getCoverFileUrl() {
+                return coverFileUrl;
+            }
+
+            public String getLiveStatus() {
+                return liveStatus;
+            }
+
+            public String getStartTime() {
+                return startTime;
+            }
+
+            public String getSubject() {
+                return subject;
+            }
+
+            public String getViewCount() {
+                return viewCount;
+            }
+
+            public boolean isSelect() {
+                return select;
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.dalvavan.mvp.entity;
+
+import com.tm.trialnet.entity.base.BaseErrorEntity;
+
+public class SettlementListEntity extends BaseErrorEntity {
+    public static class DataEntity {
+        public static class List {
+            String authorizationName;
+            String settlementAmount;
+            String settlementTime;
+            String subjectName;
+            String subjectStatusName;
+            String subjectStatusTime;
+            String institutionName;
+            String projectName;
+            String serialNo;
+            String settlementCode;
+            String settlementStatus;
+            String subjectStatusCode;
+
+            public String getAuthorizationName() {
+                return authorizationName;
+            }
+
+            public String getSettlementAmount() {
+                return settlementAmount;
+            }
+
+            public String getSettlementTime() {
+                return settlementTime;
+            }
+
+            public String getSubjectName() {
+                return subjectName;
+            }
+
+            public String getSubjectStatusName() {
+                return subjectStatusName;
+            }
+
+            public String getSubjectStatusTime() {
+                return subjectStatusTime;
+            }
+
+            public String getInstitutionName() {
+                return institutionName;
+            }
+
+            public String getProjectName() {
+                return projectName;
+            }
+
+            public String getSerialNo() {
+                return serialNo;
+            }
+
+            public String getSettlementCode() {
+                return settlementCode;
+            }
+
+            public String getSettlementStatus() {
+                return settlementStatus;
+            }
+
+            public String getSubjectStatusCode() {
+                return subjectStatusCode;
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.dalvavan.mvp.entity.actionEntity;
+
+public class SaveSearchLogEntity {
+    String data;
+
+    public String getData() {
+        return data;
+    }
+}

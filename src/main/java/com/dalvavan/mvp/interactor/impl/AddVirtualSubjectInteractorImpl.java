@@ -1,0 +1,150 @@
+package com.dalvavan.mvp.interactor.impl;
+
+import com.dalvavan.R;
+import com.dalvavan.app.Application;
+import com.dalvavan.listener.RequestCallBack;
+import com.dalvavan.mvp.interactor.AddVirtualSubjectInteractor;
+import com.dalvavan.repository.network.RetrofitManager;
+import com.dalvavan.utils.TransformUtils;
+import com.tm.trialnet.entity.base.BaseErrorEntity;
+import com.tm.trialnet.entity.base.TenantError;
+
+import java.util.ArrayList;
+import javax.inject.Inject;
+
+import okhttp3.RequestBody;
+import rx.Observer;
+import rx.Subscription;
+
+public class AddVirtualSubjectInteractorImpl implements AddVirtualSubjectInteractor<BaseErrorEntity> {
+
+    private final String API_TYPE = "addVirtualSubject";
+
+    @Inject
+    public AddVirtualSubjectInteractorImpl() {
+    }
+
+    @Override
+    public Subscription addVirtualSubject(final RequestCallBack<BaseErrorEntity> callBack, RequestBody requestBody) {
+        return RetrofitManager.getInstance(API_TYPE).addVirtualSubject(requestBody)
+                .compose(TransformUtils.<BaseErrorEntity>defaultSchedulers())
+                .subscribe(new Observer<BaseErrorEntity>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        callBack.onError(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(BaseErrorEntity data) {
+                        if (data.isSuccess()) {
+                            callBack.success(data);
+                        } else {
+                            ArrayList<TenantError> errors = data.getErrors();
+                            if (errors != null && errors.size() > 0) {
+                                callBack.onError(errors.get(0).getMessage(), errors.get(0).getCode());
+                            } else {
+                                callBack.onError(Application.getInstances().getString(R.string.request_failed));
+                            }
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public Subscription updateVirtualSubject(final RequestCallBack<BaseErrorEntity> callBack, RequestBody requestBody) {
+        return RetrofitManager.getInstance(API_TYPE).updateVirtualSubject(requestBody)
+                .compose(TransformUtils.<BaseErrorEntity>defaultSchedulers())
+                .subscribe(new Observer<BaseErrorEntity>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        callBack.onError(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(BaseErrorEntity data) {
+                        if (data.isSuccess()) {
+                            callBack.success(data);
+                        } else {
+                            ArrayList<TenantError> errors = data.getErrors();
+                            if (errors != null && errors.size() > 0) {
+                                callBack.onError(errors.get(0).getMessage(), errors.get(0).getCode());
+                            } else {
+                                callBack.onError(Application.getInstances().getString(R.string.request_failed));
+                            }
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public Subscription deleteVirtualSubject(final RequestCallBack<BaseErrorEntity> callBack, String projectId) {
+        return RetrofitManager.getInstance(API_TYPE).deleteVirtualSubject(projectId)
+                .compose(TransformUtils.<BaseErrorEntity>defaultSchedulers())
+                .subscribe(new Observer<BaseErrorEntity>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        callBack.onError(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(BaseErrorEntity data) {
+                        if (data.isSuccess()) {
+                            callBack.success(data);
+                        } else {
+                            ArrayList<TenantError> errors = data.getErrors();
+                            if (errors != null && errors.size() > 0) {
+                                callBack.onError(errors.get(0).getMessage(), errors.get(0).getCode());
+                            } else {
+                                callBack.onError(Application.getInstances().getString(R.string.request_failed));
+                            }
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public Subscription afterUpdateVirtualTime(final RequestCallBack<BaseErrorEntity> callBack, String requestBody) {
+        return RetrofitManager.getInstance(API_TYPE).afterUpdateVirtualTime(requestBody)
+                .compose(TransformUtils.<BaseErrorEntity>defaultSchedulers())
+                .subscribe(new Observer<BaseErrorEntity>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        callBack.onError(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(BaseErrorEntity data) {
+                        if (data.isSuccess()) {
+                            callBack.success(data);
+                        } else {
+                            ArrayList<TenantError> errors = data.getErrors();
+                            if (errors != null && errors.size() > 0) {
+                                callBack.onError(errors.get(0).getMessage(), errors.get(0).getCode());
+                            } else {
+                                callBack.onError(Application.getInstances().getString(R.string.request_failed));
+                            }
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,56 @@
+package com.dalvavan.mvp.interactor.impl;
+
+import com.dalvavan.R;
+import com.dalvavan.app.Application;
+import com.dalvavan.listener.RequestCallBack;
+import com.dalvavan.mvp.entity.CategoryListEntity;
+import com.dalvavan.mvp.interactor.CategoryListInteractor;
+import com.dalvavan.repository.network.RetrofitManager;
+import com.dalvavan.utils.TransformUtils;
+import com.tm.trialnet.entity.base.TenantError;
+
+import java.util.ArrayList;
+import javax.inject.Inject;
+
+import rx.Observer;
+import rx.Subscription;
+
+public class CategoryListInteractorImpl implements CategoryListInteractor<CategoryListEntity> {
+
+    private final String API_TYPE = "categoryList";
+
+    @Inject
+    public CategoryListInteractorImpl() {
+    }
+
+    @Override
+    public Subscription getCategoryList(final RequestCallBack<CategoryListEntity> callBack, String vipCardId) {
+        return RetrofitManager.getInstance(API_TYPE).getCategoryList(vipCardId)
+                .compose(TransformUtils.<CategoryListEntity>defaultSchedulers())
+                .subscribe(new Observer<CategoryListEntity>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        callBack.onError(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(CategoryListEntity data) {
+                        if (data.isSuccess()) {
+                            callBack.success(data);
+                        } else {
+                            ArrayList<TenantError> errors = data.getErrors();
+                            if (errors != null && errors.size() > 0) {
+                                callBack.onError(errors.get(0).getMessage(), errors.get(0).getCode());
+                            } else {
+                                callBack.onError(Application.getInstances().getString(R.string.request_failed));
+                            }
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,57 @@
+package com.dalvavan.mvp.interactor.impl;
+
+import com.dalvavan.R;
+import com.dalvavan.app.Application;
+import com.dalvavan.listener.RequestCallBack;
+import com.dalvavan.mvp.entity.QaDetailEntity;
+import com.dalvavan.mvp.interactor.QaDetailInteractor;
+import com.dalvavan.repository.network.RetrofitManager;
+import com.dalvavan.utils.TransformUtils;
+import com.tm.trialnet.entity.base.TenantError;
+
+import java.util.ArrayList;
+import javax.inject.Inject;
+
+import okhttp3.RequestBody;
+import rx.Observer;
+import rx.Subscription;
+
+public class QaDetailInteractorImpl implements QaDetailInteractor<QaDetailEntity> {
+
+    private final String API_TYPE = "qaDetail";
+
+    @Inject
+    public QaDetailInteractorImpl() {
+    }
+
+    @Override
+    public Subscription getQaDetail(final RequestCallBack<QaDetailEntity> callBack, RequestBody body) {
+        return RetrofitManager.getInstance(API_TYPE).getQaDetail(body)
+                .compose(TransformUtils.<QaDetailEntity>defaultSchedulers())
+                .subscribe(new Observer<QaDetailEntity>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        callBack.onError(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(QaDetailEntity data) {
+                        if (data.isSuccess()) {
+                            callBack.success(data);
+                        } else {
+                            ArrayList<TenantError> errors = data.getErrors();
+                            if (errors != null && errors.size() > 0) {
+                                callBack.onError(errors.get(0).getMessage(), errors.get(0).getCode());
+                            } else {
+                                callBack.onError(Application.getInstances().getString(R.string.request_failed));
+                            }
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,9 @@
+package com.dalvavan.mvp.view;
+
+import com.dalvavan.mvp.entity.AccountInfoEntity;
+import com.dalvavan.mvp.view.base.BaseView;
+
+public interface AccountInfoUnionIdView extends BaseView {
+
+    void getAccountInfoByUnionCompleted(AccountInfoEntity data);
+}

@@ -1,0 +1,9 @@
+package com.dalvavan.mvp.view;
+
+import com.dalvavan.mvp.entity.BlankProjectIdEntity;
+import com.dalvavan.mvp.view.base.BaseView;
+
+public interface BlankProjectView extends BaseView {
+
+    void getBlankProjectCompleted(BlankProjectIdEntity data);
+}

@@ -1,0 +1,9 @@
+package com.dalvavan.mvp.view;
+
+import com.dalvavan.mvp.entity.ClassListEntity;
+import com.dalvavan.mvp.view.base.BaseView;
+
+public interface LectureProductView extends BaseView {
+
+    void getLectureProductCompleted(ClassListEntity data);
+}

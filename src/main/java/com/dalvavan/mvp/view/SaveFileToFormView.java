@@ -1,0 +1,9 @@
+package com.dalvavan.mvp.view;
+
+import com.dalvavan.mvp.view.base.BaseView;
+import com.tm.trialnet.entity.base.BaseErrorEntity;
+
+public interface SaveFileToFormView extends BaseView {
+
+    void saveFileToFormCompleted(BaseErrorEntity data);
+}

@@ -1,0 +1,9 @@
+package com.dalvavan.mvp.view;
+
+import com.dalvavan.mvp.view.base.BaseView;
+import com.tm.trialnet.entity.base.UpperBaseEntity;
+
+public interface SaveRemarkView extends BaseView {
+
+    void saveRemarkCompleted(UpperBaseEntity data);
+}

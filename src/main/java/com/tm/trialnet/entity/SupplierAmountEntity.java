@@ -1,0 +1,6 @@
+package com.tm.trialnet.entity;
+
+import com.tm.trialnet.entity.base.BaseErrorEntity;
+
+public class SupplierAmountEntity extends BaseErrorEntity {
+}

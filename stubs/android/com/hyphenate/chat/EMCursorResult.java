@@ -1,0 +1,24 @@
+// Stand-in for the Hyphenate chat SDK: one page of a paged result and the cursor of the next page.
+package com.hyphenate.chat;
+
+public class EMCursorResult<T> {
+
+    private T data;
+    private String cursor;
+
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
+
+    public String getCursor() {
+        return cursor;
+    }
+
+    public void setCursor(String cursor) {
+        this.cursor = cursor;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Umeng Share: an image to share, from a URL or a bitmap.
+package com.umeng.socialize.media;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+public class UMImage {
+
+    private String mUrl;
+    private Bitmap mBitmap;
+
+    public UMImage(Context context, String url) {
+        mUrl = url;
+    }
+
+    public UMImage(Context context, Bitmap bitmap) {
+        mBitmap = bitmap;
+    }
+}
