@@ -1,16 +1,18 @@
 // Stand-in for the Hyphenate chat SDK: one page of a paged result and the cursor of the next page.
 package com.hyphenate.chat;
 
+import java.util.List;
+
 public class EMCursorResult<T> {
 
-    private T data;
+    private List<T> data;
     private String cursor;
 
-    public T getData() {
+    public List<T> getData() {
         return data;
     }
 
-    public void setData(T data) {
+    public void setData(List<T> data) {
         this.data = data;
     }
 

@@ -58,7 +58,7 @@ public class FileUtils {
                 }
             }
         });
-        presenter.fileUpload(createFilePart(file));
+        presenter.uploadFile(createFilePart(file));
         return presenter;
     }
 

@@ -23,6 +23,7 @@ public class NetWorkConfigUtil {
 
     static {
         H5_PATHS.put(1001, "/ecollege-h5/courseList");         // 课程列表（分享）
+        H5_PATHS.put(3001, "/zm-h5/login");                    // 登录
         H5_PATHS.put(1004, "/ecollege-h5/campaign");           // 优惠活动 ?id
         H5_PATHS.put(1005, "/ecollege-h5/vipCard");            // 会员卡
         H5_PATHS.put(1006, "/ecollege-h5/myCourse");           // 我的课程

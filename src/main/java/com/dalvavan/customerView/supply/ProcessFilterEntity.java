@@ -1,4 +1,50 @@
 package com.dalvavan.customerView.supply;
 
 public class ProcessFilterEntity {
+    int resourceId;
+    int number;
+    String content;
+    boolean selected;
+    String id;
+    String progressStatus;
+
+    public int getResourceId() {
+        return resourceId;
+    }
+
+    public int getNumber() {
+        return number;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setNumber(int number) {
+        this.number = number;
+    }
+
+    public void setProgressStatus(String progressStatus) {
+        this.progressStatus = progressStatus;
+    }
+
+    public String getProgressStatus() {
+        return progressStatus;
+    }
 }

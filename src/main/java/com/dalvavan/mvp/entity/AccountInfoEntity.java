@@ -3,9 +3,32 @@ package com.dalvavan.mvp.entity;
 import com.tm.trialnet.entity.base.BaseErrorEntity;
 
 public class AccountInfoEntity extends BaseErrorEntity {
-    String data;
+    DataEntity data;
 
-    public String getData() {
+    public DataEntity getData() {
         return data;
+    }
+
+    public static class DataEntity {
+        String tokenStatus;
+        String accountId;
+        String token;
+        String userName;
+
+        public String getTokenStatus() {
+            return tokenStatus;
+        }
+
+        public String getAccountId() {
+            return accountId;
+        }
+
+        public String getToken() {
+            return token;
+        }
+
+        public String getUserName() {
+            return userName;
+        }
     }
 }

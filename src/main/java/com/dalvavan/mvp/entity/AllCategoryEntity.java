@@ -2,17 +2,20 @@ package com.dalvavan.mvp.entity;
 
 import com.tm.trialnet.entity.base.BaseErrorEntity;
 
-public class AllCategoryEntity extends BaseErrorEntity {
-    DataEntity data;
+import java.util.ArrayList;
 
-    public DataEntity getData() {
+public class AllCategoryEntity extends BaseErrorEntity {
+    ArrayList<DataEntity> data;
+
+    public ArrayList<DataEntity> getData() {
         return data;
     }
 
     public static class DataEntity {
         String productCategoryName;
         String id;
-        String checked;
+        boolean checked;
+        ArrayList<DataEntity> children;
 
         public String getProductCategoryName() {
             return productCategoryName;
@@ -22,8 +25,16 @@ public class AllCategoryEntity extends BaseErrorEntity {
             return id;
         }
 
-        public void setChecked(String checked) {
+        public void setChecked(boolean checked) {
             this.checked = checked;
+        }
+
+        public ArrayList<DataEntity> getChildren() {
+            return children;
+        }
+
+        public boolean isChecked() {
+            return checked;
         }
     }
 }

@@ -2,25 +2,40 @@ package com.dalvavan.mvp.entity;
 
 import com.tm.trialnet.entity.base.BaseErrorEntity;
 
+import java.util.ArrayList;
+
 public class AllStarEntity extends BaseErrorEntity {
+    DataEntity data;
+
+    public DataEntity getData() {
+        return data;
+    }
+
     public static class DataEntity {
+        ArrayList<List> list;
+
+        public ArrayList<List> getList() {
+            return list;
+        }
+
         public static class List {
             String coverUrl;
-            String isJoin;
-            String lastJoinUserList;
+            int isJoin;
+            ArrayList<String> lastJoinUserList;
             String name;
             String profile;
-            String starUserNum;
+            int starUserNum;
+            String id;
 
             public String getCoverUrl() {
                 return coverUrl;
             }
 
-            public String getIsJoin() {
+            public int getIsJoin() {
                 return isJoin;
             }
 
-            public String getLastJoinUserList() {
+            public ArrayList<String> getLastJoinUserList() {
                 return lastJoinUserList;
             }
 
@@ -32,11 +47,29 @@ public class AllStarEntity extends BaseErrorEntity {
                 return profile;
             }
 
-            public String getStarUserNum() {
+            public int getStarUserNum() {
                 return starUserNum;
             }
 
+            public String getId() {
+                return id;
+            }
+
+            public void setIsJoin(int isJoin) {
+                this.isJoin = isJoin;
+            }
+
             public static class JoinUser {
+                String nickName;
+                String fileUrl;
+
+                public String getNickName() {
+                    return nickName;
+                }
+
+                public String getFileUrl() {
+                    return fileUrl;
+                }
             }
         }
     }

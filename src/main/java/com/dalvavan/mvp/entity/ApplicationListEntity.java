@@ -2,14 +2,16 @@ package com.dalvavan.mvp.entity;
 
 import com.tm.trialnet.entity.base.BaseErrorEntity;
 
-public class ApplicationListEntity extends BaseErrorEntity {
-    DataEntity data;
+import java.util.ArrayList;
 
-    public DataEntity getData() {
+public class ApplicationListEntity extends BaseErrorEntity {
+    ArrayList<DataEntity> data;
+
+    public ArrayList<DataEntity> getData() {
         return data;
     }
 
-    public void setData(DataEntity data) {
+    public void setData(ArrayList<DataEntity> data) {
         this.data = data;
     }
 
@@ -20,8 +22,8 @@ public class ApplicationListEntity extends BaseErrorEntity {
         String icon;
         String orderNumber;
         String resourceId;
-        String tenantList;
-        String appType;
+        ArrayList<TenantListEntity.DataEntity> tenantList;
+        int appType;
         String id;
         String indexUrl;
 
@@ -57,11 +59,11 @@ public class ApplicationListEntity extends BaseErrorEntity {
             return resourceId;
         }
 
-        public String getTenantList() {
+        public ArrayList<TenantListEntity.DataEntity> getTenantList() {
             return tenantList;
         }
 
-        public void setAppType(String appType) {
+        public void setAppType(int appType) {
             this.appType = appType;
         }
 
@@ -81,8 +83,16 @@ public class ApplicationListEntity extends BaseErrorEntity {
             this.resourceId = resourceId;
         }
 
-        public void setTenantList(String tenantList) {
+        public void setTenantList(ArrayList<TenantListEntity.DataEntity> tenantList) {
             this.tenantList = tenantList;
+        }
+
+        public int getAppType() {
+            return appType;
+        }
+
+        public void setOrderNumber(String orderNumber) {
+            this.orderNumber = orderNumber;
         }
     }
 }

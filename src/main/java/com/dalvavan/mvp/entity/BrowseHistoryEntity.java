@@ -7,8 +7,8 @@ public class BrowseHistoryEntity extends BaseErrorEntity {
         public static class List {
             String coverUrl;
             String openCourseName;
-            String resourcesTotalCount;
-            String videoCount;
+            int resourcesTotalCount;
+            int videoCount;
             String videoDuration;
 
             public String getCoverUrl() {
@@ -19,11 +19,11 @@ public class BrowseHistoryEntity extends BaseErrorEntity {
                 return openCourseName;
             }
 
-            public String getResourcesTotalCount() {
+            public int getResourcesTotalCount() {
                 return resourcesTotalCount;
             }
 
-            public String getVideoCount() {
+            public int getVideoCount() {
                 return videoCount;
             }
 

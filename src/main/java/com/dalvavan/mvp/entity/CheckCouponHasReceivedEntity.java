@@ -1,4 +1,11 @@
 package com.dalvavan.mvp.entity;
 
-public class CheckCouponHasReceivedEntity {
+import com.tm.trialnet.entity.base.BaseErrorEntity;
+
+public class CheckCouponHasReceivedEntity extends BaseErrorEntity {
+    boolean data;
+
+    public boolean isData() {
+        return data;
+    }
 }

@@ -5,9 +5,9 @@ import com.tm.trialnet.entity.base.BaseErrorEntity;
 import java.util.ArrayList;
 
 public class CityListEntity extends BaseErrorEntity {
-    DataEntity data;
+    ArrayList<DataEntity> data;
 
-    public DataEntity getData() {
+    public ArrayList<DataEntity> getData() {
         return data;
     }
 
@@ -15,6 +15,7 @@ public class CityListEntity extends BaseErrorEntity {
         ArrayList<City> cityList;
         String provinceName;
         boolean selected;
+        String provinceId;
 
         public ArrayList<City> getCityList() {
             return cityList;
@@ -30,6 +31,10 @@ public class CityListEntity extends BaseErrorEntity {
 
         public void setSelected(boolean selected) {
             this.selected = selected;
+        }
+
+        public String getProvinceId() {
+            return provinceId;
         }
 
         public static class City {

@@ -5,11 +5,22 @@ import com.tm.trialnet.entity.base.BaseErrorEntity;
 import java.util.ArrayList;
 
 public class ClassListEntity extends BaseErrorEntity {
+    int totalCount;
+    ArrayList<DataEntity> data;
+
+    public int getTotalCount() {
+        return totalCount;
+    }
+
+    public ArrayList<DataEntity> getData() {
+        return data;
+    }
+
     public static class DataEntity {
         String coverUrl;
         String openCourseName;
-        String resourcesTotalCount;
-        String videoCount;
+        int resourcesTotalCount;
+        int videoCount;
         String videoDuration;
         String id;
         String lastViewCount;
@@ -29,11 +40,11 @@ public class ClassListEntity extends BaseErrorEntity {
             return openCourseName;
         }
 
-        public String getResourcesTotalCount() {
+        public int getResourcesTotalCount() {
             return resourcesTotalCount;
         }
 
-        public String getVideoCount() {
+        public int getVideoCount() {
             return videoCount;
         }
 

@@ -15,4 +15,8 @@ public class EaseTagEntity {
     public void setName(String name) {
         this.name = name;
     }
+
+    public String getId() {
+        return id;
+    }
 }

@@ -2,22 +2,24 @@ package com.dalvavan.mvp.entity;
 
 import com.tm.trialnet.entity.base.BaseErrorEntity;
 
-public class FastMatchTemplateEntity extends BaseErrorEntity {
-    DataEntity data;
+import java.util.ArrayList;
 
-    public DataEntity getData() {
+public class FastMatchTemplateEntity extends BaseErrorEntity {
+    ArrayList<DataEntity> data;
+
+    public ArrayList<DataEntity> getData() {
         return data;
     }
 
     public static class DataEntity {
         String content;
-        String type;
+        int type;
 
         public String getContent() {
             return content;
         }
 
-        public String getType() {
+        public int getType() {
             return type;
         }
     }

@@ -1,6 +1,14 @@
 package com.dalvavan.mvp.entity;
 
-public class FileUploadEntity {
+import com.tm.trialnet.entity.base.BaseErrorEntity;
+
+public class FileUploadEntity extends BaseErrorEntity {
+    DataEntity data;
+
+    public DataEntity getData() {
+        return data;
+    }
+
     public static class DataEntity {
         String previewUrl;
         String id;

@@ -5,12 +5,12 @@ import com.tm.trialnet.entity.base.BaseErrorEntity;
 public class FilterSelectDataEntity extends BaseErrorEntity {
     public static class DataEntity {
         public static class Item {
-            String fieldName;
+            int fieldName;
             String id;
-            String name;
-            String propertyName;
+            int name;
+            int propertyName;
 
-            public String getFieldName() {
+            public int getFieldName() {
                 return fieldName;
             }
 
@@ -18,11 +18,11 @@ public class FilterSelectDataEntity extends BaseErrorEntity {
                 return id;
             }
 
-            public String getName() {
+            public int getName() {
                 return name;
             }
 
-            public String getPropertyName() {
+            public int getPropertyName() {
                 return propertyName;
             }
         }

@@ -1,4 +1,19 @@
 package com.dalvavan.mvp.entity;
 
-public class FissionCodeEntity {
+import com.tm.trialnet.entity.base.BaseErrorEntity;
+
+public class FissionCodeEntity extends BaseErrorEntity {
+    DataEntity data;
+
+    public DataEntity getData() {
+        return data;
+    }
+
+    public static class DataEntity {
+        String fissionCode;
+
+        public String getFissionCode() {
+            return fissionCode;
+        }
+    }
 }

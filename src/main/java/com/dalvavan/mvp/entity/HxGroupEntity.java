@@ -2,17 +2,33 @@ package com.dalvavan.mvp.entity;
 
 import com.tm.trialnet.entity.base.UpperBaseEntity;
 
+import java.util.ArrayList;
+
 public class HxGroupEntity extends UpperBaseEntity {
+    ArrayList<DataEntity> data;
+
+    public ArrayList<DataEntity> getData() {
+        return data;
+    }
+
     public static class DataEntity {
         String coverUrl;
         String groupName;
-        String projectDetail;
+        DataEntity projectDetail;
         String projectLinkId;
-        String projectType;
-        String groupType;
+        int projectType;
+        int groupType;
         String hxGroupId;
-        String msgTime;
+        long msgTime;
         String sponsorAccountId;
+        String showContent;
+        int unreadMsgCount;
+        String chatMessage;
+        boolean selected;
+        String id;
+        String name;
+        ArrayList<String> tagIdList;
+        ArrayList<String> topicNameList;
 
         public String getCoverUrl() {
             return coverUrl;
@@ -22,7 +38,7 @@ public class HxGroupEntity extends UpperBaseEntity {
             return groupName;
         }
 
-        public String getProjectDetail() {
+        public DataEntity getProjectDetail() {
             return projectDetail;
         }
 
@@ -30,11 +46,11 @@ public class HxGroupEntity extends UpperBaseEntity {
             return projectLinkId;
         }
 
-        public String getProjectType() {
+        public int getProjectType() {
             return projectType;
         }
 
-        public String getGroupType() {
+        public int getGroupType() {
             return groupType;
         }
 
@@ -42,12 +58,60 @@ public class HxGroupEntity extends UpperBaseEntity {
             return hxGroupId;
         }
 
-        public String getMsgTime() {
+        public long getMsgTime() {
             return msgTime;
         }
 
         public String getSponsorAccountId() {
             return sponsorAccountId;
+        }
+
+        public void setMsgTime(long msgTime) {
+            this.msgTime = msgTime;
+        }
+
+        public void setShowContent(String showContent) {
+            this.showContent = showContent;
+        }
+
+        public void setUnreadMsgCount(int unreadMsgCount) {
+            this.unreadMsgCount = unreadMsgCount;
+        }
+
+        public String getChatMessage() {
+            return chatMessage;
+        }
+
+        public void setSelected(boolean selected) {
+            this.selected = selected;
+        }
+
+        public boolean isSelected() {
+            return selected;
+        }
+
+        public String getShowContent() {
+            return showContent;
+        }
+
+        public int getUnreadMsgCount() {
+            return unreadMsgCount;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public ArrayList<String> getTagIdList() {
+            return tagIdList;
+        }
+
+        public ArrayList<String> getTopicNameList() {
+            return topicNameList;
         }
     }
 }

@@ -1,9 +1,21 @@
 package com.dalvavan.mvp.entity;
 
-public class IdentityListEntity {
+import com.tm.trialnet.entity.base.BaseErrorEntity;
+
+import java.util.ArrayList;
+
+public class IdentityListEntity extends BaseErrorEntity {
+    ArrayList<DataEntity> data;
+
+    public ArrayList<DataEntity> getData() {
+        return data;
+    }
+
     public static class DataEntity {
         String id;
         String name;
+        boolean selected;
+        ArrayList<DataEntity> children;
 
         public String getId() {
             return id;
@@ -11,6 +23,14 @@ public class IdentityListEntity {
 
         public String getName() {
             return name;
+        }
+
+        public boolean isSelected() {
+            return selected;
+        }
+
+        public ArrayList<DataEntity> getChildren() {
+            return children;
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.dalvavan.mvp.entity;
 
+import java.util.ArrayList;
+
 public class LifeDiaryFilePreviewEntity {
     DataEntity data;
 
@@ -8,14 +10,14 @@ public class LifeDiaryFilePreviewEntity {
     }
 
     public static class DataEntity {
-        String lifeDiaryFileIndex;
-        LifeDiaryFiles lifeDiaryFiles;
+        int lifeDiaryFileIndex;
+        ArrayList<LifeDiaryFiles> lifeDiaryFiles;
 
-        public String getLifeDiaryFileIndex() {
+        public int getLifeDiaryFileIndex() {
             return lifeDiaryFileIndex;
         }
 
-        public LifeDiaryFiles getLifeDiaryFiles() {
+        public ArrayList<LifeDiaryFiles> getLifeDiaryFiles() {
             return lifeDiaryFiles;
         }
 

@@ -2,10 +2,12 @@ package com.dalvavan.mvp.entity;
 
 import com.tm.trialnet.entity.base.BaseErrorEntity;
 
-public class ListSubjectItemEntity extends BaseErrorEntity {
-    DataEntity data;
+import java.util.ArrayList;
 
-    public DataEntity getData() {
+public class ListSubjectItemEntity extends BaseErrorEntity {
+    ArrayList<DataEntity> data;
+
+    public ArrayList<DataEntity> getData() {
         return data;
     }
 

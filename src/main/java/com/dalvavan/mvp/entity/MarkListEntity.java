@@ -1,4 +1,13 @@
 package com.dalvavan.mvp.entity;
 
-public class MarkListEntity {
+import com.tm.trialnet.entity.base.BaseErrorEntity;
+
+import java.util.ArrayList;
+
+public class MarkListEntity extends BaseErrorEntity {
+    ArrayList<String> data;
+
+    public ArrayList<String> getData() {
+        return data;
+    }
 }

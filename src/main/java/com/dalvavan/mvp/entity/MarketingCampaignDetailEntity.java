@@ -5,24 +5,41 @@ import com.tm.trialnet.entity.base.BaseErrorEntity;
 import java.util.ArrayList;
 
 public class MarketingCampaignDetailEntity extends BaseErrorEntity {
-    public static class DataEntity {
-        public static class Module {
-            ArrayList<Product> products;
+    DataEntity data;
 
-            public ArrayList<Product> getProducts() {
+    public DataEntity getData() {
+        return data;
+    }
+
+    public static class DataEntity {
+        String id;
+        ArrayList<Module> modules;
+
+        public String getId() {
+            return id;
+        }
+
+        public ArrayList<Module> getModules() {
+            return modules;
+        }
+
+        public static class Module {
+            ArrayList<String> products;
+
+            public ArrayList<String> getProducts() {
                 return products;
             }
 
             public static class Product {
                 String campaignPrice;
                 String coverUrl;
-                String discount;
+                int discount;
                 String originalPrice;
                 String productCategoryName;
                 String productId;
                 String productName;
-                String resourcesTotalCount;
-                String videoCount;
+                int resourcesTotalCount;
+                int videoCount;
                 String videoDuration;
 
                 public String getCampaignPrice() {
@@ -33,7 +50,7 @@ public class MarketingCampaignDetailEntity extends BaseErrorEntity {
                     return coverUrl;
                 }
 
-                public String getDiscount() {
+                public int getDiscount() {
                     return discount;
                 }
 
@@ -53,11 +70,11 @@ public class MarketingCampaignDetailEntity extends BaseErrorEntity {
                     return productName;
                 }
 
-                public String getResourcesTotalCount() {
+                public int getResourcesTotalCount() {
                     return resourcesTotalCount;
                 }
 
-                public String getVideoCount() {
+                public int getVideoCount() {
                     return videoCount;
                 }
 

@@ -5,9 +5,14 @@ import com.tm.trialnet.entity.base.BaseErrorEntity;
 public class MdmDictEntity extends BaseErrorEntity {
     public static class DataEntity {
         String name;
+        String value;
 
         public String getName() {
             return name;
+        }
+
+        public String getValue() {
+            return value;
         }
     }
 }

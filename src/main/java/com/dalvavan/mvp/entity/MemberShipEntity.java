@@ -1,11 +1,14 @@
 package com.dalvavan.mvp.entity;
 
-public class MemberShipEntity {
+import com.tm.trialnet.entity.base.BaseErrorEntity;
+
+public class MemberShipEntity extends BaseErrorEntity {
     public static class DataEntity {
         public static class List {
             String cardName;
             String id;
             String validEndDateStr;
+            String previewUrl;
 
             public String getCardName() {
                 return cardName;
@@ -17,6 +20,10 @@ public class MemberShipEntity {
 
             public String getValidEndDateStr() {
                 return validEndDateStr;
+            }
+
+            public String getPreviewUrl() {
+                return previewUrl;
             }
         }
     }

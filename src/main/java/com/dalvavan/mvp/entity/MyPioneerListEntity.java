@@ -2,6 +2,8 @@ package com.dalvavan.mvp.entity;
 
 import com.tm.trialnet.entity.base.BaseErrorEntity;
 
+import java.util.ArrayList;
+
 public class MyPioneerListEntity extends BaseErrorEntity {
     DataEntity data;
 
@@ -10,12 +12,24 @@ public class MyPioneerListEntity extends BaseErrorEntity {
     }
 
     public static class DataEntity {
+        int total;
+        ArrayList<List> list;
+
+        public int getTotal() {
+            return total;
+        }
+
+        public ArrayList<List> getList() {
+            return list;
+        }
+
         public static class List {
             String companyName;
             String mobile;
             String recommendSubjectCount;
             String updateTime;
             String userName;
+            String id;
 
             public String getCompanyName() {
                 return companyName;
@@ -35,6 +49,10 @@ public class MyPioneerListEntity extends BaseErrorEntity {
 
             public String getUserName() {
                 return userName;
+            }
+
+            public String getId() {
+                return id;
             }
         }
     }

@@ -2,6 +2,8 @@ package com.dalvavan.mvp.entity;
 
 import com.tm.trialnet.entity.base.BaseErrorEntity;
 
+import java.util.ArrayList;
+
 public class NoticeEntity extends BaseErrorEntity {
     DataEntity data;
 
@@ -10,6 +12,12 @@ public class NoticeEntity extends BaseErrorEntity {
     }
 
     public static class DataEntity {
+        ArrayList<List> list;
+
+        public ArrayList<List> getList() {
+            return list;
+        }
+
         public static class List {
             String id;
             String pushTime;

@@ -18,6 +18,8 @@ public class OnePlatformShareActionEntity {
         String text;
         String title;
         String url;
+        String img;
+        String pioneerId;
 
         public void setChannel(String channel) {
             this.channel = channel;
@@ -41,6 +43,34 @@ public class OnePlatformShareActionEntity {
 
         public void setUrl(String url) {
             this.url = url;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getText() {
+            return text;
+        }
+
+        public String getImg() {
+            return img;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public String getChannel() {
+            return channel;
+        }
+
+        public String getProjectId() {
+            return projectId;
+        }
+
+        public String getPioneerId() {
+            return pioneerId;
         }
     }
 }

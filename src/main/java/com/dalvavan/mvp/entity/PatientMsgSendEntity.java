@@ -26,4 +26,24 @@ public class PatientMsgSendEntity {
     public void setSubjectType(String subjectType) {
         this.subjectType = subjectType;
     }
+
+    public String getSubjectId() {
+        return subjectId;
+    }
+
+    public String getSubjectName() {
+        return subjectName;
+    }
+
+    public String getDiseaseName() {
+        return diseaseName;
+    }
+
+    public String getSubjectType() {
+        return subjectType;
+    }
+
+    public String getAuthRange() {
+        return authRange;
+    }
 }

@@ -4,5 +4,15 @@ import com.tm.trialnet.entity.base.BaseErrorEntity;
 
 public class PreferenceListEntity extends BaseErrorEntity {
     public static class DataEntity {
+        String id;
+        String preferenceName;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getPreferenceName() {
+            return preferenceName;
+        }
     }
 }

@@ -1,9 +1,13 @@
 package com.dalvavan.mvp.entity;
 
-public class ProductEntity {
-    DataEntity data;
+import com.tm.trialnet.entity.base.BaseErrorEntity;
 
-    public DataEntity getData() {
+import java.util.ArrayList;
+
+public class ProductEntity extends BaseErrorEntity {
+    ArrayList<DataEntity> data;
+
+    public ArrayList<DataEntity> getData() {
         return data;
     }
 
@@ -12,6 +16,16 @@ public class ProductEntity {
         String userProductId;
         String createTime;
         String openCourseName;
+        String coverUrl;
+        int videoCount;
+        long videoDuration;
+        int resourcesTotalCount;
+        String currentPrice;
+        String originalPrice;
+        String chargeTypeId;
+        String preferentialStartDate;
+        String preferentialEndDate;
+        boolean select;
 
         public String getProductId() {
             return productId;
@@ -27,6 +41,46 @@ public class ProductEntity {
 
         public String getOpenCourseName() {
             return openCourseName;
+        }
+
+        public String getCoverUrl() {
+            return coverUrl;
+        }
+
+        public int getVideoCount() {
+            return videoCount;
+        }
+
+        public long getVideoDuration() {
+            return videoDuration;
+        }
+
+        public int getResourcesTotalCount() {
+            return resourcesTotalCount;
+        }
+
+        public String getCurrentPrice() {
+            return currentPrice;
+        }
+
+        public String getOriginalPrice() {
+            return originalPrice;
+        }
+
+        public String getChargeTypeId() {
+            return chargeTypeId;
+        }
+
+        public String getPreferentialStartDate() {
+            return preferentialStartDate;
+        }
+
+        public String getPreferentialEndDate() {
+            return preferentialEndDate;
+        }
+
+        public boolean isSelect() {
+            return select;
         }
     }
 }

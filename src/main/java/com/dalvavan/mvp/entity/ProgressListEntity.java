@@ -2,11 +2,20 @@ package com.dalvavan.mvp.entity;
 
 import com.tm.trialnet.entity.base.BaseErrorEntity;
 
+import java.util.ArrayList;
+
 public class ProgressListEntity extends BaseErrorEntity {
+    ArrayList<DataEntity> data;
+
+    public ArrayList<DataEntity> getData() {
+        return data;
+    }
+
     public static class DataEntity {
         String institutionName;
         String projectName;
-        String valueModelMap;
+        ValueModel valueModelMap;
+        String projectId;
 
         public String getInstitutionName() {
             return institutionName;
@@ -16,25 +25,58 @@ public class ProgressListEntity extends BaseErrorEntity {
             return projectName;
         }
 
-        public String getValueModelMap() {
+        public ValueModel getValueModelMap() {
             return valueModelMap;
         }
 
-        public static class ValueModel {
-            String finishTime;
-            String name;
-            String planned_time;
+        public String getProjectId() {
+            return projectId;
+        }
 
-            public String getFinishTime() {
+        public static class ValueModel {
+            FinishTime finishTime;
+            Name name;
+            Planned_time planned_time;
+
+            public FinishTime getFinishTime() {
                 return finishTime;
             }
 
-            public String getName() {
+            public Name getName() {
                 return name;
             }
 
-            public String getPlanned_time() {
+            public Planned_time getPlanned_time() {
                 return planned_time;
+            }
+
+            public static class FinishTime {
+                String formattedValue;
+
+                public String getFormattedValue() {
+                    return formattedValue;
+                }
+            }
+
+            public static class Name {
+                ArrayList<String> value;
+                String formattedValue;
+
+                public ArrayList<String> getValue() {
+                    return value;
+                }
+
+                public String getFormattedValue() {
+                    return formattedValue;
+                }
+            }
+
+            public static class Planned_time {
+                String formattedValue;
+
+                public String getFormattedValue() {
+                    return formattedValue;
+                }
             }
         }
     }

@@ -1,6 +1,10 @@
 package com.dalvavan.mvp.entity;
 
-public class ProjectChangedSubjectListEntity {
+import com.tm.trialnet.entity.base.BaseErrorEntity;
+
+import java.util.ArrayList;
+
+public class ProjectChangedSubjectListEntity extends BaseErrorEntity {
     DataEntity data;
 
     public DataEntity getData() {
@@ -8,11 +12,18 @@ public class ProjectChangedSubjectListEntity {
     }
 
     public static class DataEntity {
+        ArrayList<List> list;
+
+        public ArrayList<List> getList() {
+            return list;
+        }
+
         public static class List {
             String age;
             String disease;
             String subjectName;
             String subjectSex;
+            String subjectId;
 
             public String getAge() {
                 return age;
@@ -28,6 +39,10 @@ public class ProjectChangedSubjectListEntity {
 
             public String getSubjectSex() {
                 return subjectSex;
+            }
+
+            public String getSubjectId() {
+                return subjectId;
             }
         }
     }

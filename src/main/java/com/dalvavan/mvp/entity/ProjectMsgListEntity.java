@@ -1,6 +1,10 @@
 package com.dalvavan.mvp.entity;
 
-public class ProjectMsgListEntity {
+import com.tm.trialnet.entity.base.BaseErrorEntity;
+
+import java.util.ArrayList;
+
+public class ProjectMsgListEntity extends BaseErrorEntity {
     DataEntity data;
 
     public DataEntity getData() {
@@ -8,21 +12,41 @@ public class ProjectMsgListEntity {
     }
 
     public static class DataEntity {
+        ArrayList<List> list;
+        int total;
+
+        public ArrayList<List> getList() {
+            return list;
+        }
+
+        public int getTotal() {
+            return total;
+        }
+
         public static class List {
             String createTime;
-            String isRead;
+            int isRead;
             String projectAliasName;
+            String id;
 
             public String getCreateTime() {
                 return createTime;
             }
 
-            public String getIsRead() {
+            public int getIsRead() {
                 return isRead;
             }
 
             public String getProjectAliasName() {
                 return projectAliasName;
+            }
+
+            public String getId() {
+                return id;
+            }
+
+            public void setIsRead(int isRead) {
+                this.isRead = isRead;
             }
         }
     }

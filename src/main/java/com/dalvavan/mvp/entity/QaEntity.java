@@ -12,45 +12,54 @@ public class QaEntity extends BaseErrorEntity {
     }
 
     public static class DataEntity {
+        ArrayList<List> list;
+
+        public ArrayList<List> getList() {
+            return list;
+        }
+
         public static class List {
             String id;
             String accountId;
             String content;
             String markTimePoint;
             String nickName;
-            String starAtList;
+            ArrayList<StarAtDTO> starAtList;
             String starBodyName;
-            String topicList;
-            String type;
-            String associateComment;
-            String associatePosts;
+            ArrayList<TopicDTO> topicList;
+            int type;
+            List associateComment;
+            List associatePosts;
             String commentQuantity;
             String coverUrl;
             String createTime;
             String fileUrl;
-            String followType;
-            String identifyLabel;
-            String isFeatured;
-            String isPersonalTop;
-            String isShowProduct;
-            String isThumbsUp;
+            int followType;
+            int identifyLabel;
+            int isFeatured;
+            int isPersonalTop;
+            int isShowProduct;
+            int isThumbsUp;
             String itemCourseId;
             String liveCoverUrl;
             String liveId;
             String liveName;
-            String memberShipLabel;
+            int memberShipLabel;
             String openCourseName;
-            String pictureUrlList;
-            String postsLinkList;
-            String principalLabel;
+            ArrayList<String> pictureUrlList;
+            ArrayList<Link> postsLinkList;
+            int principalLabel;
             String productId;
-            String productType;
+            int productType;
             String shareQuantity;
             String starBodyId;
             StarLocation starLocation;
             ArrayList<StarVideo> starVideoList;
-            String thumbsUpQuantity;
+            int thumbsUpQuantity;
             String postsId;
+            boolean lastItem;
+            int isHide;
+            int isDeleted;
 
             public String getId() {
                 return id;
@@ -72,7 +81,7 @@ public class QaEntity extends BaseErrorEntity {
                 return nickName;
             }
 
-            public String getStarAtList() {
+            public ArrayList<StarAtDTO> getStarAtList() {
                 return starAtList;
             }
 
@@ -80,19 +89,19 @@ public class QaEntity extends BaseErrorEntity {
                 return starBodyName;
             }
 
-            public String getTopicList() {
+            public ArrayList<TopicDTO> getTopicList() {
                 return topicList;
             }
 
-            public String getType() {
+            public int getType() {
                 return type;
             }
 
-            public String getAssociateComment() {
+            public List getAssociateComment() {
                 return associateComment;
             }
 
-            public String getAssociatePosts() {
+            public List getAssociatePosts() {
                 return associatePosts;
             }
 
@@ -112,27 +121,27 @@ public class QaEntity extends BaseErrorEntity {
                 return fileUrl;
             }
 
-            public String getFollowType() {
+            public int getFollowType() {
                 return followType;
             }
 
-            public String getIdentifyLabel() {
+            public int getIdentifyLabel() {
                 return identifyLabel;
             }
 
-            public String getIsFeatured() {
+            public int getIsFeatured() {
                 return isFeatured;
             }
 
-            public String getIsPersonalTop() {
+            public int getIsPersonalTop() {
                 return isPersonalTop;
             }
 
-            public String getIsShowProduct() {
+            public int getIsShowProduct() {
                 return isShowProduct;
             }
 
-            public String getIsThumbsUp() {
+            public int getIsThumbsUp() {
                 return isThumbsUp;
             }
 
@@ -152,7 +161,7 @@ public class QaEntity extends BaseErrorEntity {
                 return liveName;
             }
 
-            public String getMemberShipLabel() {
+            public int getMemberShipLabel() {
                 return memberShipLabel;
             }
 
@@ -160,15 +169,15 @@ public class QaEntity extends BaseErrorEntity {
                 return openCourseName;
             }
 
-            public String getPictureUrlList() {
+            public ArrayList<String> getPictureUrlList() {
                 return pictureUrlList;
             }
 
-            public String getPostsLinkList() {
+            public ArrayList<Link> getPostsLinkList() {
                 return postsLinkList;
             }
 
-            public String getPrincipalLabel() {
+            public int getPrincipalLabel() {
                 return principalLabel;
             }
 
@@ -176,7 +185,7 @@ public class QaEntity extends BaseErrorEntity {
                 return productId;
             }
 
-            public String getProductType() {
+            public int getProductType() {
                 return productType;
             }
 
@@ -196,7 +205,7 @@ public class QaEntity extends BaseErrorEntity {
                 return starVideoList;
             }
 
-            public String getThumbsUpQuantity() {
+            public int getThumbsUpQuantity() {
                 return thumbsUpQuantity;
             }
 
@@ -204,7 +213,7 @@ public class QaEntity extends BaseErrorEntity {
                 this.content = content;
             }
 
-            public void setPictureUrlList(String pictureUrlList) {
+            public void setPictureUrlList(ArrayList<String> pictureUrlList) {
                 this.pictureUrlList = pictureUrlList;
             }
 
@@ -212,11 +221,11 @@ public class QaEntity extends BaseErrorEntity {
                 this.postsId = postsId;
             }
 
-            public void setPostsLinkList(String postsLinkList) {
+            public void setPostsLinkList(ArrayList<Link> postsLinkList) {
                 this.postsLinkList = postsLinkList;
             }
 
-            public void setStarAtList(String starAtList) {
+            public void setStarAtList(ArrayList<StarAtDTO> starAtList) {
                 this.starAtList = starAtList;
             }
 
@@ -232,8 +241,48 @@ public class QaEntity extends BaseErrorEntity {
                 this.starVideoList = starVideoList;
             }
 
-            public void setTopicList(String topicList) {
+            public void setTopicList(ArrayList<TopicDTO> topicList) {
                 this.topicList = topicList;
+            }
+
+            public void setStarBodyName(String starBodyName) {
+                this.starBodyName = starBodyName;
+            }
+
+            public void setIsThumbsUp(int isThumbsUp) {
+                this.isThumbsUp = isThumbsUp;
+            }
+
+            public void setThumbsUpQuantity(int thumbsUpQuantity) {
+                this.thumbsUpQuantity = thumbsUpQuantity;
+            }
+
+            public void setFollowType(int followType) {
+                this.followType = followType;
+            }
+
+            public void setShareQuantity(String shareQuantity) {
+                this.shareQuantity = shareQuantity;
+            }
+
+            public void setLastItem(boolean lastItem) {
+                this.lastItem = lastItem;
+            }
+
+            public boolean isLastItem() {
+                return lastItem;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public int getIsHide() {
+                return isHide;
+            }
+
+            public int getIsDeleted() {
+                return isDeleted;
             }
 
             public static class Link {
@@ -241,9 +290,9 @@ public class QaEntity extends BaseErrorEntity {
                 String linkUrl;
                 String linkCoverUrl;
                 String linkName;
-                String linkType;
+                int linkType;
                 String linkAudioUrl;
-                String productType;
+                int productType;
 
                 public String getLinkId() {
                     return linkId;
@@ -265,7 +314,7 @@ public class QaEntity extends BaseErrorEntity {
                     this.linkName = linkName;
                 }
 
-                public void setLinkType(String linkType) {
+                public void setLinkType(int linkType) {
                     this.linkType = linkType;
                 }
 
@@ -281,11 +330,11 @@ public class QaEntity extends BaseErrorEntity {
                     return linkName;
                 }
 
-                public String getLinkType() {
+                public int getLinkType() {
                     return linkType;
                 }
 
-                public String getProductType() {
+                public int getProductType() {
                     return productType;
                 }
             }
@@ -305,6 +354,10 @@ public class QaEntity extends BaseErrorEntity {
                 public String getBeName() {
                     return beName;
                 }
+
+                public String getBeAccountId() {
+                    return beAccountId;
+                }
             }
 
             public static class StarVideo {
@@ -322,6 +375,18 @@ public class QaEntity extends BaseErrorEntity {
 
                 public void setVideoUrl(String videoUrl) {
                     this.videoUrl = videoUrl;
+                }
+
+                public String getVideoDuration() {
+                    return videoDuration;
+                }
+
+                public String getVideoCoverUrl() {
+                    return videoCoverUrl;
+                }
+
+                public String getVideoUrl() {
+                    return videoUrl;
                 }
             }
 
@@ -346,6 +411,22 @@ public class QaEntity extends BaseErrorEntity {
                 public void setLocationName(String locationName) {
                     this.locationName = locationName;
                 }
+
+                public String getLocationName() {
+                    return locationName;
+                }
+
+                public String getLocationAddress() {
+                    return locationAddress;
+                }
+
+                public String getLocationLongitude() {
+                    return locationLongitude;
+                }
+
+                public String getLocationLatitude() {
+                    return locationLatitude;
+                }
             }
 
             public static class TopicDTO {
@@ -358,6 +439,14 @@ public class QaEntity extends BaseErrorEntity {
 
                 public void setTopicName(String topicName) {
                     this.topicName = topicName;
+                }
+
+                public String getTopicName() {
+                    return topicName;
+                }
+
+                public String getTopicId() {
+                    return topicId;
                 }
             }
         }

@@ -1,9 +1,13 @@
 package com.dalvavan.mvp.entity;
 
-public class RankListEntity {
-    DataEntity data;
+import com.tm.trialnet.entity.base.BaseErrorEntity;
 
-    public DataEntity getData() {
+import java.util.ArrayList;
+
+public class RankListEntity extends BaseErrorEntity {
+    ArrayList<DataEntity> data;
+
+    public ArrayList<DataEntity> getData() {
         return data;
     }
 
@@ -11,10 +15,10 @@ public class RankListEntity {
         String buyCount;
         String lecturerName;
         String productCoverUrl;
-        String productName;
-        String resourcesTotalCount;
+        int productName;
+        int resourcesTotalCount;
         String updateTime;
-        String videoCount;
+        int videoCount;
         String videoDuration;
         String viewCount;
         String id;
@@ -32,11 +36,11 @@ public class RankListEntity {
             return productCoverUrl;
         }
 
-        public String getProductName() {
+        public int getProductName() {
             return productName;
         }
 
-        public String getResourcesTotalCount() {
+        public int getResourcesTotalCount() {
             return resourcesTotalCount;
         }
 
@@ -44,7 +48,7 @@ public class RankListEntity {
             return updateTime;
         }
 
-        public String getVideoCount() {
+        public int getVideoCount() {
             return videoCount;
         }
 

@@ -1,4 +1,6 @@
 package com.dalvavan.mvp.entity;
 
-public class ReceiveCouponEntity {
+import com.tm.trialnet.entity.base.BaseErrorEntity;
+
+public class ReceiveCouponEntity extends BaseErrorEntity {
 }

@@ -2,6 +2,8 @@ package com.dalvavan.mvp.entity;
 
 import com.tm.trialnet.entity.base.BaseErrorEntity;
 
+import java.util.ArrayList;
+
 public class RemarkListEntity extends BaseErrorEntity {
     DataEntity data;
 
@@ -10,13 +12,23 @@ public class RemarkListEntity extends BaseErrorEntity {
     }
 
     public static class DataEntity {
+        ArrayList<List> list;
+
+        public ArrayList<List> getList() {
+            return list;
+        }
+
         public static class List {
             String id;
             String content;
             String operatorAccountId;
             String operatorName;
-            String operatorType;
+            int operatorType;
             String statusDesc;
+            long updateTime;
+            int isMarkDeleted;
+            int type;
+            ArrayList<Reply> replyList;
 
             public String getId() {
                 return id;
@@ -34,7 +46,7 @@ public class RemarkListEntity extends BaseErrorEntity {
                 return operatorName;
             }
 
-            public String getOperatorType() {
+            public int getOperatorType() {
                 return operatorType;
             }
 
@@ -42,15 +54,31 @@ public class RemarkListEntity extends BaseErrorEntity {
                 return statusDesc;
             }
 
+            public long getUpdateTime() {
+                return updateTime;
+            }
+
+            public int getIsMarkDeleted() {
+                return isMarkDeleted;
+            }
+
+            public int getType() {
+                return type;
+            }
+
+            public ArrayList<Reply> getReplyList() {
+                return replyList;
+            }
+
             public static class Reply {
                 String content;
                 String operatorAccountId;
                 String operatorName;
-                String operatorType;
+                int operatorType;
                 String beReplyAccountId;
                 String beReplyName;
                 String id;
-                String isMarkDeleted;
+                int isMarkDeleted;
                 String subjectRemarkId;
                 String updateTime;
 
@@ -66,7 +94,7 @@ public class RemarkListEntity extends BaseErrorEntity {
                     return operatorName;
                 }
 
-                public String getOperatorType() {
+                public int getOperatorType() {
                     return operatorType;
                 }
 
@@ -82,7 +110,7 @@ public class RemarkListEntity extends BaseErrorEntity {
                     return id;
                 }
 
-                public String getIsMarkDeleted() {
+                public int getIsMarkDeleted() {
                     return isMarkDeleted;
                 }
 

@@ -2,13 +2,21 @@ package com.dalvavan.mvp.entity;
 
 import com.tm.trialnet.entity.base.BaseErrorEntity;
 
+import java.util.ArrayList;
+
 public class SelectTagListEntity extends BaseErrorEntity {
+    ArrayList<DataEntity> data;
+
+    public ArrayList<DataEntity> getData() {
+        return data;
+    }
+
     public static class DataEntity {
         String id;
         String name;
-        String children;
+        ArrayList<DataEntity> children;
         boolean testStage;
-        String sortIndex;
+        int sortIndex;
 
         public String getId() {
             return id;
@@ -26,7 +34,7 @@ public class SelectTagListEntity extends BaseErrorEntity {
             this.name = name;
         }
 
-        public String getChildren() {
+        public ArrayList<DataEntity> getChildren() {
             return children;
         }
 
@@ -34,7 +42,7 @@ public class SelectTagListEntity extends BaseErrorEntity {
             return testStage;
         }
 
-        public void setChildren(String children) {
+        public void setChildren(ArrayList<DataEntity> children) {
             this.children = children;
         }
 
@@ -42,11 +50,11 @@ public class SelectTagListEntity extends BaseErrorEntity {
             this.testStage = testStage;
         }
 
-        public String getSortIndex() {
+        public int getSortIndex() {
             return sortIndex;
         }
 
-        public void setSortIndex(String sortIndex) {
+        public void setSortIndex(int sortIndex) {
             this.sortIndex = sortIndex;
         }
     }

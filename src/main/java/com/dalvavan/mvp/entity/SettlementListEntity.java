@@ -15,7 +15,7 @@ public class SettlementListEntity extends BaseErrorEntity {
             String projectName;
             String serialNo;
             String settlementCode;
-            String settlementStatus;
+            int settlementStatus;
             String subjectStatusCode;
 
             public String getAuthorizationName() {
@@ -58,7 +58,7 @@ public class SettlementListEntity extends BaseErrorEntity {
                 return settlementCode;
             }
 
-            public String getSettlementStatus() {
+            public int getSettlementStatus() {
                 return settlementStatus;
             }
 

@@ -1,17 +1,29 @@
 package com.dalvavan.mvp.entity;
 
-public class StarContentEntity {
+import com.tm.trialnet.entity.base.BaseErrorEntity;
+
+import java.util.ArrayList;
+
+public class StarContentEntity extends BaseErrorEntity {
+    DataEntity data;
+
+    public DataEntity getData() {
+        return data;
+    }
+
     public static class DataEntity {
-        String appList;
+        ArrayList<App> appList;
         String id;
-        String isJoin;
-        String lastJoinUserList;
+        int isJoin;
+        ArrayList<String> lastJoinUserList;
         String name;
         String profile;
-        String starUserNum;
-        String topicList;
+        int starUserNum;
+        ArrayList<Topic> topicList;
+        int role;
+        String coverUrl;
 
-        public String getAppList() {
+        public ArrayList<App> getAppList() {
             return appList;
         }
 
@@ -19,11 +31,11 @@ public class StarContentEntity {
             return id;
         }
 
-        public String getIsJoin() {
+        public int getIsJoin() {
             return isJoin;
         }
 
-        public String getLastJoinUserList() {
+        public ArrayList<String> getLastJoinUserList() {
             return lastJoinUserList;
         }
 
@@ -35,12 +47,51 @@ public class StarContentEntity {
             return profile;
         }
 
-        public String getStarUserNum() {
+        public int getStarUserNum() {
             return starUserNum;
         }
 
-        public String getTopicList() {
+        public ArrayList<Topic> getTopicList() {
             return topicList;
+        }
+
+        public int getRole() {
+            return role;
+        }
+
+        public String getCoverUrl() {
+            return coverUrl;
+        }
+
+        public static class App {
+            String appId;
+            String icon;
+            String appName;
+
+            public String getAppId() {
+                return appId;
+            }
+
+            public String getIcon() {
+                return icon;
+            }
+
+            public String getAppName() {
+                return appName;
+            }
+        }
+
+        public static class Topic {
+            String topicName;
+            String topicId;
+
+            public String getTopicName() {
+                return topicName;
+            }
+
+            public String getTopicId() {
+                return topicId;
+            }
         }
     }
 }

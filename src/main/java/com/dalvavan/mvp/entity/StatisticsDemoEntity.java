@@ -1,9 +1,11 @@
 package com.dalvavan.mvp.entity;
 
-public class StatisticsDemoEntity {
-    String statisticsDemo;
+import java.util.ArrayList;
 
-    public String getStatisticsDemo() {
+public class StatisticsDemoEntity {
+    ArrayList<DataEntity> statisticsDemo;
+
+    public ArrayList<DataEntity> getStatisticsDemo() {
         return statisticsDemo;
     }
 

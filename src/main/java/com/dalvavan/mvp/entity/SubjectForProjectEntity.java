@@ -2,6 +2,8 @@ package com.dalvavan.mvp.entity;
 
 import com.tm.trialnet.entity.base.BaseErrorEntity;
 
+import java.util.ArrayList;
+
 public class SubjectForProjectEntity extends BaseErrorEntity {
     DataEntity data;
 
@@ -10,11 +12,22 @@ public class SubjectForProjectEntity extends BaseErrorEntity {
     }
 
     public static class DataEntity {
+        ArrayList<List> list;
+
+        public ArrayList<List> getList() {
+            return list;
+        }
+
         public static class List {
             String subjectName;
+            String subjectId;
 
             public String getSubjectName() {
                 return subjectName;
+            }
+
+            public String getSubjectId() {
+                return subjectId;
             }
         }
     }

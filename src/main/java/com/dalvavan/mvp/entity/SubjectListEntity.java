@@ -2,6 +2,9 @@ package com.dalvavan.mvp.entity;
 
 import com.tm.trialnet.entity.base.BaseErrorEntity;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+
 public class SubjectListEntity extends BaseErrorEntity {
     DataEntity data;
 
@@ -10,13 +13,33 @@ public class SubjectListEntity extends BaseErrorEntity {
     }
 
     public static class DataEntity {
+        int total;
+        ArrayList<List> list;
+
+        public int getTotal() {
+            return total;
+        }
+
+        public ArrayList<List> getList() {
+            return list;
+        }
+
         public static class List {
-            String latestProject;
+            List latestProject;
             String statusDesc;
             String subjectId;
-            String valueModelMap;
+            ArrayList<HashMap> valueModelMap;
+            String approveId;
+            String subjectStateCode;
+            String submitTime;
+            String projectName;
+            int commentNum;
+            String approveStatus;
+            String institutionName;
+            ProjectMatchEntity projectMatch;
+            String projectId;
 
-            public String getLatestProject() {
+            public List getLatestProject() {
                 return latestProject;
             }
 
@@ -28,8 +51,44 @@ public class SubjectListEntity extends BaseErrorEntity {
                 return subjectId;
             }
 
-            public String getValueModelMap() {
+            public ArrayList<HashMap> getValueModelMap() {
                 return valueModelMap;
+            }
+
+            public String getApproveId() {
+                return approveId;
+            }
+
+            public String getSubjectStateCode() {
+                return subjectStateCode;
+            }
+
+            public String getSubmitTime() {
+                return submitTime;
+            }
+
+            public String getProjectName() {
+                return projectName;
+            }
+
+            public int getCommentNum() {
+                return commentNum;
+            }
+
+            public String getApproveStatus() {
+                return approveStatus;
+            }
+
+            public String getInstitutionName() {
+                return institutionName;
+            }
+
+            public ProjectMatchEntity getProjectMatch() {
+                return projectMatch;
+            }
+
+            public String getProjectId() {
+                return projectId;
             }
         }
     }

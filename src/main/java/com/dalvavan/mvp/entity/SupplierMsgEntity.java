@@ -2,14 +2,36 @@ package com.dalvavan.mvp.entity;
 
 import com.tm.trialnet.entity.base.BaseErrorEntity;
 
+import java.util.ArrayList;
+
 public class SupplierMsgEntity extends BaseErrorEntity {
+    DataEntity data;
+
+    public DataEntity getData() {
+        return data;
+    }
+
     public static class DataEntity {
+        ArrayList<List> list;
+        int total;
+
+        public ArrayList<List> getList() {
+            return list;
+        }
+
+        public int getTotal() {
+            return total;
+        }
+
         public static class List {
             String extendId;
             String id;
-            String msgType;
+            int msgType;
             String subjectId;
-            String appReadFlag;
+            int appReadFlag;
+            long createTime;
+            String title;
+            String smsText;
 
             public String getExtendId() {
                 return extendId;
@@ -19,7 +41,7 @@ public class SupplierMsgEntity extends BaseErrorEntity {
                 return id;
             }
 
-            public String getMsgType() {
+            public int getMsgType() {
                 return msgType;
             }
 
@@ -27,8 +49,24 @@ public class SupplierMsgEntity extends BaseErrorEntity {
                 return subjectId;
             }
 
-            public void setAppReadFlag(String appReadFlag) {
+            public void setAppReadFlag(int appReadFlag) {
                 this.appReadFlag = appReadFlag;
+            }
+
+            public long getCreateTime() {
+                return createTime;
+            }
+
+            public int getAppReadFlag() {
+                return appReadFlag;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getSmsText() {
+                return smsText;
             }
         }
     }

@@ -9,9 +9,9 @@ public class SystemMessageEntity extends BaseErrorEntity {
             String content;
             String createTime;
             String linkContent;
-            String productType;
+            int productType;
             String quantity;
-            String receiving;
+            Receiving receiving;
             String type;
 
             public String getBizId() {
@@ -30,7 +30,7 @@ public class SystemMessageEntity extends BaseErrorEntity {
                 return linkContent;
             }
 
-            public String getProductType() {
+            public int getProductType() {
                 return productType;
             }
 
@@ -38,12 +38,50 @@ public class SystemMessageEntity extends BaseErrorEntity {
                 return quantity;
             }
 
-            public String getReceiving() {
+            public Receiving getReceiving() {
                 return receiving;
             }
 
             public String getType() {
                 return type;
+            }
+
+            public static class Receiving {
+                String consignee;
+                String mobile;
+                String provinceName;
+                String cityName;
+                String regionName;
+                String detailAddr;
+                String certificateOwner;
+
+                public String getConsignee() {
+                    return consignee;
+                }
+
+                public String getMobile() {
+                    return mobile;
+                }
+
+                public String getProvinceName() {
+                    return provinceName;
+                }
+
+                public String getCityName() {
+                    return cityName;
+                }
+
+                public String getRegionName() {
+                    return regionName;
+                }
+
+                public String getDetailAddr() {
+                    return detailAddr;
+                }
+
+                public String getCertificateOwner() {
+                    return certificateOwner;
+                }
             }
         }
     }

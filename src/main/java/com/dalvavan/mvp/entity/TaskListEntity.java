@@ -2,6 +2,8 @@ package com.dalvavan.mvp.entity;
 
 import com.tm.trialnet.entity.base.BaseErrorEntity;
 
+import java.util.ArrayList;
+
 public class TaskListEntity extends BaseErrorEntity {
     DataEntity data;
 
@@ -10,6 +12,26 @@ public class TaskListEntity extends BaseErrorEntity {
     }
 
     public static class DataEntity {
+        ArrayList<Row> rows;
+        int total;
+        String taskType;
+
+        public ArrayList<Row> getRows() {
+            return rows;
+        }
+
+        public int getTotal() {
+            return total;
+        }
+
+        public String getTaskType() {
+            return taskType;
+        }
+
+        public void setTaskType(String taskType) {
+            this.taskType = taskType;
+        }
+
         public static class Row {
             String bizExtMap;
             String assignTime;
@@ -18,7 +40,7 @@ public class TaskListEntity extends BaseErrorEntity {
             String taskTitle;
             String appId;
             String id;
-            String status;
+            int status;
             String tenantId;
 
             public String getBizExtMap() {
@@ -49,7 +71,7 @@ public class TaskListEntity extends BaseErrorEntity {
                 return id;
             }
 
-            public String getStatus() {
+            public int getStatus() {
                 return status;
             }
 
@@ -57,12 +79,12 @@ public class TaskListEntity extends BaseErrorEntity {
                 return tenantId;
             }
 
-            public void setStatus(String status) {
+            public void setStatus(int status) {
                 this.status = status;
             }
 
             public static class BizExitMap {
-                String body;
+                BizExitMap body;
                 String projectId;
                 String type;
                 String content;
@@ -73,8 +95,11 @@ public class TaskListEntity extends BaseErrorEntity {
                 String subjectId;
                 String taskExtraType;
                 String title;
+                String appTaskDealUrl;
+                ArrayList<Form> form;
+                String status;
 
-                public String getBody() {
+                public BizExitMap getBody() {
                     return body;
                 }
 
@@ -116,6 +141,31 @@ public class TaskListEntity extends BaseErrorEntity {
 
                 public String getTitle() {
                     return title;
+                }
+
+                public String getAppTaskDealUrl() {
+                    return appTaskDealUrl;
+                }
+
+                public ArrayList<Form> getForm() {
+                    return form;
+                }
+
+                public String getStatus() {
+                    return status;
+                }
+
+                public static class Form {
+                    String key;
+                    String value;
+
+                    public String getKey() {
+                        return key;
+                    }
+
+                    public String getValue() {
+                        return value;
+                    }
                 }
             }
         }

@@ -5,9 +5,9 @@ import com.tm.trialnet.entity.base.BaseErrorEntity;
 import java.util.ArrayList;
 
 public class TenantListEntity extends BaseErrorEntity {
-    DataEntity data;
+    ArrayList<DataEntity> data;
 
-    public DataEntity getData() {
+    public ArrayList<DataEntity> getData() {
         return data;
     }
 

@@ -2,6 +2,8 @@ package com.dalvavan.mvp.entity;
 
 import com.tm.trialnet.entity.base.BaseErrorEntity;
 
+import java.util.ArrayList;
+
 public class TopicListEntity extends BaseErrorEntity {
     DataEntity data;
 
@@ -10,11 +12,22 @@ public class TopicListEntity extends BaseErrorEntity {
     }
 
     public static class DataEntity {
+        ArrayList<List> list;
+
+        public ArrayList<List> getList() {
+            return list;
+        }
+
         public static class List {
             String topicName;
+            String topicId;
 
             public String getTopicName() {
                 return topicName;
+            }
+
+            public String getTopicId() {
+                return topicId;
             }
         }
     }

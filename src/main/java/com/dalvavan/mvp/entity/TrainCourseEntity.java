@@ -1,14 +1,16 @@
 package com.dalvavan.mvp.entity;
 
-public class TrainCourseEntity {
+import com.tm.trialnet.entity.base.BaseErrorEntity;
+
+public class TrainCourseEntity extends BaseErrorEntity {
     public static class DataEntity {
         public static class List {
             String courseName;
             String coverUrl;
-            String resourcesTotalCount;
+            int resourcesTotalCount;
             String validBeginDate;
             String validEndDate;
-            String videoCount;
+            int videoCount;
             String videoDuration;
 
             public String getCourseName() {
@@ -19,7 +21,7 @@ public class TrainCourseEntity {
                 return coverUrl;
             }
 
-            public String getResourcesTotalCount() {
+            public int getResourcesTotalCount() {
                 return resourcesTotalCount;
             }
 
@@ -31,7 +33,7 @@ public class TrainCourseEntity {
                 return validEndDate;
             }
 
-            public String getVideoCount() {
+            public int getVideoCount() {
                 return videoCount;
             }
 

@@ -1,4 +1,6 @@
 package com.dalvavan.mvp.entity;
 
-public class UpdateNickNameEntity {
+import com.tm.trialnet.entity.base.BaseErrorEntity;
+
+public class UpdateNickNameEntity extends BaseErrorEntity {
 }

@@ -1,6 +1,8 @@
 package com.dalvavan.mvp.entity;
 
-public class VersionCheckEntity {
+import com.tm.trialnet.entity.base.BaseErrorEntity;
+
+public class VersionCheckEntity extends BaseErrorEntity {
     DataEntity data;
     String update_url;
 
@@ -17,6 +19,8 @@ public class VersionCheckEntity {
         String appVersionName;
         String description;
         String devlopmentEditionDate;
+        String forceDownload;
+        String id;
 
         public String getAppPackageDownloadUrl() {
             return appPackageDownloadUrl;
@@ -32,6 +36,14 @@ public class VersionCheckEntity {
 
         public String getDevlopmentEditionDate() {
             return devlopmentEditionDate;
+        }
+
+        public String getForceDownload() {
+            return forceDownload;
+        }
+
+        public String getId() {
+            return id;
         }
     }
 }

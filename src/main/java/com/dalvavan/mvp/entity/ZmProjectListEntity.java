@@ -2,16 +2,18 @@ package com.dalvavan.mvp.entity;
 
 import com.tm.trialnet.entity.base.BaseErrorEntity;
 
+import java.util.ArrayList;
+
 public class ZmProjectListEntity extends BaseErrorEntity {
     public static class DataEntity {
         public static class List {
-            String diseaseEntryNameList;
+            ArrayList<String> diseaseEntryNameList;
             String locationArea;
             String projectName;
             String projectPicUrl;
             boolean select;
 
-            public String getDiseaseEntryNameList() {
+            public ArrayList<String> getDiseaseEntryNameList() {
                 return diseaseEntryNameList;
             }
 

@@ -2,17 +2,19 @@ package com.dalvavan.mvp.entity;
 
 import com.tm.trialnet.entity.base.BaseErrorEntity;
 
-public class ZmTagEntity extends BaseErrorEntity {
-    DataEntity data;
+import java.util.ArrayList;
 
-    public DataEntity getData() {
+public class ZmTagEntity extends BaseErrorEntity {
+    ArrayList<DataEntity> data;
+
+    public ArrayList<DataEntity> getData() {
         return data;
     }
 
     public static class DataEntity {
         String id;
         String name;
-        String children;
+        ArrayList<DataEntity> children;
 
         public String getId() {
             return id;
@@ -22,7 +24,7 @@ public class ZmTagEntity extends BaseErrorEntity {
             return name;
         }
 
-        public String getChildren() {
+        public ArrayList<DataEntity> getChildren() {
             return children;
         }
     }

@@ -1,7 +1,6 @@
 package com.dalvavan.mvp.interactor;
 
 import com.dalvavan.listener.RequestCallBack;
-import com.dalvavan.mvp.entity.DataEntity;
 import com.dalvavan.mvp.entity.PersonInfoEntity;
 
 import rx.Subscription;

@@ -8,6 +8,7 @@ import com.dalvavan.utils.PreferenceUtils;
 import com.tm.tmnetwork.Const;
 import com.tm.tmnetwork.repository.network.RWService;
 import com.tm.tmnetwork.utils.NetWorkAppUtils;
+import com.dalvavan.mvp.entity.AccountCouponSendListEntity;
 import com.dalvavan.mvp.entity.AccountInfoEntity;
 import com.dalvavan.mvp.entity.AccountListEntity;
 import com.dalvavan.mvp.entity.AccountListMobileEntity;
@@ -16,16 +17,20 @@ import com.dalvavan.mvp.entity.AccountPropertyEntity;
 import com.dalvavan.mvp.entity.AdEntity;
 import com.dalvavan.mvp.entity.AllCategoryEntity;
 import com.dalvavan.mvp.entity.AllStarEntity;
+import com.dalvavan.mvp.entity.AppealVerifyEntity;
 import com.dalvavan.mvp.entity.ApplicationListEntity;
 import com.dalvavan.mvp.entity.AreaEntity;
 import com.dalvavan.mvp.entity.ArticleEntity;
 import com.dalvavan.mvp.entity.AskQuestionInfoEntity;
 import com.dalvavan.mvp.entity.BlankProjectIdEntity;
 import com.dalvavan.mvp.entity.BrowseHistoryEntity;
+import com.dalvavan.mvp.entity.CategoryListEntity;
 import com.dalvavan.mvp.entity.CheckAccountRolesEntity;
+import com.dalvavan.mvp.entity.CheckCouponHasReceivedEntity;
 import com.dalvavan.mvp.entity.CityListEntity;
 import com.dalvavan.mvp.entity.ClassListEntity;
 import com.dalvavan.mvp.entity.CommentListEntity;
+import com.dalvavan.mvp.entity.DocConfigDetailEntity;
 import com.dalvavan.mvp.entity.DownloadFileEntity;
 import com.dalvavan.mvp.entity.DownloadWordEntity;
 import com.dalvavan.mvp.entity.EnrollRecorderEntity;
@@ -33,28 +38,38 @@ import com.dalvavan.mvp.entity.FastMatchTemplateEntity;
 import com.dalvavan.mvp.entity.FavoriteEntity;
 import com.dalvavan.mvp.entity.FavoriteListEntity;
 import com.dalvavan.mvp.entity.FileEntity;
+import com.dalvavan.mvp.entity.FileUploadEntity;
 import com.dalvavan.mvp.entity.FilterResultEntity;
 import com.dalvavan.mvp.entity.FilterSelectDataEntity;
+import com.dalvavan.mvp.entity.FissionCodeEntity;
 import com.dalvavan.mvp.entity.FollowBeFollowEntity;
 import com.dalvavan.mvp.entity.FollowEntity;
 import com.dalvavan.mvp.entity.GetMobileEntity;
+import com.dalvavan.mvp.entity.GroupMemberListEntity;
+import com.dalvavan.mvp.entity.GroupUserInfoEntity;
 import com.dalvavan.mvp.entity.HasUnreadMessageEntity;
 import com.dalvavan.mvp.entity.HeadImageEntity;
+import com.dalvavan.mvp.entity.HistoryLiveListEntity;
 import com.dalvavan.mvp.entity.HotTeacherEntity;
 import com.dalvavan.mvp.entity.HuanXinAccountEntity;
 import com.dalvavan.mvp.entity.HxGroupEntity;
+import com.dalvavan.mvp.entity.IdentityFlagEntity;
+import com.dalvavan.mvp.entity.IdentityListEntity;
 import com.dalvavan.mvp.entity.InstitutionEntity;
+import com.dalvavan.mvp.entity.IsForbiddenWordEntity;
 import com.dalvavan.mvp.entity.LifeDiaryIsAgreeEntity;
 import com.dalvavan.mvp.entity.LinkResolutionEntity;
 import com.dalvavan.mvp.entity.ListSubjectItemEntity;
 import com.dalvavan.mvp.entity.LiveDetailEntity;
 import com.dalvavan.mvp.entity.LiveListEntity;
 import com.dalvavan.mvp.entity.MainRuleConfigEntity;
+import com.dalvavan.mvp.entity.MarkListEntity;
 import com.dalvavan.mvp.entity.MarketingCampaignDetailEntity;
 import com.dalvavan.mvp.entity.MarketingCampaignEntity;
 import com.dalvavan.mvp.entity.MatchProjectEntity;
 import com.dalvavan.mvp.entity.MaterialDescEntity;
 import com.dalvavan.mvp.entity.MdmDictEntity;
+import com.dalvavan.mvp.entity.MemberShipEntity;
 import com.dalvavan.mvp.entity.MessageEntity;
 import com.dalvavan.mvp.entity.MyPioneerListEntity;
 import com.dalvavan.mvp.entity.NoticeEntity;
@@ -66,14 +81,26 @@ import com.dalvavan.mvp.entity.PersonHomeEntity;
 import com.dalvavan.mvp.entity.PersonInfoEntity;
 import com.dalvavan.mvp.entity.PioneerAccountInfoEntity;
 import com.dalvavan.mvp.entity.PioneerAuthEntity;
+import com.dalvavan.mvp.entity.PioneerConfigGroupEntity;
 import com.dalvavan.mvp.entity.PioneerEntity;
 import com.dalvavan.mvp.entity.PioneerOneEntity;
 import com.dalvavan.mvp.entity.PreferenceAppEntity;
 import com.dalvavan.mvp.entity.PreferenceCategoryEntity;
 import com.dalvavan.mvp.entity.PreferenceListEntity;
+import com.dalvavan.mvp.entity.ProductEntity;
 import com.dalvavan.mvp.entity.ProgressListEntity;
 import com.dalvavan.mvp.entity.ProjectAliasEntity;
+import com.dalvavan.mvp.entity.ProjectChangedSubjectListEntity;
+import com.dalvavan.mvp.entity.ProjectMatchReqEntity;
+import com.dalvavan.mvp.entity.ProjectMsgDetailEntity;
+import com.dalvavan.mvp.entity.ProjectMsgListEntity;
+import com.dalvavan.mvp.entity.ProjectTagAccountEntity;
+import com.dalvavan.mvp.entity.ProjectTagMapEntity;
+import com.dalvavan.mvp.entity.PwdStrategyEntity;
+import com.dalvavan.mvp.entity.QaDetailEntity;
 import com.dalvavan.mvp.entity.QaEntity;
+import com.dalvavan.mvp.entity.RankListEntity;
+import com.dalvavan.mvp.entity.ReceiveCouponEntity;
 import com.dalvavan.mvp.entity.ReplyListEntity;
 import com.dalvavan.mvp.entity.SearchLiveListEntity;
 import com.dalvavan.mvp.entity.SelectEnvironmentEntity;
@@ -83,6 +110,8 @@ import com.dalvavan.mvp.entity.ShowNormsEntity;
 import com.dalvavan.mvp.entity.SiteMenuEntity;
 import com.dalvavan.mvp.entity.StarAccountEntity;
 import com.dalvavan.mvp.entity.StarBodyEntity;
+import com.dalvavan.mvp.entity.StarContentEntity;
+import com.dalvavan.mvp.entity.StarReportEntity;
 import com.dalvavan.mvp.entity.SubjectDetailEntity;
 import com.dalvavan.mvp.entity.SubjectEnrollFormEntity;
 import com.dalvavan.mvp.entity.SubjectEntity;
@@ -99,10 +128,13 @@ import com.dalvavan.mvp.entity.TestTagListEntity;
 import com.dalvavan.mvp.entity.TextDetailEntity;
 import com.dalvavan.mvp.entity.TopicListEntity;
 import com.dalvavan.mvp.entity.TotalAmountEntity;
+import com.dalvavan.mvp.entity.TrainCourseEntity;
 import com.dalvavan.mvp.entity.TranslationEntity;
 import com.dalvavan.mvp.entity.TreatmentListEntity;
 import com.dalvavan.mvp.entity.UnReadCountEntity;
 import com.dalvavan.mvp.entity.UnreadQuantityEntity;
+import com.dalvavan.mvp.entity.UpdateNickNameEntity;
+import com.dalvavan.mvp.entity.VersionCheckEntity;
 import com.dalvavan.mvp.entity.VideoApproveQueryEntity;
 import com.dalvavan.mvp.entity.VirtualSubjectEntity;
 import com.dalvavan.mvp.entity.ZmConsultQueryEntity;
@@ -119,6 +151,7 @@ import com.tm.trialnet.entity.InstitutionListEntity;
 import com.tm.trialnet.entity.PageConfigEntity;
 import com.tm.trialnet.entity.ProjectCombEntity;
 import com.tm.trialnet.entity.ProjectListEntity;
+import com.tm.trialnet.entity.SubjectBaseInfoEntity;
 import com.tm.trialnet.entity.SubjectFileListEntity;
 import com.tm.trialnet.entity.SubjectIntendedLocationEntity;
 import com.tm.trialnet.entity.SubjectMatchDetailEntity;
@@ -134,6 +167,7 @@ import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -216,12 +250,32 @@ public class RetrofitManager {
         }
     }
 
+    public Observable<BaseErrorEntity> acceptNorms() {
+        return mRWService.acceptNorms();
+    }
+
     public Observable<LoginSuccessEntity> accountLoginCreate(RequestBody requestBody) {
         return mRWService.accountLoginCreate(requestBody);
     }
 
     public Observable<UpperBaseEntity> addGroupMember(String hxGroupId) {
         return mRWService.addGroupMember(hxGroupId);
+    }
+
+    public Observable<BaseErrorEntity> addSubjectRemark(RequestBody requestBody) {
+        return mRWService.addSubjectRemark(requestBody);
+    }
+
+    public Observable<BaseErrorEntity> addSubjectReply(RequestBody requestBody) {
+        return mRWService.addSubjectReply(requestBody);
+    }
+
+    public Observable<BaseErrorEntity> addVirtualSubject(RequestBody requestBody) {
+        return mRWService.addVirtualSubject(requestBody);
+    }
+
+    public Observable<BaseErrorEntity> afterUpdateVirtualTime(String requestBody) {
+        return mRWService.afterUpdateVirtualTime(requestBody);
     }
 
     public Observable<AmountListEntity> amountList(String pioneerId, String projectId) {
@@ -232,12 +286,36 @@ public class RetrofitManager {
         return mRWService.appeal(json);
     }
 
+    public Observable<AppealVerifyEntity> appealVerify(RequestBody body) {
+        return mRWService.appealVerify(body);
+    }
+
     public Observable<AskQuestionInfoEntity> askQuestionInfo(RequestBody body) {
         return mRWService.askQuestionInfo(body);
     }
 
+    public Observable<BaseErrorEntity> batchSaveSubject(RequestBody params) {
+        return mRWService.batchSaveSubject(params);
+    }
+
     public Observable<FollowEntity> beFollowList(RequestBody requestBody) {
         return mRWService.beFollowList(requestBody);
+    }
+
+    public Observable<BaseErrorEntity> bindAccountPreference(String accountPreferenceId) {
+        return mRWService.bindAccountPreference(accountPreferenceId);
+    }
+
+    public Observable<BaseErrorEntity> bindCrc(HashMap<String, Object> input) {
+        return mRWService.bindCrc(input);
+    }
+
+    public Observable<BaseErrorEntity> browseAdd(RequestBody body) {
+        return mRWService.browseAdd(body);
+    }
+
+    public Observable<BaseErrorEntity> cancelAccountInfo(RequestBody body) {
+        return mRWService.cancelAccountInfo(body);
     }
 
     public Observable<BaseErrorEntity> cancelFeatured(RequestBody requestBody) {
@@ -264,6 +342,10 @@ public class RetrofitManager {
         return mRWService.checkAccountRoles();
     }
 
+    public Observable<CheckCouponHasReceivedEntity> checkCouponHasReceived(String ticketId) {
+        return mRWService.checkCouponHasReceived(ticketId);
+    }
+
     public Observable<PioneerOneEntity> checkPioneerOne(RequestBody body) {
         return mRWService.checkPioneerOne(body);
     }
@@ -280,12 +362,28 @@ public class RetrofitManager {
         return mRWService.deleteComment(body);
     }
 
+    public Observable<BaseErrorEntity> deleteFavorite(String businessId) {
+        return mRWService.deleteFavorite(businessId);
+    }
+
     public Observable<UpperBaseEntity> deleteGroup(String hxGroupId) {
         return mRWService.deleteGroup(hxGroupId);
     }
 
     public Observable<BaseErrorEntity> deleteQa(RequestBody body) {
         return mRWService.deleteQa(body);
+    }
+
+    public Observable<BaseErrorEntity> deleteSubjectRemark(String id) {
+        return mRWService.deleteSubjectRemark(id);
+    }
+
+    public Observable<BaseErrorEntity> deleteSubjectReply(String id) {
+        return mRWService.deleteSubjectReply(id);
+    }
+
+    public Observable<BaseErrorEntity> deleteVirtualSubject(String projectId) {
+        return mRWService.deleteVirtualSubject(projectId);
     }
 
     public Observable<BaseErrorEntity> detectPicture(RequestBody body) {
@@ -304,6 +402,10 @@ public class RetrofitManager {
         return mRWService.downloadWord(docId);
     }
 
+    public Observable<BaseErrorEntity> edit(RequestBody requestBody) {
+        return mRWService.edit(requestBody);
+    }
+
     public Observable<BaseErrorEntity> featured(RequestBody requestBody) {
         return mRWService.featured(requestBody);
     }
@@ -314,6 +416,10 @@ public class RetrofitManager {
 
     public Observable<FilterSelectDataEntity> filterSelectData() {
         return mRWService.filterSelectData();
+    }
+
+    public Observable<BaseErrorEntity> firstLoginApp(String accountId) {
+        return mRWService.firstLoginApp(accountId);
     }
 
     public Observable<BaseErrorEntity> follow(String accountId) {
@@ -328,8 +434,16 @@ public class RetrofitManager {
         return mRWService.followList(requestBody);
     }
 
+    public Observable<BaseErrorEntity> generateVerification(RequestBody body) {
+        return mRWService.generateVerification(body);
+    }
+
     public Observable<AccountInfoEntity> getAccountById(String accountId) {
         return mRWService.getAccountById(accountId);
+    }
+
+    public Observable<AccountCouponSendListEntity> getAccountCouponSendList(String ticketId) {
+        return mRWService.getAccountCouponSendList(ticketId);
     }
 
     public Observable<AccountInfoEntity> getAccountInfo() {
@@ -338,6 +452,10 @@ public class RetrofitManager {
 
     public Observable<AccountInfoEntity> getAccountInfoByUnionId(String unionId, String targetAppId) {
         return mRWService.getAccountInfoByUnionId(unionId, targetAppId);
+    }
+
+    public Observable<GroupMemberListEntity> getAccountInfoList(RequestBody body) {
+        return mRWService.getAccountInfoList(body);
     }
 
     public Observable<AccountListMobileEntity> getAccountInfoWithMobile(RequestBody requestBody) {
@@ -400,6 +518,10 @@ public class RetrofitManager {
         return mRWService.getByAccountId(accountId);
     }
 
+    public Observable<CategoryListEntity> getCategoryList(String vipCardId) {
+        return mRWService.getCategoryList(vipCardId);
+    }
+
     public Observable<AreaEntity> getCities(String id) {
         return mRWService.getCities(id);
     }
@@ -432,6 +554,10 @@ public class RetrofitManager {
         return mRWService.getDictionaryEntryListByOid(oid);
     }
 
+    public Observable<DocConfigDetailEntity> getDocConfigDetail(String type, String appId) {
+        return mRWService.getDocConfigDetail(type, appId);
+    }
+
     public Observable<QaEntity> getDynamicList(RequestBody requestBody) {
         return mRWService.getDynamicList(requestBody);
     }
@@ -460,12 +586,32 @@ public class RetrofitManager {
         return mRWService.getFavoriteProjectList(pioneerId, supplierId);
     }
 
+    public Observable<FissionCodeEntity> getFissionCode(String platform) {
+        return mRWService.getFissionCode(platform);
+    }
+
+    public Observable<GroupUserInfoEntity> getGroupUserInfo(RequestBody body) {
+        return mRWService.getGroupUserInfo(body);
+    }
+
+    public Observable<HistoryLiveListEntity> getHistoryLiveList(int pageNum) {
+        return mRWService.getHistoryLiveList(pageNum);
+    }
+
     public Observable<HotTeacherEntity> getHotTeacher(int size) {
         return mRWService.getHotTeacher(size);
     }
 
     public Observable<HuanXinAccountEntity> getHuanxinAccountsByAccountIds(RequestBody accountIds) {
         return mRWService.getHuanxinAccountsByAccountIds(accountIds);
+    }
+
+    public Observable<IdentityFlagEntity> getIdentityFlag() {
+        return mRWService.getIdentityFlag();
+    }
+
+    public Observable<IdentityListEntity> getIdentityList() {
+        return mRWService.getIdentityList();
     }
 
     public Observable<ClassListEntity> getLectureProductInfo(RequestBody requestBody) {
@@ -492,12 +638,20 @@ public class RetrofitManager {
         return mRWService.getMatchProjectList(jsonBody);
     }
 
+    public Observable<MemberShipEntity> getMemberShip() {
+        return mRWService.getMemberShip();
+    }
+
     public Observable<SystemMessageEntity> getMessageInfo(RequestBody body) {
         return mRWService.getMessageInfo(body);
     }
 
     public Observable<GetMobileEntity> getMobile(RequestBody userInfo) {
         return mRWService.getMobile(userInfo);
+    }
+
+    public Observable<MarkListEntity> getMsgMarkList(String hxGroupId) {
+        return mRWService.getMsgMarkList(hxGroupId);
     }
 
     public Observable<NoticeEntity> getNotice(HashMap<String, Object> params, RequestBody rb) {
@@ -516,12 +670,20 @@ public class RetrofitManager {
         return mRWService.getOpenCourseDetail(body);
     }
 
+    public Observable<StarReportEntity> getPendingList(RequestBody body) {
+        return mRWService.getPendingList(body);
+    }
+
     public Observable<PersonHomeEntity> getPersonHome(RequestBody body) {
         return mRWService.getPersonHome(body);
     }
 
     public Observable<PersonInfoEntity> getPersonInfo(String accountId) {
         return mRWService.getPersonInfo(accountId);
+    }
+
+    public Observable<PioneerConfigGroupEntity> getPioneerGroupAuth() {
+        return mRWService.getPioneerGroupAuth();
     }
 
     public Observable<PioneerEntity> getPioneerInfo() {
@@ -540,6 +702,10 @@ public class RetrofitManager {
         return mRWService.getPreferenceList();
     }
 
+    public Observable<ProductEntity> getProduct(RequestBody body) {
+        return mRWService.getProduct(body);
+    }
+
     public Observable<ProgressListEntity> getProgressList(String subjectId) {
         return mRWService.getProgressList(subjectId);
     }
@@ -552,12 +718,52 @@ public class RetrofitManager {
         return mRWService.getProjectList(jsonBody);
     }
 
+    public Observable<ProjectMatchReqEntity> getProjectMatch(String projectId, String tabNo) {
+        return mRWService.getProjectMatch(projectId, tabNo);
+    }
+
+    public Observable<ProjectMsgDetailEntity> getProjectMsgDetail(String id) {
+        return mRWService.getProjectMsgDetail(id);
+    }
+
+    public Observable<ProjectMsgListEntity> getProjectMsgList(RequestBody params) {
+        return mRWService.getProjectMsgList(params);
+    }
+
+    public Observable<ProjectChangedSubjectListEntity> getProjectSubjectList(RequestBody params) {
+        return mRWService.getProjectSubjectList(params);
+    }
+
+    public Observable<ProjectTagAccountEntity> getProjectTagAccountList() {
+        return mRWService.getProjectTagAccountList();
+    }
+
+    public Observable<ProjectTagMapEntity> getProjectTagMap() {
+        return mRWService.getProjectTagMap();
+    }
+
     public Observable<AreaEntity> getProvinces(String id) {
         return mRWService.getProvinces(id);
     }
 
+    public Observable<PwdStrategyEntity> getPwdStrategy(String accountId) {
+        return mRWService.getPwdStrategy(accountId);
+    }
+
+    public Observable<QaDetailEntity> getQaDetail(RequestBody body) {
+        return mRWService.getQaDetail(body);
+    }
+
+    public Observable<RankListEntity> getRankList(RequestBody body) {
+        return mRWService.getRankList(body);
+    }
+
     public Observable<SiteMenuEntity> getSiteMenu(RequestBody requestBody) {
         return mRWService.getSiteMenu(requestBody);
+    }
+
+    public Observable<StarContentEntity> getStarContent(String id) {
+        return mRWService.getStarContent(id);
     }
 
     public Observable<SubjectEntity> getSubjectInfo() {
@@ -588,6 +794,10 @@ public class RetrofitManager {
         return mRWService.getTopicList(bodyMap);
     }
 
+    public Observable<TrainCourseEntity> getTrainCourse(RequestBody body) {
+        return mRWService.getTrainCourse(body);
+    }
+
     public Observable<AllStarEntity> getUserStar(RequestBody json) {
         return mRWService.getUserStar(json);
     }
@@ -598,6 +808,10 @@ public class RetrofitManager {
 
     public Observable<HasUnreadMessageEntity> hasUnreadMessageInfo() {
         return mRWService.hasUnreadMessageInfo();
+    }
+
+    public Observable<IsForbiddenWordEntity> isForbiddenWord(String accountId) {
+        return mRWService.isForbiddenWord(accountId);
     }
 
     public Observable<BaseErrorEntity> lifeDiaryAgree() {
@@ -652,6 +866,10 @@ public class RetrofitManager {
         return mRWService.messageList(rb);
     }
 
+    public Observable<BaseErrorEntity> modifyPassword(String accountId, RequestBody body) {
+        return mRWService.modifyPassword(accountId, body);
+    }
+
     public Observable<MyPioneerListEntity> myPioneerList(RequestBody rb) {
         return mRWService.myPioneerList(rb);
     }
@@ -668,12 +886,24 @@ public class RetrofitManager {
         return mRWService.pioneerAuth();
     }
 
+    public Observable<VersionCheckEntity> productCheckVersion() {
+        return mRWService.productCheckVersion();
+    }
+
+    public Observable<BaseErrorEntity> publish(RequestBody requestBody) {
+        return mRWService.publish(requestBody);
+    }
+
     public Observable<QaEntity> qaZmList(RequestBody requestBody) {
         return mRWService.qaZmList(requestBody);
     }
 
     public Observable<ProjectAliasEntity> queryAllProjectAlias() {
         return mRWService.queryAllProjectAlias();
+    }
+
+    public Observable<SubjectBaseInfoEntity> queryBaseSubject(String subjectid) {
+        return mRWService.queryBaseSubject(subjectid);
     }
 
     public Observable<MainRuleConfigEntity> queryMainRuleConfig() {
@@ -704,6 +934,14 @@ public class RetrofitManager {
         return mRWService.queryVirtualSubjectPage(body);
     }
 
+    public Observable<BaseErrorEntity> readMessageRemark() {
+        return mRWService.readMessageRemark();
+    }
+
+    public Observable<ReceiveCouponEntity> receiveCoupon(RequestBody body) {
+        return mRWService.receiveCoupon(body);
+    }
+
     public Observable<com.hyphenate.easeui.model.RemarkListEntity> remarkList(RequestBody requestBody) {
         return mRWService.remarkList(requestBody);
     }
@@ -724,8 +962,24 @@ public class RetrofitManager {
         return mRWService.reportStarUser(requestBody);
     }
 
+    public Observable<BaseErrorEntity> resetProjectTag(RequestBody requestBody) {
+        return mRWService.resetProjectTag(requestBody);
+    }
+
     public Observable<LinkResolutionEntity> resolution(RequestBody requestBody) {
         return mRWService.resolution(requestBody);
+    }
+
+    public Observable<BaseErrorEntity> saveAccountConfirm(String docId, String type) {
+        return mRWService.saveAccountConfirm(docId, type);
+    }
+
+    public Observable<BaseErrorEntity> saveFavorite(RequestBody body) {
+        return mRWService.saveFavorite(body);
+    }
+
+    public Observable<BaseErrorEntity> saveFileToForm(RequestBody requestBody) {
+        return mRWService.saveFileToForm(requestBody);
     }
 
     public Observable<BaseErrorEntity> saveLocal(String supplierInvitationId) {
@@ -788,6 +1042,10 @@ public class RetrofitManager {
         return mRWService.shareListSubjectItem();
     }
 
+    public Observable<BaseErrorEntity> shareWithOther(RequestBody inviteCodeRb) {
+        return mRWService.shareWithOther(inviteCodeRb);
+    }
+
     public Observable<UpperBaseEntity> sharing(RequestBody requestBody) {
         return mRWService.sharing(requestBody);
     }
@@ -808,8 +1066,20 @@ public class RetrofitManager {
         return mRWService.starJoin(starBodyId);
     }
 
+    public Observable<BaseErrorEntity> statClickCount(String bannerId) {
+        return mRWService.statClickCount(bannerId);
+    }
+
     public Observable<SubjectDetailEntity> subjectDetailAndProject(String subjectId) {
         return mRWService.subjectDetailAndProject(subjectId);
+    }
+
+    public Observable<BaseErrorEntity> subjectFileBatch(RequestBody params) {
+        return mRWService.subjectFileBatch(params);
+    }
+
+    public Observable<BaseErrorEntity> subjectFileDelete(String fileId) {
+        return mRWService.subjectFileDelete(fileId);
     }
 
     public Observable<FileEntity> subjectFileList(String subjectId) {
@@ -822,6 +1092,10 @@ public class RetrofitManager {
 
     public Observable<SubjectFileListEntity> subjectFileListPost(RequestBody requestBody) {
         return mRWService.subjectFileListPost(requestBody);
+    }
+
+    public Observable<BaseErrorEntity> subjectFileUpdate(RequestBody requestBody) {
+        return mRWService.subjectFileUpdate(requestBody);
     }
 
     public Observable<SubjectForProjectEntity> subjectForProject(RequestBody requestBody) {
@@ -852,6 +1126,10 @@ public class RetrofitManager {
         return mRWService.synchronize(hxGroupId);
     }
 
+    public Observable<VersionCheckEntity> testCheckVersion() {
+        return mRWService.testCheckVersion();
+    }
+
     public Observable<ZmResultEntity> testUrl(String url) {
         return mRWService.testUrl(url);
     }
@@ -862,6 +1140,10 @@ public class RetrofitManager {
 
     public Observable<AccountInfoEntity> thirdCodeLogin(RequestBody bodyMap) {
         return mRWService.thirdCodeLogin(bodyMap);
+    }
+
+    public Observable<BaseErrorEntity> thumbsUp(RequestBody body) {
+        return mRWService.thumbsUp(body);
     }
 
     public Observable<QaEntity> topicDetail(RequestBody requestBody) {
@@ -892,12 +1174,64 @@ public class RetrofitManager {
         return mRWService.updateBackgroundImage(body);
     }
 
+    public Observable<BaseErrorEntity> updateDownloadCount(String id) {
+        return mRWService.updateDownloadCount(id);
+    }
+
     public Observable<UpperBaseEntity> updateGroup(RequestBody body) {
         return mRWService.updateGroup(body);
     }
 
+    public Observable<BaseErrorEntity> updateInfo(RequestBody body) {
+        return mRWService.updateInfo(body);
+    }
+
+    public Observable<BaseErrorEntity> updateLecturePhotoUrl(RequestBody body) {
+        return mRWService.updateLecturePhotoUrl(body);
+    }
+
+    public Observable<BaseErrorEntity> updateMatchProject(RequestBody requestBody) {
+        return mRWService.updateMatchProject(requestBody);
+    }
+
+    public Observable<UpdateNickNameEntity> updateNickName(RequestBody body) {
+        return mRWService.updateNickName(body);
+    }
+
+    public Observable<BaseErrorEntity> updatePersonInfo(com.dalvavan.mvp.entity.PersonInfoEntity.DataEntity personInfoEntity) {
+        return mRWService.updatePersonInfo(personInfoEntity);
+    }
+
     public Observable<BaseErrorEntity> updatePersonalProfile(RequestBody body) {
         return mRWService.updatePersonalProfile(body);
+    }
+
+    public Observable<BaseErrorEntity> updateSubjectRemark(RequestBody requestBody) {
+        return mRWService.updateSubjectRemark(requestBody);
+    }
+
+    public Observable<BaseErrorEntity> updateSubjectReply(RequestBody requestBody) {
+        return mRWService.updateSubjectReply(requestBody);
+    }
+
+    public Observable<BaseErrorEntity> updateTaskStatus(String userId, RequestBody requestBody) {
+        return mRWService.updateTaskStatus(userId, requestBody);
+    }
+
+    public Observable<BaseErrorEntity> updateTaskStatusSupplier(RequestBody requestBody) {
+        return mRWService.updateTaskStatusSupplier(requestBody);
+    }
+
+    public Observable<BaseErrorEntity> updateVirtualSubject(RequestBody requestBody) {
+        return mRWService.updateVirtualSubject(requestBody);
+    }
+
+    public Observable<FileUploadEntity> uploadFile(MultipartBody.Part file) {
+        return mRWService.uploadFile(file);
+    }
+
+    public Observable<BaseErrorEntity> uploadUserHeadImage(RequestBody requestBody) {
+        return mRWService.uploadUserHeadImage(requestBody);
     }
 
     public Observable<VideoApproveQueryEntity> videoApproveQuery() {

@@ -2,17 +2,19 @@ package com.hyphenate.easeui.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 
 import com.google.gson.Gson;
 
 /**
- * 聊天模块的本地存储，与应用共用默认的 SharedPreferences；对象以 Gson JSON 保存
+ * 聊天模块的本地存储，与应用的 PreferenceUtils 共用同一个文件（key_preference），聊天页和消息行读到的是
+ * 应用写入的值；对象以 Gson JSON 保存，保存 null 即删除
  */
 public class PreferenceUtils {
 
+    private static final String PREFERENCE_NAME = "key_preference";
+
     private static SharedPreferences prefs(Context context) {
-        return PreferenceManager.getDefaultSharedPreferences(context);
+        return context.getApplicationContext().getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
     }
 
     public static String getPrefString(Context context, String key, String defaultValue) {

@@ -3,9 +3,17 @@ package com.tm.mdm.entity;
 import com.tm.mdm.entity.base.BaseErrorEntity;
 
 public class MdmAddEntity extends BaseErrorEntity {
-    String data;
+    DataEntity data;
 
-    public String getData() {
+    public DataEntity getData() {
         return data;
+    }
+
+    public static class DataEntity {
+        String subjectId;
+
+        public String getSubjectId() {
+            return subjectId;
+        }
     }
 }

@@ -2,10 +2,12 @@ package com.tm.mdm.entity;
 
 import com.tm.mdm.entity.base.BaseErrorEntity;
 
-public class MdmDictionaryEntity extends BaseErrorEntity {
-    DataEntity data;
+import java.util.ArrayList;
 
-    public DataEntity getData() {
+public class MdmDictionaryEntity extends BaseErrorEntity {
+    ArrayList<DataEntity> data;
+
+    public ArrayList<DataEntity> getData() {
         return data;
     }
 

@@ -3,6 +3,7 @@ package com.tm.mdm.entity;
 import com.tm.mdm.entity.base.BaseErrorEntity;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 public class MdmFormValueEntity extends BaseErrorEntity {
     DataEntity data;
@@ -12,7 +13,39 @@ public class MdmFormValueEntity extends BaseErrorEntity {
     }
 
     public static class DataEntity {
+        MdmFormV3DTO mdmFormV3DTO;
+        MdmValueDto value;
+        HashMap<String, MdmFormValueEntity.DataEntity.MdmValueDto.MdmValueData.ValueDto> formData;
+
+        public MdmFormV3DTO getMdmFormV3DTO() {
+            return mdmFormV3DTO;
+        }
+
+        public MdmValueDto getValue() {
+            return value;
+        }
+
+        public HashMap<String, MdmFormValueEntity.DataEntity.MdmValueDto.MdmValueData.ValueDto> getFormData() {
+            return formData;
+        }
+
         public static class MdmFormV3DTO {
+            int versionNo;
+            FormCascadeMap formCascadeMap;
+            ArrayList<Group> groups;
+
+            public int getVersionNo() {
+                return versionNo;
+            }
+
+            public FormCascadeMap getFormCascadeMap() {
+                return formCascadeMap;
+            }
+
+            public ArrayList<Group> getGroups() {
+                return groups;
+            }
+
             public static class Group {
                 ArrayList<Item> items;
 
@@ -27,13 +60,13 @@ public class MdmFormValueEntity extends BaseErrorEntity {
                 public static class Item {
                     ExtraData extraData;
                     String itemCode;
-                    String value;
+                    ArrayList<String> value;
                     String valueHasChanged;
                     String itemId;
                     String itemName;
                     String itemOid;
                     ArrayList<ValidateRule> validateRules;
-                    String dictionaries;
+                    ArrayList<MdmDictionaryEntity.DataEntity> dictionaries;
                     String initialValue;
                     String itemValueId;
 
@@ -45,11 +78,11 @@ public class MdmFormValueEntity extends BaseErrorEntity {
                         return itemCode;
                     }
 
-                    public String getValue() {
+                    public ArrayList<String> getValue() {
                         return value;
                     }
 
-                    public void setValue(String value) {
+                    public void setValue(ArrayList<String> value) {
                         this.value = value;
                     }
 
@@ -73,7 +106,7 @@ public class MdmFormValueEntity extends BaseErrorEntity {
                         return validateRules;
                     }
 
-                    public String getDictionaries() {
+                    public ArrayList<MdmDictionaryEntity.DataEntity> getDictionaries() {
                         return dictionaries;
                     }
 
@@ -85,7 +118,7 @@ public class MdmFormValueEntity extends BaseErrorEntity {
                         return itemValueId;
                     }
 
-                    public void setDictionaries(String dictionaries) {
+                    public void setDictionaries(ArrayList<MdmDictionaryEntity.DataEntity> dictionaries) {
                         this.dictionaries = dictionaries;
                     }
 
@@ -95,24 +128,24 @@ public class MdmFormValueEntity extends BaseErrorEntity {
 
                     public static class ValidateRule {
                         String creatorName;
-                        String max;
-                        String min;
-                        String precision;
+                        long max;
+                        long min;
+                        int precision;
                         boolean required;
 
                         public String getCreatorName() {
                             return creatorName;
                         }
 
-                        public String getMax() {
+                        public long getMax() {
                             return max;
                         }
 
-                        public String getMin() {
+                        public long getMin() {
                             return min;
                         }
 
-                        public String getPrecision() {
+                        public int getPrecision() {
                             return precision;
                         }
 
@@ -122,12 +155,109 @@ public class MdmFormValueEntity extends BaseErrorEntity {
                     }
 
                     public static class ExtraData {
+                        boolean modifyVisible;
+                        String initialValueType;
+                        boolean visiable;
+                        boolean modifyEditable;
+                        boolean editable;
+                        boolean modifyRequired;
+                        boolean calcByInterface;
+                        boolean multiple;
+                        String dictionaryId;
+                        String dictItemAlign;
+                        String placeholder;
+                        DateTimeFormat dateTimeFormat;
+                        String dateFormat;
+
+                        public boolean isModifyVisible() {
+                            return modifyVisible;
+                        }
+
+                        public String getInitialValueType() {
+                            return initialValueType;
+                        }
+
+                        public void setModifyVisible(boolean modifyVisible) {
+                            this.modifyVisible = modifyVisible;
+                        }
+
+                        public boolean isVisiable() {
+                            return visiable;
+                        }
+
+                        public void setModifyEditable(boolean modifyEditable) {
+                            this.modifyEditable = modifyEditable;
+                        }
+
+                        public boolean isEditable() {
+                            return editable;
+                        }
+
+                        public void setModifyRequired(boolean modifyRequired) {
+                            this.modifyRequired = modifyRequired;
+                        }
+
+                        public boolean isModifyEditable() {
+                            return modifyEditable;
+                        }
+
+                        public boolean isModifyRequired() {
+                            return modifyRequired;
+                        }
+
+                        public boolean isCalcByInterface() {
+                            return calcByInterface;
+                        }
+
+                        public boolean isMultiple() {
+                            return multiple;
+                        }
+
+                        public String getDictionaryId() {
+                            return dictionaryId;
+                        }
+
+                        public String getDictItemAlign() {
+                            return dictItemAlign;
+                        }
+
+                        public String getPlaceholder() {
+                            return placeholder;
+                        }
+
+                        public DateTimeFormat getDateTimeFormat() {
+                            return dateTimeFormat;
+                        }
+
+                        public String getDateFormat() {
+                            return dateFormat;
+                        }
+
+                        public static class DateTimeFormat {
+                            String format;
+
+                            public String getFormat() {
+                                return format;
+                            }
+                        }
                     }
                 }
             }
 
             public static class FormCascadeMap {
+                Option option;
+
+                public Option getOption() {
+                    return option;
+                }
+
                 public static class Option {
+                    ArrayList<Config> config;
+
+                    public ArrayList<Config> getConfig() {
+                        return config;
+                    }
+
                     public static class Config {
                         ArrayList<CascadeAction> cascadeActions;
                         ArrayList<Condition> conditions;
@@ -152,13 +282,13 @@ public class MdmFormValueEntity extends BaseErrorEntity {
 
                         public static class CascadeAction {
                             String actionType;
-                            String targetIds;
+                            ArrayList<String> targetIds;
 
                             public String getActionType() {
                                 return actionType;
                             }
 
-                            public String getTargetIds() {
+                            public ArrayList<String> getTargetIds() {
                                 return targetIds;
                             }
                         }
@@ -189,9 +319,9 @@ public class MdmFormValueEntity extends BaseErrorEntity {
                             }
 
                             public static class Right {
-                                String value;
+                                ArrayList<String> value;
 
-                                public String getValue() {
+                                public ArrayList<String> getValue() {
                                     return value;
                                 }
                             }
@@ -202,25 +332,28 @@ public class MdmFormValueEntity extends BaseErrorEntity {
         }
 
         public static class MdmValueDto {
-            String data;
+            MdmFormValueEntity.DataEntity data;
 
-            public String getData() {
+            public MdmFormValueEntity.DataEntity getData() {
                 return data;
             }
 
             public static class MdmValueData {
                 public static class ValueDto {
                     String itemValueId;
-                    String value;
+                    ArrayList<String> value;
 
                     public String getItemValueId() {
                         return itemValueId;
                     }
 
-                    public String getValue() {
+                    public ArrayList<String> getValue() {
                         return value;
                     }
                 }
+            }
+
+            public static class DataEntity {
             }
         }
     }

@@ -2,6 +2,8 @@ package com.tm.trialnet.entity;
 
 import com.tm.trialnet.entity.base.BaseErrorEntity;
 
+import java.util.ArrayList;
+
 public class AccountRoleEntity extends BaseErrorEntity {
     DataEntity data;
 
@@ -10,14 +12,35 @@ public class AccountRoleEntity extends BaseErrorEntity {
     }
 
     public static class DataEntity {
+        int isOperate;
+        PioneerBaseInfoDTO pioneerBaseInfoDTO;
+        SupplierMemberDTO supplierMemberDTO;
+        ArrayList<PartnerFolderPersonList> partnerFolderPersonList;
+
+        public int getIsOperate() {
+            return isOperate;
+        }
+
+        public PioneerBaseInfoDTO getPioneerBaseInfoDTO() {
+            return pioneerBaseInfoDTO;
+        }
+
+        public SupplierMemberDTO getSupplierMemberDTO() {
+            return supplierMemberDTO;
+        }
+
+        public ArrayList<PartnerFolderPersonList> getPartnerFolderPersonList() {
+            return partnerFolderPersonList;
+        }
+
         public static class SupplierMemberDTO {
-            String roleType;
+            int roleType;
             String supplierId;
             String id;
             String supplierName;
             String memberName;
 
-            public String getRoleType() {
+            public int getRoleType() {
                 return roleType;
             }
 
@@ -53,9 +76,19 @@ public class AccountRoleEntity extends BaseErrorEntity {
 
         public static class PioneerBaseInfoDTO {
             String id;
+            int auditStatus;
+            String firstLoginAppTime;
 
             public String getId() {
                 return id;
+            }
+
+            public int getAuditStatus() {
+                return auditStatus;
+            }
+
+            public String getFirstLoginAppTime() {
+                return firstLoginAppTime;
             }
         }
     }

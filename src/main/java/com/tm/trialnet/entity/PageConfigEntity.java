@@ -2,20 +2,22 @@ package com.tm.trialnet.entity;
 
 import com.tm.trialnet.entity.base.BaseErrorEntity;
 
-public class PageConfigEntity extends BaseErrorEntity {
-    DataEntity data;
+import java.util.ArrayList;
 
-    public DataEntity getData() {
+public class PageConfigEntity extends BaseErrorEntity {
+    ArrayList<DataEntity> data;
+
+    public ArrayList<DataEntity> getData() {
         return data;
     }
 
     public static class DataEntity {
-        String pageType;
+        int pageType;
         String scriptCode;
         String scriptContent;
         String id;
 
-        public String getPageType() {
+        public int getPageType() {
             return pageType;
         }
 

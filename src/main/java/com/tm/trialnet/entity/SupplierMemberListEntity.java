@@ -2,10 +2,12 @@ package com.tm.trialnet.entity;
 
 import com.tm.trialnet.entity.base.BaseErrorEntity;
 
-public class SupplierMemberListEntity extends BaseErrorEntity {
-    DataEntity data;
+import java.util.ArrayList;
 
-    public DataEntity getData() {
+public class SupplierMemberListEntity extends BaseErrorEntity {
+    ArrayList<DataEntity> data;
+
+    public ArrayList<DataEntity> getData() {
         return data;
     }
 

@@ -5,11 +5,28 @@ import com.tm.trialnet.entity.base.BaseErrorEntity;
 import java.util.ArrayList;
 
 public class SupplierSubjectEntity extends BaseErrorEntity {
+    DataEntity data;
+
+    public DataEntity getData() {
+        return data;
+    }
+
     public static class DataEntity {
+        int total;
+        ArrayList<List> list;
+
+        public int getTotal() {
+            return total;
+        }
+
+        public ArrayList<List> getList() {
+            return list;
+        }
+
         public static class List {
             String age;
-            String approveStatus;
-            String commentNum;
+            int approveStatus;
+            int commentNum;
             String disease;
             String memberName;
             String mobile;
@@ -19,16 +36,17 @@ public class SupplierSubjectEntity extends BaseErrorEntity {
             String subjectName;
             String targetSpot;
             String updateTime;
+            String subjectId;
 
             public String getAge() {
                 return age;
             }
 
-            public String getApproveStatus() {
+            public int getApproveStatus() {
                 return approveStatus;
             }
 
-            public String getCommentNum() {
+            public int getCommentNum() {
                 return commentNum;
             }
 
@@ -66,6 +84,10 @@ public class SupplierSubjectEntity extends BaseErrorEntity {
 
             public String getUpdateTime() {
                 return updateTime;
+            }
+
+            public String getSubjectId() {
+                return subjectId;
             }
 
             public static class Project {

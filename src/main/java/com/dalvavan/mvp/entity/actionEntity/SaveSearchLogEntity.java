@@ -1,9 +1,27 @@
 package com.dalvavan.mvp.entity.actionEntity;
 
 public class SaveSearchLogEntity {
-    String data;
+    DataEntity data;
 
-    public String getData() {
+    public DataEntity getData() {
         return data;
+    }
+
+    public static class DataEntity {
+        String content;
+        String entrance;
+        String source;
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getEntrance() {
+            return entrance;
+        }
+
+        public String getSource() {
+            return source;
+        }
     }
 }

@@ -3,7 +3,6 @@ package com.dalvavan.mvp.interactor.impl;
 import com.dalvavan.R;
 import com.dalvavan.app.Application;
 import com.dalvavan.listener.RequestCallBack;
-import com.dalvavan.mvp.entity.DataEntity;
 import com.dalvavan.mvp.entity.PersonInfoEntity;
 import com.dalvavan.mvp.interactor.UpdatePersonInfoInteractor;
 import com.dalvavan.repository.network.RetrofitManager;

@@ -1,0 +1,888 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import static stubserver.Api.*;
+
+/**
+ * Stand-in for the backend's routing: the table of handlers, one per path of RWService (/api/{API_TYPE}/{method})
+ * and of MdmService. Collections are named after what they hold (accounts, projects, subjects, posts...).
+ */
+class Routes {
+
+    static void register() {
+        // ---- accounts, login, roles ----
+        on("/api/accountLoginCreate/accountLoginCreate", Routes::login);
+        on("/api/thirdCodeLogin/thirdCodeLogin", r -> {
+            JsonObject a = db().find("accounts", "unionId", r.str("unionId", "unionid"));
+            if (a == null || !a.get("mobile").getAsString().equals(r.str("mobile", a.get("mobile").getAsString()))) {
+                throw new Fail("1001", "微信账号未绑定");
+            }
+            JsonObject o = accountOf(a.get("accountId").getAsString());
+            o.addProperty("token", newSession(a.get("accountId").getAsString()));
+            return o;
+        });
+        on("/api/getAccountInfoByToken/getAccountInfo", r -> {
+            JsonObject o = accountOf(me(r));
+            o.addProperty("tokenStatus", "normal");
+            return o;
+        });
+        on("/api/getAccountInfoByToken/getAccountById", r -> accountOf(r.str("accountId")));
+        on("/api/getAccountInfoByUnionId/getAccountInfoByUnionId", r -> {
+            JsonObject a = db().find("accounts", "unionId", r.str("unionId"));
+            if (a == null) throw new Fail("1001", "微信账号未绑定");
+            return accountOf(a.get("accountId").getAsString());
+        });
+        on("/api/getAccountInfoWithMobile/getAccountInfoWithMobile", Routes::accountsByMobile);
+        on("/api/getListAccountByPhone/getAccountList", Routes::accountsByMobile);
+        on("/api/getMobile/getMobile", r -> {
+            JsonObject a = db().find("accounts", "accountId", me(r));
+            return obj("mobile", a.get("mobile").getAsString());
+        });
+        on("/api/getAccountRole/getAccountRole", mine("accountRoles"));
+        on("/api/checkAccountRoles/checkAccountRoles", r -> new JsonPrimitive(db().find("accountRoles", "accountId", me(r)) != null));
+        on("/api/getAccountOwner/getAccountOwner", r -> {
+            for (JsonObject o : db().where("accountRoles", "accountId", r.str("accountId"))) return o.deepCopy();
+            throw new Fail("404", "数据不存在");
+        });
+        on("/api/getAccountProperty/getAccountProperty", r -> accountOf(r.str("accountId")));
+        on("/api/getAccountPreference/getAccountPreference", mine("preferences"));
+        on("/api/setIdentity/setIdentity", r -> {
+            JsonObject a = db().find("accounts", "accountId", me(r));
+            a.addProperty("identityId", r.str("identityId", "accountId"));
+            return null;
+        });
+        on("/api/getHuanxinAccountsByAccountIds/getHuanxinAccountsByAccountIds", r -> {
+            List<String> ids = new ArrayList<>();
+            JsonElement b = r.body.isJsonObject() && r.body.getAsJsonObject().has("accountIds") ? r.body.getAsJsonObject().get("accountIds") : r.body;
+            if (b.isJsonArray()) for (JsonElement e : b.getAsJsonArray()) ids.add(e.getAsString());
+            return arrOf(accountsIn(ids));
+        });
+        on("/api/queryUserHeadImageById/queryUserHeadImageById", r -> obj("fileUrl", accountOf(me(r)).get("fileUrl")));
+        on("/api/updateBackgroundImage/updateBackgroundImage", r -> patchMe(r, "backgroundImageUrl"));
+        on("/api/updatePersonalProfile/updatePersonalProfile", r -> patchMe(r, "personalProfile"));
+        on("/api/getPersonInfoByAccountId/getPersonInfo", r -> accountOf(r.str("accountId")));
+        on("/api/showPersonalHome/getPersonHome", r -> personHome(r.str("accountId") == null ? me(r) : r.str("accountId"), r.accountId()));
+        on("/api/currentStarUser/getCurrentStarUser", r -> personHome(me(r), me(r)));
+        on("/api/selectEnvironment/selectEnvironment", r -> obj("rows", arrOf(own("tenants", r))));
+        on("/api/listTenantAndSofts/listTenantAndSofts", r -> arrOf(own("tenants", r)));
+        on("/api/ccpListTenantAndSofts/ccpListTenantAndSofts", r -> arrOf(own("tenants", r)));
+        on("/api/getApplicationList/getApplicationList", arr("applications"));
+        on("/api/getSiteAppMenu/getSiteMenu", r -> {
+            JsonObject d = new JsonObject();
+            for (JsonObject o : filter("siteMenus", r)) {
+                String g = o.get("group").getAsString();
+                if (!d.has(g)) d.add(g, new JsonArray());
+                d.getAsJsonArray(g).add(o.deepCopy());
+            }
+            return d;
+        });
+        on("/api/getPreferenceList/getPreferenceList", arr("preferenceList"));
+        on("/api/getPreferenceAppList/getPreferenceAppList", arr("preferenceApps"));
+        on("/api/getPreferenceCourseCategoryList/getPreferenceCategory", arr("courseCategories"));
+        on("/api/pageScriptConfig/pageScriptConfig", cfg("pageScriptConfig"));
+        on("/api/offlineAppList/getOfflineAppList", arr("offlineApps"));
+        on("/api/offlineAppVersionList/getOfflineAppVersionList", arr("offlineAppVersions"));
+        on("/api/showNorms/showNorms", r -> {
+            JsonObject a = db().find("accounts", "accountId", me(r));
+            return new JsonPrimitive(a.has("normsAccepted") && a.get("normsAccepted").getAsBoolean() ? "0" : "1");
+        });
+        on("/api/lifeDiaryIsAgree/lifeDiaryIsAgree", r -> new JsonPrimitive(!db().where("lifeDiaryAgree", "accountId", me(r)).isEmpty()));
+        on("/api/lifeDiaryAgree/lifeDiaryAgree", r -> {
+            db().upsert("lifeDiaryAgree", "accountId", obj("accountId", me(r), "agreeTime", System.currentTimeMillis()));
+            return null;
+        });
+        on("/api/saveSuggestion/saveSuggestion", save("suggestions", "id"));
+        on("/api/appeal/appeal", save("appeals", "id"));
+        on("/api/fissionSharing/sharing", save("sharings", "id"));
+        on("/api/saveSearchLog/saveSearchLog", save("searchLogs", "id"));
+        on("/api/testUrl/testUrl", r -> {
+            String url = r.str("url");
+            if (url == null || !url.startsWith("http")) throw new Fail("400", "无效的地址");
+            return new JsonPrimitive(url);
+        });
+
+        // ---- follow / fans ----
+        on("/api/follow/follow", rel("follows", "followAccountId", "accountId", true));
+        on("/api/cancelFollow/cancelFollow", rel("follows", "followAccountId", "accountId", false));
+        on("/api/followList/followList", r -> pageData("list", accountsIn(column(db().where("follows", "accountId", who(r)), "followAccountId")), r));
+        on("/api/followList/beFollowList", r -> pageData("list", accountsIn(column(db().where("follows", "followAccountId", who(r)), "accountId")), r));
+        on("/api/followAndBefollowList/followAndBefollowList", r -> {
+            String id = me(r);
+            return obj("followList", arrOf(accountsIn(column(db().where("follows", "accountId", id), "followAccountId"))),
+                    "beFollowList", arrOf(accountsIn(column(db().where("follows", "followAccountId", id), "accountId"))));
+        });
+
+        // ---- projects, institutions, matching ----
+        on("/api/searchProjectForLocation/getProjectList", page("projects", "list"));
+        on("/api/searchProjectForLocation/getMatchProjectList", Routes::matchProjects);
+        on("/api/zmProjectList/zmProjectList", page("projects", "list"));
+        on("/api/favoriteProjectList/getFavoriteProjectList", r -> {
+            List<String> ids = column(db().where("favorites", "accountId", me(r)), "projectId");
+            List<JsonObject> out = new ArrayList<>();
+            for (String id : ids) {
+                JsonObject p = db().find("projects", "projectId", id);
+                if (p != null) out.add(p);
+            }
+            return arrOf(out);
+        });
+        on("/api/getFavorite/getFavorite", r -> {
+            String ids = r.str("ids");
+            String meId = me(r);
+            JsonArray a = new JsonArray();
+            for (String id : ids == null ? new String[0] : ids.split(",")) {
+                boolean on = false;
+                for (JsonObject f : db().where("favorites", "accountId", meId)) on |= matches(f.get("projectId"), id);
+                a.add(obj("projectId", id, "isFavorite", on));
+            }
+            return a;
+        });
+        on("/api/getProjectCombinationInfo/getProjectCombinationInfo", one("projects", "projectId", "projectId"));
+        on("/api/queryAllProjectAlias/queryAllProjectAlias", r -> {
+            JsonArray a = new JsonArray();
+            for (JsonObject p : db().rows("projects")) a.add(obj("projectId", p.get("projectId"), "projectName", p.get("projectName"), "alias", p.get("alias")));
+            return a;
+        });
+        on("/api/blankProject/getBlankProject", r -> db().upsert("projects", "projectId", obj("projectName", "", "ownerAccountId", me(r))).get("projectId"));
+        on("/api/getSupplierForm/getSupplierForm", r -> db().config("supplierFormId"));
+        on("/api/linkProject/linkProject", save("projectLinks", "id"));
+        on("/api/searchInstitution/searchInstitution", page("institutions", "list"));
+        on("/api/searchProjectInstitutionList/searchProjectInstitutionList", page("institutions", "list"));
+        on("/api/queryMatchProjectById/queryMatchProjectById", r -> arrOf(db().where("matchRules", "projectId", r.str("id"))));
+        on("/api/matchDetail/matchDetail", Routes::matchDetail);
+        on("/api/fastMatchTemplate/getFastMatchTemplate", r -> db().find("matchTemplates", "type", r.str("type")));
+        on("/api/filterResultShow/filterResultShow", arr("filterResults"));
+        on("/api/filterSelectData/filterSelectData", cfg("filterSelectData"));
+        on("/api/queryMainRuleConfig/queryMainRuleConfig", cfg("mainRuleConfig"));
+        on("/api/zmTag/getZmTag", arr("zmTags"));
+        on("/api/testTagList/getDictEntryListByCode", arr("zmTags"));
+        on("/api/selectTagList/selectTagList", arr("zmTags"));
+        on("/api/cityList/getCityList", arr("cities"));
+        on("/api/cityList/getAllCityList", arr("cities"));
+        on("/api/area/getCountry", r -> arrOf(db().where("areas", "parentId", "0")));
+        on("/api/area/getProvinces", r -> arrOf(db().where("areas", "parentId", r.str("id"))));
+        on("/api/area/getCities", r -> arrOf(db().where("areas", "parentId", r.str("id"))));
+        on("/api/textDetail/textDetail", one("textDetails", "formId", "formId"));
+        on("/api/materialDescList/materialDescList", arr("materialTags"));
+        on("/api/mdmDictByOid/mdmDictByOid", r -> arrOf(db().where("dictEntries", "dictionaryId", r.str("dcoOid"))));
+        on("/api/querySubjectState/querySubjectState", r -> arrOf(db().where("dictEntries", "dictionaryId", r.str("oid"))));
+        on("/api/querySubjectState/getDictionaryEntryListByOid", r -> arrOf(db().where("dictEntries", "dictionaryId", r.str("oid"))));
+
+        // ---- pioneers, suppliers, amounts ----
+        on("/api/getPioneerInfoByAccountId/getPioneerInfo", mine("pioneers"));
+        on("/api/pioneerAccountInfo/getByAccountId", one("pioneers", "accountId", "accountId"));
+        on("/api/pioneerAccountInfo/getDetailById", one("pioneers", "id", "id"));
+        on("/api/checkPioneerOne/checkPioneerOne", r -> {
+            JsonObject p = db().find("pioneers", "accountId", me(r));
+            return new JsonPrimitive(p == null ? "0" : "1");
+        });
+        on("/api/queryPioneerAuthInfo/pioneerAuth", r -> obj("authList", arrOf(db().where("pioneerAuths", "accountId", me(r)))));
+        on("/api/myPioneerList/myPioneerList", page("pioneers", "list"));
+        on("/api/amountList/amountList", arr("amounts"));
+        on("/api/supplierAmount/getSupplierAmount", arr("amounts"));
+        on("/api/settlementList/settlementList", page("amounts", "list"));
+        on("/api/totalAmount/totalAmount", r -> {
+            double finished = 0, prepare = 0, settlement = 0;
+            for (JsonObject a : filter("amounts", r)) {
+                double v = a.has("amount") ? a.get("amount").getAsDouble() : 0;
+                String s = a.has("status") ? a.get("status").getAsString() : "";
+                if ("finished".equals(s)) finished += v;
+                else if ("settlement".equals(s)) settlement += v;
+                else prepare += v;
+            }
+            return obj("finishedTotalAmount", finished, "prepareTotalAmount", prepare, "settlementTotalAmount", settlement);
+        });
+        on("/api/supplierMemberList/supplierMemberList", page("supplierMembers", "list"));
+        on("/api/supplierNumber/supplierNumber", Routes::subjectNumbers);
+        on("/api/supplierNumber/listSubjectMangeNum", Routes::subjectNumbers);
+        on("/api/supplierSubjectList/supplierSubject", page("subjects", "list"));
+        on("/api/queryMsgList/queryMsgList", page("supplierMessages", "list"));
+        on("/api/saveLocal/saveLocal", r -> acceptInvitation(r, false));
+        on("/api/saveLocal/saveLocalSubject", r -> acceptInvitation(r, true));
+
+        // ---- subjects (patients), files, remarks ----
+        on("/api/listSubject/listSubject", page("subjects", "list"));
+        on("/api/listSubject/shareListSubject", page("subjects", "list"));
+        on("/api/listSubjectItem/listSubjectItem", r -> arrOf(own("subjectItems", r)));
+        on("/api/listSubjectItem/shareListSubjectItem", arr("subjectItems"));
+        on("/api/listSubjectProject/listSubjectProject", r -> arrOf(db().where("enrolls", "subjectItemId", r.str("subjectItemId"))));
+        on("/api/getSubjectIdWithAccount/getSubjectInfo", mine("subjects"));
+        on("/api/subjectListByEnrollAccountId/getSubjectListByEnrollAccountId", r -> arrOf(db().where("subjects", "enrollAccountId", r.str("enrollAccountId"))));
+        on("/api/subjectDetailAndProject/subjectDetailAndProject", one("subjects", "subjectId", "subjectId"));
+        on("/api/subjectForProject/subjectForProject", page("enrolls", "list"));
+        on("/api/findEnrollRecordList/getEnrollRecorder", r -> arrOf(db().where("enrollRecords", "subjectTrialPlanid", r.str("subjectTrialPlanid"))));
+        on("/api/getProgressList/getProgressList", r -> arrOf(db().where("enrollRecords", "subjectId", r.str("subjectId"))));
+        on("/api/treatmentList/treatmentList", r -> pageData("list", db().where("treatments", "subjectId", r.str("subjectId")), r));
+        on("/api/findSubjectOwnerWechatUrlBySubjectIdV2/getSubjectWeChatOwner", one("subjectOwners", "subjectId", "subjectId"));
+        on("/api/subjectIntendedLocation/subjectIntendedLocation", r -> arrOf(db().where("intendedLocations", "subjectId", r.str("subjectId"))));
+        on("/api/getEnableSubjectEnrollForm/getEnableSubjectEnrollForm", cfg("subjectEnrollForm"));
+        on("/api/queryVirtualSubjectPage/queryVirtualSubjectPage", page("virtualSubjects", "list"));
+        on("/api/subjectFileListV2/subjectFileList", r -> arrOf(db().where("subjectFiles", "subjectId", r.str("subjectId"))));
+        on("/api/subjectFileList/subjectFileList2", Routes::filesByTag);
+        on("/api/subjectFileList/subjectFileListPost", Routes::filesByTag);
+        on("/api/queryOcrAndNlpInfo/queryOcrAndNlpInfo", Routes::ocr);
+        on("/api/remarkList/remarkList", page("remarks", "list"));
+        on("/api/subjectRemarkList/subjectRemarkList", page("remarks", "list"));
+        upper("/api/remarkSave/saveRemark", save("remarks", "id"));
+        on("/api/downloadFile/downloadFile", r -> fileUrl(r.str("docId")));
+        on("/api/downloadWord/downloadWord", r -> fileUrl(r.str("docId")));
+        on("/api/taskList/getTaskList", page("tasks", "rows"));
+
+        // ---- groups and chat ----
+        upper("/api/addGroupMember/addGroupMember", r -> {
+            JsonObject g = group(r);
+            addMember(g, me(r));
+            return null;
+        });
+        upper("/api/deleteGroup/deleteGroup", r -> {
+            JsonObject g = group(r);
+            db().coll("groups").remove(g);
+            return null;
+        });
+        upper("/api/synchronsize/synchronize", r -> group(r).deepCopy());
+        upper("/api/updateGroup/updateGroup", save("groups", "hxGroupId"));
+        upper("/api/listByHxGroupId/listByHxGroupId", r -> {
+            String id = r.body.isJsonPrimitive() ? r.body.getAsString() : r.str("hxGroupId", "groupId");
+            JsonObject g = db().find("groups", "hxGroupId", id);
+            if (g == null) throw new Fail("404", "群组不存在");
+            return arrOf(accountsIn(column(toRows(g.getAsJsonArray("members")), "accountId")));
+        });
+        upper("/api/sendCustomNoticeMessage/sendCustomNoticeMessage", save("chatMessages", "id"));
+        on("/api/chatMessageList/chatMessageList", page("chatMessages", "list"));
+        upper("/api/zmConsultQuery/zmConsultQuery", r -> consultGroup(r, "consult", false));
+        upper("/api/zmConsultQuery/zmConsult", r -> consultGroup(r, "consult", true));
+        upper("/api/zmConsultQuery/zmPioneerQuery", r -> consultGroup(r, "pioneer", false));
+        upper("/api/zmConsultQuery/zmPioneerGroupCreate", r -> consultGroup(r, "pioneer", true));
+        upper("/api/zmConsultQuery/zmSupplierQuery", r -> consultGroup(r, "supplier", false));
+        upper("/api/zmConsultQuery/zmSupplierGroupCreate", r -> consultGroup(r, "supplier", true));
+
+        // ---- Q&A, stars, comments ----
+        on("/api/dynamicList/getDynamicList", page("posts", "list"));
+        on("/api/dynamicList/getDynamicListInStar", page("posts", "list"));
+        on("/api/dynamicList/qaZmList", page("posts", "list"));
+        on("/api/dynamicList/topicDetail", page("posts", "list"));
+        on("/api/askQuestionInfo/askQuestionInfo", r -> {
+            JsonObject p = r.params();
+            JsonObject star = db().find("stars", "starBodyId", r.str("starBodyId"));
+            return obj("projectId", p.get("projectId"), "starBodyId", r.str("starBodyId"),
+                    "starBodyName", star == null ? null : star.get("starBodyName"), "topicList", arrOf(filter("topics", r)));
+        });
+        on("/api/topicList/getTopicList", page("topics", "list"));
+        on("/api/deleteQa/deleteQa", r -> {
+            JsonObject p = db().find("posts", "id", r.str("postsId", "id"));
+            if (p == null) throw new Fail("404", "数据不存在");
+            if (!matches(p.get("accountId"), me(r))) throw new Fail("403", "无权删除");
+            db().coll("posts").remove(p);
+            db().remove("comments", "postsId", r.str("postsId", "id"));
+            return null;
+        });
+        on("/api/deleteQa/deleteComment", r -> {
+            JsonObject c = db().find("comments", "id", r.str("commentId", "id"));
+            if (c == null) throw new Fail("404", "数据不存在");
+            if (!matches(c.get("accountId"), me(r))) throw new Fail("403", "无权删除");
+            db().coll("comments").remove(c);
+            bump(c.get("postsId").getAsString(), "commentQuantity", -1);
+            return null;
+        });
+        on("/api/commentList/commentList", r -> {
+            List<JsonObject> top = new ArrayList<>();
+            for (JsonObject c : db().where("comments", "postsId", r.str("postsId"))) if (!c.has("parentId") || c.get("parentId").isJsonNull()) top.add(c);
+            return obj("postsCommentCount", db().where("comments", "postsId", r.str("postsId")).size(),
+                    "postsCommentList", obj("list", pageOf(top, r)));
+        });
+        on("/api/replyList/replyList", r -> pageData("list", db().where("comments", "parentId", r.str("commentId", "parentId")), r));
+        on("/api/commentPublish/commentPublish", r -> {
+            String meId = me(r);
+            checkText(r.str("content"));
+            JsonObject c = r.params();
+            c.addProperty("accountId", meId);
+            c.addProperty("nickName", accountOf(meId).get("nickName").getAsString());
+            c.addProperty("createTime", System.currentTimeMillis());
+            db().upsert("comments", "id", c);
+            bump(r.str("postsId"), "commentQuantity", 1);
+            return null;
+        });
+        on("/api/feature/featured", r -> flag(r, "isFeatured", true));
+        on("/api/feature/cancelFeatured", r -> flag(r, "isFeatured", false));
+        on("/api/feature/removeFeatured", r -> flag(r, "isFeatured", false));
+        on("/api/personalTop/personalTop", r -> flag(r, "isPersonalTop", true));
+        on("/api/personalTop/cancelPersonalTop", r -> flag(r, "isPersonalTop", false));
+        on("/api/reportStarUser/reportStarUser", save("reports", "id"));
+        on("/api/reportStarUser/reportContent", save("reports", "id"));
+        on("/api/resolution/resolution", r -> {
+            String url = r.str("url", "link");
+            if (url == null) throw new Fail("400", "缺少链接");
+            JsonObject l = db().find("links", "linkUrl", url);
+            return l != null ? l.deepCopy() : obj("linkUrl", url, "linkTitle", url, "linkType", 5);
+        });
+        on("/api/allStar/getAllStar", page("stars", "list"));
+        on("/api/allStar/getUserStar", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (String id : column(db().where("starMembers", "accountId", who(r)), "starBodyId")) {
+                JsonObject s = db().find("stars", "starBodyId", id);
+                if (s != null) out.add(s);
+            }
+            return pageData("list", out, r);
+        });
+        on("/api/starBodyList/starBodyList", page("stars", "list"));
+        on("/api/joinStar/starJoin", rel("starMembers", "starBodyId", "starBodyId", true));
+        on("/api/starAccountList/starAccountList", r -> pageData("list",
+                accountsIn(column(db().where("starMembers", "starBodyId", r.str("starBodyId")), "accountId")), r));
+        on("/api/videoApproveQuery/videoApproveQuery", r -> {
+            for (JsonObject p : db().where("posts", "accountId", me(r))) if (p.has("videoUrl")) return p.deepCopy();
+            return JsonNull.INSTANCE;
+        });
+        on("/api/detectContent/detectText", r -> checkText(r.str("content", "text")));
+        on("/api/detectContent/detectPicture", r -> checkText(r.str("imageUrl", "url", "fileUrl")));
+        on("/api/translate/translation", Routes::translate);
+
+        // ---- messages ----
+        on("/api/messageList/messageList", r -> pageData("list", own("messages", r), r));
+        on("/api/getMessageInfo/getMessageInfo", r -> {
+            List<JsonObject> mine = own("messages", r);
+            for (JsonObject m : mine) m.addProperty("readStatus", 1);
+            return pageData("list", mine, r);
+        });
+        on("/api/unreadCount/unReadCount", r -> new JsonPrimitive(unread(r)));
+        on("/api/unreadQuantity/unreadQuantity", r -> obj("total", unread(r)));
+        on("/api/hasUnreadMessageInfo/hasUnreadMessageInfo", r -> new JsonPrimitive(unread(r) > 0));
+        on("/api/queryNoticeList/getNotice", page("notices", "list"));
+        on("/api/getAdByCode/getAdByCode", arr("ads"));
+        on("/api/searchPublishedChannelArticle/getArticle", page("articles", "list"));
+
+        // ---- courses, lives, marketing ----
+        on("/api/appManageGetTopModel/getClassList", page("courses", "list"));
+        on("/api/getLectureProductInfo/getLectureProductInfo", page("courses", "list"));
+        on("/api/getOpenCourseDetail/getOpenCourseDetail", one("courses", "productId", "productId"));
+        on("/api/appManageLoadProductCategory/getAllCategory", arr("courseCategories"));
+        on("/api/getTopPopLectureInfo/getHotTeacher", r -> {
+            List<JsonObject> all = db().rows("lecturers");
+            return arrOf(all.subList(0, Math.min(all.size(), num(r, all.size(), "size"))));
+        });
+        on("/api/browseHistory/getBrowseHistory", r -> pageData("list", own("browseHistory", r), r));
+        on("/api/getLiveList/getLiveList", arr("lives"));
+        on("/api/searchLiveList/searchLiveList", page("lives", "rows"));
+        on("/api/getLiveDetail/getLiveDetail", one("lives", "recordId", "recordId"));
+        on("/api/getMarketingCampaignIdForPreference/getMarketingCampaign", r -> {
+            List<JsonObject> c = db().rows("campaigns");
+            return c.isEmpty() ? JsonNull.INSTANCE : c.get(0).get("id");
+        });
+        on("/api/getMarketingCampaignDetailForUser/getMarketingCampaignDetail", one("campaigns", "id", "id"));
+
+        // ---- MdmService ----
+        on("/api/mdm-service/formValueRender/getFormValueDraftWithDefinition", r -> {
+            JsonObject f = db().find("mdmForms", "formCode", r.str("formCode"));
+            if (f == null && !db().rows("mdmForms").isEmpty()) f = db().rows("mdmForms").get(0);
+            if (f == null) throw new Fail("404", "表单不存在");
+            JsonObject o = f.deepCopy();
+            JsonObject v = db().find("mdmFormValues", "id", r.str("formValueId", "id"));
+            if (v != null) o.add("formValue", v.deepCopy());
+            return o;
+        });
+        on("/api/mdm-service/formValueRender/saveFormValueById", save("mdmFormValues", "id"));
+        on("/api/dictionary-service/dictionaryService/getDictionaryEntryListByDictionaryId",
+                r -> arrOf(db().where("dictEntries", "dictionaryId", r.str("dictionaryId"))));
+        on("/api/subject-zm-service/supplier/subject/add", r -> {
+            checkPatient(r);
+            return save("subjects", "subjectId").call(r);
+        });
+        on("/api/subject-zm-service/enrollHelper/saveBaseSubjectInfo", r -> {
+            save("subjects", "subjectId").call(r);
+            return null;
+        });
+        on("/api/subject-zm-service/patient/checkPatient", r -> {
+            checkPatient(r);
+            return null;
+        });
+        on("/api/subject-zm-service/subjectIntendedLocation/query", r -> arrOf(db().where("intendedLocations", "subjectId", r.str("subjectId"))));
+        on("/api/subject-zm-service/subjectIntendedLocation/save", r -> {
+            String id = r.str("subjectId");
+            db().remove("intendedLocations", "subjectId", id);
+            JsonObject p = r.params();
+            if (p.has("cityList") && p.get("cityList").isJsonArray()) {
+                for (JsonElement e : p.getAsJsonArray("cityList")) {
+                    JsonObject o = e.getAsJsonObject().deepCopy();
+                    o.addProperty("subjectId", id);
+                    db().coll("intendedLocations").add(o);
+                }
+            }
+            return null;
+        });
+        on("/api/mdm-service/regularType/getRegularTypesAndRegulars", arr("regularTypes"));
+        registerMore();
+    }
+
+    static void registerMore() {
+        // ---- account and settings ----
+        on("/api/acceptCommunityNorms/acceptNorms", r -> {
+            db().find("accounts", "accountId", me(r)).addProperty("normsAccepted", true);
+            return null;
+        });
+        on("/api/firstLoginAppTime/firstLoginApp", r -> {
+            JsonObject a = db().find("accounts", "accountId", me(r));
+            if (!a.has("firstLoginAppTime")) a.addProperty("firstLoginAppTime", System.currentTimeMillis());
+            return null;
+        });
+        on("/api/generateVerificationCode/generateVerification", r -> {
+            String target = r.str("target", "mobile");
+            if (target == null) throw new Fail("400", "缺少手机号");
+            db().upsert("verifyCodes", "target", obj("target", target, "code", "123456"));
+            return null;
+        });
+        on("/api/modifyPassword/modifyPassword", r -> {
+            JsonObject a = db().find("accounts", "accountId", me(r));
+            String old = r.str("oldPassword", "password");
+            String now = r.str("newPassword");
+            if (old == null || !old.equals(a.get("password").getAsString())) throw new Fail("1002", "原密码错误");
+            if (now == null || now.length() < 6) throw new Fail("1004", "新密码不符合密码策略");
+            a.addProperty("password", now);
+            return null;
+        });
+        on("/api/pwdStrategy/getPwdStrategy", cfg("pwdStrategy"));
+        on("/api/cancelAccount/cancelAccountInfo", r -> {
+            String id = me(r);
+            db().find("accounts", "accountId", id).addProperty("disabled", true);
+            db().remove("sessions", "accountId", id);
+            return null;
+        });
+        on("/api/updateNickName/updateNickName", r -> patchMe(r, "nickName"));
+        on("/api/updateInfo/updateInfo", r -> patchAll(r));
+        on("/api/updatePersonInfo/updatePersonInfo", r -> patchAll(r));
+        on("/api/uploadUserHeadImage/uploadUserHeadImage", r -> patchMe(r, "fileUrl"));
+        on("/api/updateLecturePhotoUrl/updateLecturePhotoUrl", r -> {
+            JsonObject l = db().find("lecturers", "accountId", me(r));
+            if (l == null) throw new Fail("404", "讲师不存在");
+            l.addProperty("photoUrl", r.str("photoUrl", "fileUrl"));
+            return null;
+        });
+        on("/api/identityFlag/getIdentityFlag", r -> new JsonPrimitive(accountOf(me(r)).has("identityId")));
+        on("/api/identityList/getIdentityList", arr("identities"));
+        on("/api/bindAccountPreference/bindAccountPreference", r -> {
+            db().upsert("preferences", "accountId", obj("accountId", me(r), "preferenceId", r.str("accountPreferenceId")));
+            return null;
+        });
+        on("/api/getDocConfigDetail/getDocConfigDetail", r -> {
+            for (JsonObject d : db().where("docConfigs", "type", r.str("type"))) if (matches(d.get("appId"), r.str("appId"))) return d.deepCopy();
+            throw new Fail("404", "数据不存在");
+        });
+        on("/api/saveAccountConfirm/saveAccountConfirm", r -> {
+            db().coll("accountConfirms").add(obj("accountId", me(r), "docId", r.str("docId"), "type", r.str("type")));
+            return null;
+        });
+        on("/api/productCheckVersion/productCheckVersion", cfg("version"));
+        on("/api/productCheckVersion/testCheckVersion", cfg("version"));
+        on("/api/updateDownLoadCount/updateDownloadCount", r -> {
+            JsonObject v = db().db.getAsJsonObject("config").getAsJsonObject("version");
+            v.addProperty("downloadCount", (v.has("downloadCount") ? v.get("downloadCount").getAsInt() : 0) + 1);
+            return null;
+        });
+        on("/api/memberShip/getMemberShip", mine("memberships"));
+        on("/api/appealVerify/appealVerify", r -> {
+            for (JsonObject a : db().where("appeals", "accountId", me(r))) return a.deepCopy();
+            return JsonNull.INSTANCE;
+        });
+        on("/api/isForbiddenWord/isForbiddenWord", r -> new JsonPrimitive(!db().where("forbiddenAccounts", "accountId", r.str("accountId")).isEmpty()));
+        on("/api/fileUpload/uploadFile", r -> {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(r.raw);
+            String name = m.find() ? m.group(1) : "file";
+            JsonObject f = db().upsert("uploads", "fileId", obj("fileName", name));
+            f.addProperty("fileUrl", "/files/" + f.get("fileId").getAsString() + "/" + name);
+            return f.deepCopy();
+        });
+
+        // ---- subjects, remarks, files, virtual subjects ----
+        on("/api/addSubjectRemark/addSubjectRemark", save("remarks", "id"));
+        on("/api/addSubjectRemark/updateSubjectRemark", save("remarks", "id"));
+        on("/api/addSubjectRemark/deleteSubjectRemark", del("remarks", "id", "id"));
+        on("/api/addSubjectRemark/addSubjectReply", save("remarkReplies", "id"));
+        on("/api/addSubjectRemark/updateSubjectReply", save("remarkReplies", "id"));
+        on("/api/addSubjectRemark/deleteSubjectReply", del("remarkReplies", "id", "id"));
+        on("/api/addVirtualSubject/addVirtualSubject", save("virtualSubjects", "id"));
+        on("/api/addVirtualSubject/updateVirtualSubject", save("virtualSubjects", "id"));
+        on("/api/addVirtualSubject/deleteVirtualSubject", del("virtualSubjects", "projectId", "projectId"));
+        on("/api/addVirtualSubject/afterUpdateVirtualTime", r -> {
+            JsonObject v = db().find("virtualSubjects", "subjectId", r.str("subjectId"));
+            if (v == null) throw new Fail("404", "数据不存在");
+            v.addProperty("updateTime", System.currentTimeMillis());
+            return null;
+        });
+        on("/api/batchSaveSubjectProject/batchSaveSubject", r -> {
+            JsonElement list = r.params().get("projectIdList");
+            if (list != null && list.isJsonArray()) {
+                for (JsonElement p : list.getAsJsonArray()) {
+                    db().coll("enrolls").add(obj("id", db().newId("E"), "subjectId", r.str("subjectId"), "projectId", p.getAsString(), "subjectStateCode", "new"));
+                }
+            }
+            return null;
+        });
+        on("/api/bindSubjectProjectEnrollCrcBind/bindCrc", save("crcBinds", "id"));
+        on("/api/queryBaseSubjectById/queryBaseSubject", one("subjects", "subjectId", "subjectid"));
+        on("/api/subjectFileBatchSave/subjectFileBatch", r -> {
+            JsonElement list = r.params().get("fileList");
+            if (list != null && list.isJsonArray()) {
+                for (JsonElement f : list.getAsJsonArray()) {
+                    JsonObject o = f.getAsJsonObject().deepCopy();
+                    o.addProperty("subjectId", r.str("subjectId"));
+                    db().upsert("subjectFiles", "fileId", o);
+                }
+            }
+            return null;
+        });
+        on("/api/subjectFileUpdate/subjectFileUpdate", save("subjectFiles", "fileId"));
+        on("/api/subjectFileDelete/subjectFileDelete", del("subjectFiles", "fileId", "fileId"));
+        on("/api/saveFileToForm/saveFileToForm", save("formFiles", "id"));
+        on("/api/projectSubjectList/getProjectSubjectList", page("enrolls", "list"));
+        on("/api/updateTaskStatus/updateTaskStatus", save("tasks", "id"));
+        on("/api/updateTaskStatus/updateTaskStatusSupplier", save("tasks", "id"));
+
+        // ---- projects ----
+        on("/api/saveFavorite/saveFavorite", r -> {
+            String id = r.str("businessId", "projectId");
+            rel("favorites", "projectId", "businessId", true).call(r);
+            return new JsonPrimitive(id);
+        });
+        on("/api/saveFavorite/deleteFavorite", rel("favorites", "projectId", "businessId", false));
+        on("/api/getProjectMatch/getProjectMatch", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject e : db().where("enrolls", "projectId", r.str("projectId"))) if (r.str("tabNo") == null || matches(e.get("subjectStateCode"), tabState(r.str("tabNo")))) out.add(e);
+            return arrOf(out);
+        });
+        on("/api/updateMatchProject/updateMatchProject", save("enrolls", "id"));
+        on("/api/projectMsgList/getProjectMsgList", page("projectMessages", "list"));
+        on("/api/projectMsgDetail/getProjectMsgDetail", one("projectMessages", "id", "id"));
+        on("/api/getProjectTagAccountList/getProjectTagAccountList", r -> arrOf(own("projectTagAccounts", r)));
+        on("/api/getProjectTagMap/getProjectTagMap", r -> {
+            JsonObject m = new JsonObject();
+            for (JsonObject p : db().rows("projects")) m.add(p.get("projectId").getAsString(), p.get("tagIds"));
+            return m;
+        });
+        on("/api/resetProjectTagAccount/resetProjectTag", r -> {
+            db().remove("projectTagAccounts", "accountId", me(r));
+            return null;
+        });
+        on("/api/pioneerConfigGroup/getPioneerGroupAuth", r -> arrOf(db().where("pioneerAuths", "accountId", me(r))));
+        on("/api/shareWithOther/shareWithOther", r -> {
+            JsonObject inv = db().find("inviteCodes", "inviteCode", r.str("inviteCode"));
+            if (inv == null) throw new Fail("404", "邀请码无效");
+            inv.addProperty("usedBy", me(r));
+            return null;
+        });
+        on("/api/fissionCode/getFissionCode", r -> obj("platform", r.str("platform"), "code", "FC-" + me(r)));
+
+        // ---- Q&A, stars ----
+        on("/api/publish/publish", r -> {
+            String meId = me(r);
+            checkText(r.str("content"));
+            JsonObject p = r.params();
+            p.addProperty("accountId", meId);
+            p.addProperty("nickName", accountOf(meId).get("nickName").getAsString());
+            p.addProperty("createTime", System.currentTimeMillis());
+            p.addProperty("commentQuantity", 0);
+            p.addProperty("thumbsUpQuantity", 0);
+            JsonObject saved = db().upsert("posts", "id", p);
+            saved.addProperty("postsId", saved.get("id").getAsString());
+            return saved.get("id");
+        });
+        on("/api/publish/edit", r -> {
+            JsonObject p = db().find("posts", "id", r.str("postsId", "id"));
+            if (p == null) throw new Fail("404", "数据不存在");
+            if (!matches(p.get("accountId"), me(r))) throw new Fail("403", "无权编辑");
+            checkText(r.str("content"));
+            for (java.util.Map.Entry<String, JsonElement> e : r.params().entrySet()) if (!e.getKey().equals("id")) p.add(e.getKey(), e.getValue());
+            return null;
+        });
+        on("/api/qaDetail/getQaDetail", one("posts", "id", "postsId"));
+        on("/api/thumbsUp/thumbsUp", r -> {
+            String id = r.str("postsId", "id");
+            JsonObject p = db().find("posts", "id", id);
+            if (p == null) throw new Fail("404", "数据不存在");
+            String meId = me(r);
+            boolean had = false;
+            for (JsonObject t : db().where("thumbsUps", "accountId", meId)) had |= matches(t.get("postsId"), id);
+            rel("thumbsUps", "postsId", r.str("postsId") != null ? "postsId" : "id", !had).call(r);
+            bump(id, "thumbsUpQuantity", had ? -1 : 1);
+            return null;
+        });
+        on("/api/pendingList/getPendingList", page("reports", "list"));
+        on("/api/starContent/getStarContent", one("stars", "starBodyId", "id"));
+        on("/api/rankList/getRankList", r -> {
+            List<JsonObject> ranked = new ArrayList<>(db().rows("accounts"));
+            ranked.sort((a, b) -> db().where("posts", "accountId", b.get("accountId").getAsString()).size()
+                    - db().where("posts", "accountId", a.get("accountId").getAsString()).size());
+            return pageData("list", accountsIn(column(ranked, "accountId")), r);
+        });
+        on("/api/accountInfoList/getAccountInfoList", r -> {
+            List<String> ids = new ArrayList<>();
+            JsonElement b = r.params().get("accountIds");
+            if (b != null && b.isJsonArray()) for (JsonElement e : b.getAsJsonArray()) ids.add(e.getAsString());
+            return obj("list", arrOf(ids.isEmpty() ? accountsIn(column(db().rows("accounts"), "accountId")) : accountsIn(ids)));
+        });
+        on("/api/groupUserInfo/getGroupUserInfo", r -> {
+            JsonObject g = group(r);
+            return obj("hxGroupId", g.get("hxGroupId"), "list", arrOf(accountsIn(column(toRows(g.getAsJsonArray("members")), "accountId"))));
+        });
+        on("/api/msgMarkList/getMsgMarkList", r -> arrOf(db().where("msgMarks", "hxGroupId", r.str("hxGroupId"))));
+        on("/api/readMessageMark/readMessageRemark", r -> {
+            for (JsonObject m : db().where("msgMarks", "accountId", me(r))) m.addProperty("read", true);
+            return null;
+        });
+
+        // ---- courses, coupons, lives ----
+        on("/api/categoryList/getCategoryList", arr("courseCategories"));
+        on("/api/product/getProduct", page("courses", "list"));
+        on("/api/trainCourse/getTrainCourse", page("courses", "list"));
+        on("/api/historyLiveList/getHistoryLiveList", r -> pageData("list", db().where("lives", "liveStatus", "1"), r));
+        on("/api/browseAdd/browseAdd", save("browseHistory", "id"));
+        on("/api/statClickCount/statClickCount", r -> {
+            JsonObject ad = db().find("ads", "id", r.str("bannerId"));
+            if (ad == null) throw new Fail("404", "数据不存在");
+            ad.addProperty("clickCount", (ad.has("clickCount") ? ad.get("clickCount").getAsInt() : 0) + 1);
+            return null;
+        });
+        on("/api/checkCouponHasReceived/checkCouponHasReceived", r -> {
+            for (JsonObject c : db().where("couponReceives", "accountId", me(r))) if (matches(c.get("ticketId"), r.str("ticketId"))) return new JsonPrimitive(true);
+            return new JsonPrimitive(false);
+        });
+        on("/api/receiveCoupon/receiveCoupon", r -> {
+            JsonObject t = db().find("coupons", "ticketId", r.str("ticketId"));
+            if (t == null) throw new Fail("404", "优惠券不存在");
+            if (t.has("password") && !matches(t.get("password"), r.str("password", "receiveCode"))) throw new Fail("1201", "领取码错误");
+            rel("couponReceives", "ticketId", "ticketId", true).call(r);
+            return t.deepCopy();
+        });
+        on("/api/accountCouponSendList/getAccountCouponSendList", r -> arrOf(db().where("couponReceives", "ticketId", r.str("ticketId"))));
+    }
+
+    static String tabState(String tabNo) {
+        return "1".equals(tabNo) ? "new" : "2".equals(tabNo) ? "screening" : "enrolled";
+    }
+
+    static JsonElement patchAll(StubServer.Req r) {
+        JsonObject a = db().find("accounts", "accountId", me(r));
+        for (java.util.Map.Entry<String, JsonElement> e : r.params().entrySet()) {
+            if (!e.getKey().equals("accountId") && !e.getKey().equals("password")) a.add(e.getKey(), e.getValue());
+        }
+        return null;
+    }
+
+    // ---- handlers with their own rules ----
+
+    /** Checks mobile/account + password against the accounts; data = the new token. */
+    static JsonElement login(StubServer.Req r) {
+        String mobile = r.str("mobile", "account", "loginName", "phone");
+        String password = r.str("password", "pincodeValue");
+        JsonObject a = db().find("accounts", "mobile", mobile);
+        if (a == null) a = db().find("accounts", "loginName", mobile);
+        if (a == null || password == null || !password.equals(a.get("password").getAsString())) {
+            throw new Fail("1002", "账号或密码错误");
+        }
+        if (a.has("disabled") && a.get("disabled").getAsBoolean()) throw new Fail("1003", "账号已停用");
+        return obj("token", newSession(a.get("accountId").getAsString()), "accountId", a.get("accountId"));
+    }
+
+    static String newSession(String accountId) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        db().coll("sessions").add(obj("token", token, "accountId", accountId));
+        return token;
+    }
+
+    static JsonElement accountsByMobile(StubServer.Req r) {
+        String mobile = r.str("mobile", "phone");
+        List<JsonObject> out = accountsIn(column(db().where("accounts", "mobile", mobile), "accountId"));
+        return obj("accountDTOs", arrOf(out));
+    }
+
+    static String who(StubServer.Req r) {
+        String id = r.str("accountId");
+        return id != null ? id : me(r);
+    }
+
+    static JsonElement patchMe(StubServer.Req r, String field) {
+        JsonObject a = db().find("accounts", "accountId", me(r));
+        JsonObject p = r.params();
+        if (!p.has(field)) throw new Fail("400", "缺少参数 " + field);
+        a.add(field, p.get(field));
+        return null;
+    }
+
+    static JsonElement personHome(String accountId, String viewer) {
+        JsonObject o = accountOf(accountId);
+        boolean followed = false;
+        if (viewer != null) for (JsonObject f : db().where("follows", "accountId", viewer)) followed |= matches(f.get("followAccountId"), accountId);
+        JsonArray stars = new JsonArray();
+        for (String id : column(db().where("starMembers", "accountId", accountId), "starBodyId")) {
+            JsonObject s = db().find("stars", "starBodyId", id);
+            if (s != null) stars.add(s.deepCopy());
+        }
+        o.add("extraInfo", obj("joinStarNum", stars.size(), "starBodyList", stars,
+                "fansNum", db().where("follows", "followAccountId", accountId).size(),
+                "accountFollowNum", db().where("follows", "accountId", accountId).size(),
+                "followType", followed ? 1 : 0, "fileUrl", o.get("fileUrl"),
+                "thumbsUpNum", o.has("thumbsUpNum") ? o.get("thumbsUpNum") : new JsonPrimitive(0)));
+        return o;
+    }
+
+    /** Plain matching from the store (the real matching engine is not rebuilt): projects sharing a tag or city with the subject. */
+    static JsonElement matchProjects(StubServer.Req r) {
+        JsonObject s = db().find("subjects", "subjectId", r.str("subjectId"));
+        if (s == null) return pageData("list", filter("projects", r), r);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : db().rows("projects")) {
+            if (shares(p.get("tagIds"), s.get("tagIds")) || shares(p.get("cityIds"), s.get("cityIds"))) out.add(p);
+        }
+        return pageData("list", out, r);
+    }
+
+    /** Plain matching from the store: the subject's enroll row for the project, with the project's rules. */
+    static JsonElement matchDetail(StubServer.Req r) {
+        JsonObject e = db().find("enrolls", "id", r.str("id"));
+        if (e == null) throw new Fail("404", "数据不存在");
+        JsonObject o = e.deepCopy();
+        o.add("matchRuleList", arrOf(db().where("matchRules", "projectId", e.get("projectId").getAsString())));
+        return o;
+    }
+
+    static boolean shares(JsonElement a, JsonElement b) {
+        if (a == null || b == null || !a.isJsonArray() || !b.isJsonArray()) return false;
+        for (JsonElement x : a.getAsJsonArray()) if (b.getAsJsonArray().contains(x)) return true;
+        return false;
+    }
+
+    /** Server-side OCR/NLP is not rebuilt: answers the text kept with the file in the store. */
+    static JsonElement ocr(StubServer.Req r) {
+        for (JsonObject f : db().where("subjectFiles", "subjectId", r.str("subjectId"))) {
+            if (matches(f.get("fileId"), r.str("fileId"))) {
+                return obj("subjectId", r.str("subjectId"), "fileId", r.str("fileId"),
+                        "ocrText", f.has("ocrText") ? f.get("ocrText") : new JsonPrimitive(""),
+                        "nlpText", f.has("nlpText") ? f.get("nlpText") : new JsonPrimitive(""));
+            }
+        }
+        throw new Fail("404", "文件不存在");
+    }
+
+    /** Content moderation is not rebuilt: refuses text that holds a word of config.forbiddenWords. */
+    static JsonElement checkText(String text) {
+        JsonElement words = db().config("forbiddenWords");
+        if (text != null && words != null) {
+            for (JsonElement w : words.getAsJsonArray()) {
+                if (text.contains(w.getAsString())) throw new Fail("4001", "内容包含违规词：" + w.getAsString());
+            }
+        }
+        return null;
+    }
+
+    /** Machine translation is not rebuilt: answers from the glossary in the store, else the text itself. */
+    static JsonElement translate(StubServer.Req r) {
+        String text = r.str("content", "text");
+        JsonObject g = db().find("glossary", "source", text);
+        return obj("source", text, "target", g == null ? text : g.get("target").getAsString());
+    }
+
+    static JsonElement filesByTag(StubServer.Req r) {
+        List<JsonObject> files = filter("subjectFiles", r);
+        JsonArray out = new JsonArray();
+        for (JsonObject t : db().rows("materialTags")) {
+            JsonArray list = new JsonArray();
+            for (JsonObject f : files) if (matches(f.get("materialTagId"), t.get("tagId").getAsString())) list.add(f.deepCopy());
+            JsonObject o = t.deepCopy();
+            o.add("fileList", list);
+            out.add(o);
+        }
+        return out;
+    }
+
+    static JsonElement fileUrl(String id) {
+        JsonObject f = db().find("subjectFiles", "fileId", id);
+        if (f == null) throw new Fail("404", "文件不存在");
+        return f.get("fileUrl");
+    }
+
+    static JsonElement subjectNumbers(StubServer.Req r) {
+        List<JsonObject> subjects = filter("subjects", r);
+        JsonObject counts = new JsonObject();
+        for (JsonObject s : subjects) {
+            String st = s.has("subjectStateCode") ? s.get("subjectStateCode").getAsString() : "";
+            counts.addProperty(st, counts.has(st) ? counts.get(st).getAsInt() + 1 : 1);
+        }
+        JsonArray list = new JsonArray();
+        for (String k : counts.keySet()) list.add(obj("subjectStateCode", k, "num", counts.get(k)));
+        return obj("list", list, "total", subjects.size());
+    }
+
+    static JsonElement acceptInvitation(StubServer.Req r, boolean subject) {
+        JsonObject inv = db().find("invitations", "supplierInvitationId", r.str("supplierInvitationId"));
+        if (inv == null) throw new Fail("404", "邀请不存在");
+        if (inv.has("expireTime") && inv.get("expireTime").getAsLong() < System.currentTimeMillis()) throw new Fail("410", "邀请已过期");
+        inv.addProperty(subject ? "subjectSaved" : "saved", true);
+        inv.addProperty("acceptAccountId", me(r));
+        return null;
+    }
+
+    static JsonObject group(StubServer.Req r) {
+        JsonObject g = db().find("groups", "hxGroupId", r.str("hxGroupId"));
+        if (g == null) throw new Fail("404", "群组不存在");
+        return g;
+    }
+
+    static void addMember(JsonObject g, String accountId) {
+        if (!g.has("members")) g.add("members", new JsonArray());
+        for (JsonElement m : g.getAsJsonArray("members")) if (matches(m.getAsJsonObject().get("accountId"), accountId)) return;
+        g.getAsJsonArray("members").add(obj("accountId", accountId));
+    }
+
+    static List<JsonObject> toRows(JsonArray a) {
+        List<JsonObject> out = new ArrayList<>();
+        if (a != null) for (JsonElement e : a) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    /** Finds the chat group of this kind for the caller and the request's subject/project/pioneer; create makes it when missing. */
+    static JsonElement consultGroup(StubServer.Req r, String kind, boolean create) {
+        String meId = me(r);
+        String target = r.str("subjectId", "projectId", "pioneerId", "supplierId", "accountId");
+        for (JsonObject g : db().where("groups", "kind", kind)) {
+            if (matches(g.get("targetId"), target)) {
+                for (JsonElement m : g.getAsJsonArray("members")) {
+                    if (matches(m.getAsJsonObject().get("accountId"), meId)) return obj("hxGroupId", g.get("hxGroupId"), "ownerAccountId", g.get("ownerAccountId"));
+                }
+            }
+        }
+        if (!create) return obj("hxGroupId", null, "ownerAccountId", null);
+        JsonObject g = db().upsert("groups", "hxGroupId", obj("kind", kind, "targetId", target, "ownerAccountId", meId, "members", new JsonArray()));
+        addMember(g, meId);
+        return obj("hxGroupId", g.get("hxGroupId"), "ownerAccountId", meId);
+    }
+
+    static JsonElement flag(StubServer.Req r, String field, boolean on) {
+        JsonObject p = db().find("posts", "id", r.str("postsId", "id"));
+        if (p == null) throw new Fail("404", "数据不存在");
+        p.addProperty(field, on ? 1 : 0);
+        return null;
+    }
+
+    static void bump(String postsId, String field, int d) {
+        JsonObject p = db().find("posts", "id", postsId);
+        if (p != null) p.addProperty(field, (p.has(field) ? p.get(field).getAsInt() : 0) + d);
+    }
+
+    static int unread(StubServer.Req r) {
+        int n = 0;
+        for (JsonObject m : own("messages", r)) if (!m.has("readStatus") || m.get("readStatus").getAsInt() == 0) n++;
+        return n;
+    }
+
+    static void checkPatient(StubServer.Req r) {
+        String mobile = r.str("mobile", "phone");
+        if (mobile != null && db().find("subjects", "mobile", mobile) != null && r.str("subjectId") == null) {
+            throw new Fail("1101", "该患者已存在");
+        }
+    }
+}
