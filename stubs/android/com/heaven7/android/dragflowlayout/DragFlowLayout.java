@@ -110,36 +110,15 @@ public class DragFlowLayout extends FlexboxLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                mDownX = ev.getX();
-                mDownY = ev.getY();
-                mPressed = childAt(ev.getX(), ev.getY());
-                if (mPressed != null) {
-                    mHandler.postDelayed(mStartDrag, ViewConfiguration.getLongPressTimeout());
-                }
-                break;
-            case MotionEvent.ACTION_MOVE:
-                if (mDragging == null && Math.hypot(ev.getX() - mDownX, ev.getY() - mDownY) > mTouchSlop) {
-                    cancelPress();
-                }
-                break;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                if (mDragging == null) {
-                    cancelPress();
-                }
-                break;
-            default:
-                break;
-        }
+        trackPress(ev);
         return mDragging != null;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         if (mDragging == null) {
-            // A long press on empty space (no item) is not a drag.
+            trackPress(ev);
+            // Keeps the events of a press on an item, so a long press can still become a drag.
             return mPressed != null;
         }
         switch (ev.getActionMasked()) {
@@ -160,6 +139,35 @@ public class DragFlowLayout extends FlexboxLayout {
                 break;
         }
         return true;
+    }
+
+    /** Before a drag: waits for a long press on an item, cancelled by moving or lifting the finger. */
+    private void trackPress(MotionEvent ev) {
+        if (mDragging != null) {
+            return;
+        }
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                mDownX = ev.getX();
+                mDownY = ev.getY();
+                mHandler.removeCallbacks(mStartDrag);
+                mPressed = childAt(ev.getX(), ev.getY());
+                if (mPressed != null) {
+                    mHandler.postDelayed(mStartDrag, ViewConfiguration.getLongPressTimeout());
+                }
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (Math.hypot(ev.getX() - mDownX, ev.getY() - mDownY) > mTouchSlop) {
+                    cancelPress();
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                cancelPress();
+                break;
+            default:
+                break;
+        }
     }
 
     private void cancelPress() {

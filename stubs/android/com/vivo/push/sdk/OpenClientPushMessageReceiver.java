@@ -13,9 +13,6 @@ public class OpenClientPushMessageReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
     }
 
-    public void onReceiveRegId(Context context, String regId) {
-    }
-
     public void onNotificationMessageClicked(Context context, UPSNotificationMessage msg) {
     }
 }

@@ -3,10 +3,18 @@ package com.dalvavan.customerView.supply;
 public class ProcessFilterEntity {
     int resourceId;
     int number;
-    String content;
     boolean selected;
     String id;
+    String content;
     String progressStatus;
+
+    public ProcessFilterEntity(int resourceId, int number, boolean selected, String id, String content) {
+        this.resourceId = resourceId;
+        this.number = number;
+        this.selected = selected;
+        this.id = id;
+        this.content = content;
+    }
 
     public int getResourceId() {
         return resourceId;

@@ -21,7 +21,7 @@ public class AllStarEntity extends BaseErrorEntity {
         public static class List {
             String coverUrl;
             int isJoin;
-            ArrayList<String> lastJoinUserList;
+            ArrayList<JoinUser> lastJoinUserList;
             String name;
             String profile;
             int starUserNum;
@@ -35,7 +35,7 @@ public class AllStarEntity extends BaseErrorEntity {
                 return isJoin;
             }
 
-            public ArrayList<String> getLastJoinUserList() {
+            public ArrayList<JoinUser> getLastJoinUserList() {
                 return lastJoinUserList;
             }
 

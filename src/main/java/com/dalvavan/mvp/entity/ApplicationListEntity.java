@@ -20,8 +20,8 @@ public class ApplicationListEntity extends BaseErrorEntity {
         String appName;
         String chineseName;
         String icon;
-        String orderNumber;
-        String resourceId;
+        int orderNumber;
+        int resourceId;
         ArrayList<TenantListEntity.DataEntity> tenantList;
         int appType;
         String id;
@@ -51,11 +51,11 @@ public class ApplicationListEntity extends BaseErrorEntity {
             return icon;
         }
 
-        public String getOrderNumber() {
+        public int getOrderNumber() {
             return orderNumber;
         }
 
-        public String getResourceId() {
+        public int getResourceId() {
             return resourceId;
         }
 
@@ -79,7 +79,7 @@ public class ApplicationListEntity extends BaseErrorEntity {
             this.indexUrl = indexUrl;
         }
 
-        public void setResourceId(String resourceId) {
+        public void setResourceId(int resourceId) {
             this.resourceId = resourceId;
         }
 
@@ -91,7 +91,7 @@ public class ApplicationListEntity extends BaseErrorEntity {
             return appType;
         }
 
-        public void setOrderNumber(String orderNumber) {
+        public void setOrderNumber(int orderNumber) {
             this.orderNumber = orderNumber;
         }
     }

@@ -1,5 +1,6 @@
 package com.dalvavan.mvp.entity;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 public class LifeDiaryFilePreviewEntity {
@@ -9,7 +10,7 @@ public class LifeDiaryFilePreviewEntity {
         return data;
     }
 
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
         int lifeDiaryFileIndex;
         ArrayList<LifeDiaryFiles> lifeDiaryFiles;
 
@@ -21,7 +22,7 @@ public class LifeDiaryFilePreviewEntity {
             return lifeDiaryFiles;
         }
 
-        public static class LifeDiaryFiles {
+        public static class LifeDiaryFiles implements Serializable {
             String fileName;
             String fileUrl;
             String detectionTime;

@@ -1,10 +1,10 @@
 package com.dalvavan.mvp.entity;
 
 public class LoginStateEntity {
-    String state;
+    int state;
     String token;
 
-    public void setState(String state) {
+    public void setState(int state) {
         this.state = state;
     }
 

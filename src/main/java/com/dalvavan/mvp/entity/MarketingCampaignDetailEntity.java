@@ -24,9 +24,9 @@ public class MarketingCampaignDetailEntity extends BaseErrorEntity {
         }
 
         public static class Module {
-            ArrayList<String> products;
+            ArrayList<Product> products;
 
-            public ArrayList<String> getProducts() {
+            public ArrayList<Product> getProducts() {
                 return products;
             }
 

@@ -1,20 +1,22 @@
 package com.dalvavan.mvp.entity;
 
+import java.util.ArrayList;
+
 public class MediaEntity {
     String cover;
-    String duration;
-    String fileUrls;
+    long duration;
+    ArrayList<String> fileUrls;
     String type;
 
     public void setCover(String cover) {
         this.cover = cover;
     }
 
-    public void setDuration(String duration) {
+    public void setDuration(long duration) {
         this.duration = duration;
     }
 
-    public void setFileUrls(String fileUrls) {
+    public void setFileUrls(ArrayList<String> fileUrls) {
         this.fileUrls = fileUrls;
     }
 

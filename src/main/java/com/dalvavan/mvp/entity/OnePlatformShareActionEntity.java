@@ -13,7 +13,7 @@ public class OnePlatformShareActionEntity {
 
     public static class DataEntity {
         String channel;
-        String chat;
+        boolean chat;
         String projectId;
         String text;
         String title;
@@ -25,7 +25,7 @@ public class OnePlatformShareActionEntity {
             this.channel = channel;
         }
 
-        public void setChat(String chat) {
+        public void setChat(boolean chat) {
             this.chat = chat;
         }
 

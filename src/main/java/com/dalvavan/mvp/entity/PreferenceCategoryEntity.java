@@ -2,14 +2,16 @@ package com.dalvavan.mvp.entity;
 
 import com.tm.trialnet.entity.base.BaseErrorEntity;
 
-public class PreferenceCategoryEntity extends BaseErrorEntity {
-    String data;
+import java.util.ArrayList;
 
-    public String getData() {
+public class PreferenceCategoryEntity extends BaseErrorEntity {
+    ArrayList<String> data;
+
+    public ArrayList<String> getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(ArrayList<String> data) {
         this.data = data;
     }
 }

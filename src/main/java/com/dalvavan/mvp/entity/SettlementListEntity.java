@@ -2,9 +2,11 @@ package com.dalvavan.mvp.entity;
 
 import com.tm.trialnet.entity.base.BaseErrorEntity;
 
+import java.io.Serializable;
+
 public class SettlementListEntity extends BaseErrorEntity {
     public static class DataEntity {
-        public static class List {
+        public static class List implements Serializable {
             String authorizationName;
             String settlementAmount;
             String settlementTime;

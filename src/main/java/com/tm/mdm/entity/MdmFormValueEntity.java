@@ -61,7 +61,7 @@ public class MdmFormValueEntity extends BaseErrorEntity {
                     ExtraData extraData;
                     String itemCode;
                     ArrayList<String> value;
-                    String valueHasChanged;
+                    boolean valueHasChanged;
                     String itemId;
                     String itemName;
                     String itemOid;
@@ -86,7 +86,7 @@ public class MdmFormValueEntity extends BaseErrorEntity {
                         this.value = value;
                     }
 
-                    public void setValueHasChanged(String valueHasChanged) {
+                    public void setValueHasChanged(boolean valueHasChanged) {
                         this.valueHasChanged = valueHasChanged;
                     }
 
@@ -332,13 +332,19 @@ public class MdmFormValueEntity extends BaseErrorEntity {
         }
 
         public static class MdmValueDto {
-            MdmFormValueEntity.DataEntity data;
+            MdmValueData data;
 
-            public MdmFormValueEntity.DataEntity getData() {
+            public MdmValueData getData() {
                 return data;
             }
 
             public static class MdmValueData {
+                HashMap<String, ValueDto> formData;
+
+                public HashMap<String, ValueDto> getFormData() {
+                    return formData;
+                }
+
                 public static class ValueDto {
                     String itemValueId;
                     ArrayList<String> value;
@@ -351,9 +357,6 @@ public class MdmFormValueEntity extends BaseErrorEntity {
                         return value;
                     }
                 }
-            }
-
-            public static class DataEntity {
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.tm.trialnet.entity;
 
+import android.content.Context;
 import com.tm.trialnet.entity.base.BaseErrorEntity;
 
 import java.util.ArrayList;
@@ -91,6 +92,14 @@ public class SupplierSubjectEntity extends BaseErrorEntity {
             }
 
             public static class Project {
+                String projectName;
+
+                /**
+                 * The context is not used; this returns projectName as it came.
+                 */
+                public String getProjectName(Context context) {
+                    return projectName;
+                }
             }
         }
     }

@@ -1,0 +1,7 @@
+package com.dalvavan.event;
+
+/**
+ * Posted after the personal home background changed.
+ */
+public class BacUpdateEvent {
+}

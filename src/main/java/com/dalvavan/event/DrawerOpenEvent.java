@@ -1,0 +1,7 @@
+package com.dalvavan.event;
+
+/**
+ * Asks the main screen to open its side drawer.
+ */
+public class DrawerOpenEvent {
+}

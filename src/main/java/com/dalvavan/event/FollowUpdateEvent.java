@@ -1,0 +1,7 @@
+package com.dalvavan.event;
+
+/**
+ * Posted after a follow or unfollow.
+ */
+public class FollowUpdateEvent {
+}

@@ -1,0 +1,7 @@
+package com.dalvavan.event;
+
+/**
+ * Posted after the avatar changed.
+ */
+public class HeaderChangedEvent {
+}

@@ -1,0 +1,7 @@
+package com.dalvavan.event;
+
+/**
+ * Posted after the home app list or its order changed.
+ */
+public class HomeAppUpdateEvent {
+}

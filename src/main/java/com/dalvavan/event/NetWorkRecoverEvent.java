@@ -1,0 +1,7 @@
+package com.dalvavan.event;
+
+/**
+ * Posted when the network is back.
+ */
+public class NetWorkRecoverEvent {
+}

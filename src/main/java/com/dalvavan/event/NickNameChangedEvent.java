@@ -1,0 +1,7 @@
+package com.dalvavan.event;
+
+/**
+ * Posted after the nick name changed.
+ */
+public class NickNameChangedEvent {
+}

@@ -1,0 +1,7 @@
+package com.dalvavan.event;
+
+/**
+ * Asks open web pages to close.
+ */
+public class WebViewFinishEvent {
+}
