@@ -7,6 +7,7 @@ import com.dalvavan.utils.NetWorkConfigUtil;
 import com.dalvavan.utils.PushHelper;
 import com.dalvavan.utils.VersionUtils;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.tencent.mmkv.MMKV;
 import com.tm.mdm.utils.MdmCmnUtils;
 
 import java.util.HashMap;
@@ -34,6 +35,7 @@ public class Application extends android.app.Application {
                 .applicationModule(new ApplicationModule(this))
                 .build();
         Fresco.initialize(this);
+        MMKV.initialize(this);
         MdmCmnUtils.init(this, "product", getPackageName(), VersionUtils.getVersionName(this), VersionUtils.getVersionCode(this));
         NetWorkConfigUtil.init(this);
         PushHelper.preInit(this);

@@ -218,7 +218,7 @@ public class AppUtils {
      * 登录后检查社区公约（BaseActivity 收到 CheckNormsEvent 后查询并弹出）
      */
     public static void checkNorms() {
-        RxBus.getInstance().post(new CheckNormsEvent());
+        RxBus.getInstance().post(new CheckNormsEvent(false));
     }
 
     /**
@@ -543,7 +543,7 @@ public class AppUtils {
     /**
      * HashMap 转为 JSON 请求体
      */
-    public static RequestBody createRequestBody(HashMap<String, Object> params) {
+    public static RequestBody createRequestBody(Map<String, ?> params) {
         return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
     }
 
@@ -641,6 +641,31 @@ public class AppUtils {
         return com.tm.trialnet.utils.AppUtils.getProjectAliasById(projectId, getContext());
     }
 
+    /**
+     * 患者资料里 App 不能展示的文件（既不是图片也不是 pdf），列表里过滤掉；没有后缀的不过滤
+     */
+    public static boolean isNeedFilterFile(String fileSuffix) {
+        if (TextUtils.isEmpty(fileSuffix)) {
+            return false;
+        }
+        String suffix = fileSuffix.toLowerCase();
+        if (suffix.startsWith(".")) {
+            suffix = suffix.substring(1);
+        }
+        switch (suffix) {
+            case "jpg":
+            case "jpeg":
+            case "png":
+            case "gif":
+            case "bmp":
+            case "webp":
+            case "pdf":
+                return false;
+            default:
+                return true;
+        }
+    }
+
     // endregion
 
     // region 文字与尺寸
@@ -732,7 +757,7 @@ public class AppUtils {
     /**
      * 群会话列表缓存
      */
-    public static void setConversationListCache(ArrayList<HxGroupEntity.DataEntity> list) {
+    public static void setConversationListCache(List<HxGroupEntity.DataEntity> list) {
         PreferenceUtils.setPrefString(getContext(), "key_conversation_cache", new Gson().toJson(list));
     }
 

@@ -87,6 +87,26 @@ public class DateUtils {
         return weeks[calendar.get(Calendar.DAY_OF_WEEK) - 1];
     }
 
+    public static String getDayStatus(Context context, String time) {
+        return getDayStatus(context, parseTime(time));
+    }
+
+    /**
+     * 时间为毫秒时间戳，或 "yyyy-MM-dd HH:mm:ss" 文本
+     */
+    public static String getQaTime(String time, Context context) {
+        return getQaTime(parseTime(time), context);
+    }
+
+    private static long parseTime(String time) {
+        try {
+            return Long.parseLong(time.trim());
+        } catch (NumberFormatException e) {
+            Date date = getDateByFormat(time.trim(), "yyyy-MM-dd HH:mm:ss");
+            return date == null ? 0 : date.getTime();
+        }
+    }
+
     /**
      * 问答、消息的时间：刚刚、x分钟前、x小时前、昨天 HH:mm、今年 MM-dd HH:mm、更早 yyyy-MM-dd
      */

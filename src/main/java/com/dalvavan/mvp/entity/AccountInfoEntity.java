@@ -14,6 +14,8 @@ public class AccountInfoEntity extends BaseErrorEntity {
         String accountId;
         String token;
         String userName;
+        String mobile;
+        String accountName;
 
         public String getTokenStatus() {
             return tokenStatus;
@@ -29,6 +31,14 @@ public class AccountInfoEntity extends BaseErrorEntity {
 
         public String getUserName() {
             return userName;
+        }
+
+        public String getMobile() {
+            return mobile;
+        }
+
+        public String getAccountName() {
+            return accountName;
         }
     }
 }

@@ -12,22 +12,19 @@ public class AccountListEntity extends BaseErrorEntity {
     }
 
     public static class DataEntity {
-        ArrayList<AccountDTO> accountDTOs;
+        ArrayList<AccountDto> accountDTOs;
 
-        public ArrayList<AccountDTO> getAccountDTOs() {
+        public ArrayList<AccountDto> getAccountDTOs() {
             return accountDTOs;
         }
 
         public static class AccountDto {
             String accountName;
+            String accountId;
 
             public String getAccountName() {
                 return accountName;
             }
-        }
-
-        public static class AccountDTO {
-            String accountId;
 
             public String getAccountId() {
                 return accountId;

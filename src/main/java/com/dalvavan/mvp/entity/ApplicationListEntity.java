@@ -91,6 +91,10 @@ public class ApplicationListEntity extends BaseErrorEntity {
             return appType;
         }
 
+        public String getIndexUrl() {
+            return indexUrl;
+        }
+
         public void setOrderNumber(int orderNumber) {
             this.orderNumber = orderNumber;
         }

@@ -5,12 +5,12 @@ import com.tm.trialnet.entity.base.BaseErrorEntity;
 public class FilterSelectDataEntity extends BaseErrorEntity {
     public static class DataEntity {
         public static class Item {
-            int fieldName;
+            String fieldName;
             String id;
-            int name;
-            int propertyName;
+            String name;
+            String propertyName;
 
-            public int getFieldName() {
+            public String getFieldName() {
                 return fieldName;
             }
 
@@ -18,11 +18,11 @@ public class FilterSelectDataEntity extends BaseErrorEntity {
                 return id;
             }
 
-            public int getName() {
+            public String getName() {
                 return name;
             }
 
-            public int getPropertyName() {
+            public String getPropertyName() {
                 return propertyName;
             }
         }

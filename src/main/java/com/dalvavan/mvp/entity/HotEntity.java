@@ -1,7 +1,8 @@
 package com.dalvavan.mvp.entity;
 
 public class HotEntity {
-    String compareTime;
+    // publish time in ms, used to sort the mixed hot list
+    long compareTime;
     String id;
     String productId;
     String saveType;
@@ -11,7 +12,7 @@ public class HotEntity {
     String url;
     String userProductId;
 
-    public String getCompareTime() {
+    public long getCompareTime() {
         return compareTime;
     }
 
@@ -47,7 +48,7 @@ public class HotEntity {
         return userProductId;
     }
 
-    public void setCompareTime(String compareTime) {
+    public void setCompareTime(long compareTime) {
         this.compareTime = compareTime;
     }
 

@@ -14,7 +14,7 @@ public class HxGroupEntity extends UpperBaseEntity {
     public static class DataEntity {
         String coverUrl;
         String groupName;
-        DataEntity projectDetail;
+        ProjectDetail projectDetail;
         String projectLinkId;
         int projectType;
         int groupType;
@@ -25,10 +25,6 @@ public class HxGroupEntity extends UpperBaseEntity {
         int unreadMsgCount;
         String chatMessage;
         boolean selected;
-        String id;
-        String name;
-        ArrayList<String> tagIdList;
-        ArrayList<String> topicNameList;
 
         public String getCoverUrl() {
             return coverUrl;
@@ -38,7 +34,7 @@ public class HxGroupEntity extends UpperBaseEntity {
             return groupName;
         }
 
-        public DataEntity getProjectDetail() {
+        public ProjectDetail getProjectDetail() {
             return projectDetail;
         }
 
@@ -98,20 +94,32 @@ public class HxGroupEntity extends UpperBaseEntity {
             return unreadMsgCount;
         }
 
-        public String getId() {
-            return id;
-        }
+        public static class ProjectDetail {
+            String id;
+            String name;
+            String coverUrl;
+            ArrayList<String> tagIdList;
+            ArrayList<String> topicNameList;
 
-        public String getName() {
-            return name;
-        }
+            public String getId() {
+                return id;
+            }
 
-        public ArrayList<String> getTagIdList() {
-            return tagIdList;
-        }
+            public String getName() {
+                return name;
+            }
 
-        public ArrayList<String> getTopicNameList() {
-            return topicNameList;
+            public String getCoverUrl() {
+                return coverUrl;
+            }
+
+            public ArrayList<String> getTagIdList() {
+                return tagIdList;
+            }
+
+            public ArrayList<String> getTopicNameList() {
+                return topicNameList;
+            }
         }
     }
 }

@@ -21,5 +21,9 @@ public class OfflineCacheEntity {
         public void setUpdateTime(long updateTime) {
             this.updateTime = updateTime;
         }
+
+        public String getAppName() {
+            return appName;
+        }
     }
 }

@@ -34,45 +34,32 @@ public class ProgressListEntity extends BaseErrorEntity {
         }
 
         public static class ValueModel {
-            FinishTime finishTime;
-            Name name;
-            Planned_time planned_time;
+            Item finishTime;
+            Item name;
+            Item planned_time;
 
-            public FinishTime getFinishTime() {
+            public Item getFinishTime() {
                 return finishTime;
             }
 
-            public Name getName() {
+            public Item getName() {
                 return name;
             }
 
-            public Planned_time getPlanned_time() {
+            public Item getPlanned_time() {
                 return planned_time;
             }
 
-            public static class FinishTime {
-                String formattedValue;
-
-                public String getFormattedValue() {
-                    return formattedValue;
-                }
-            }
-
-            public static class Name {
+            /**
+             * One form item: its raw values and the text shown for them.
+             */
+            public static class Item {
                 ArrayList<String> value;
                 String formattedValue;
 
                 public ArrayList<String> getValue() {
                     return value;
                 }
-
-                public String getFormattedValue() {
-                    return formattedValue;
-                }
-            }
-
-            public static class Planned_time {
-                String formattedValue;
 
                 public String getFormattedValue() {
                     return formattedValue;

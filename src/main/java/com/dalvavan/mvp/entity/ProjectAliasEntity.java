@@ -1,12 +1,14 @@
 package com.dalvavan.mvp.entity;
 
-import com.google.gson.JsonElement;
 import com.tm.trialnet.entity.base.BaseErrorEntity;
 
-public class ProjectAliasEntity extends BaseErrorEntity {
-    JsonElement data;
+import java.util.HashMap;
 
-    public JsonElement getData() {
+public class ProjectAliasEntity extends BaseErrorEntity {
+    // project id -> {"aliasName": ...}
+    HashMap<String, HashMap<String, String>> data;
+
+    public HashMap<String, HashMap<String, String>> getData() {
         return data;
     }
 }

@@ -28,8 +28,8 @@ public class QaEntity extends BaseErrorEntity {
             String starBodyName;
             ArrayList<TopicDTO> topicList;
             int type;
-            List associateComment;
-            List associatePosts;
+            AssociateComment associateComment;
+            AssociatePosts associatePosts;
             String commentQuantity;
             String coverUrl;
             String createTime;
@@ -58,8 +58,6 @@ public class QaEntity extends BaseErrorEntity {
             int thumbsUpQuantity;
             String postsId;
             boolean lastItem;
-            int isHide;
-            int isDeleted;
 
             public String getId() {
                 return id;
@@ -97,11 +95,11 @@ public class QaEntity extends BaseErrorEntity {
                 return type;
             }
 
-            public List getAssociateComment() {
+            public AssociateComment getAssociateComment() {
                 return associateComment;
             }
 
-            public List getAssociatePosts() {
+            public AssociatePosts getAssociatePosts() {
                 return associatePosts;
             }
 
@@ -277,14 +275,6 @@ public class QaEntity extends BaseErrorEntity {
                 this.id = id;
             }
 
-            public int getIsHide() {
-                return isHide;
-            }
-
-            public int getIsDeleted() {
-                return isDeleted;
-            }
-
             public static class Link {
                 String linkId;
                 String linkUrl;
@@ -447,6 +437,102 @@ public class QaEntity extends BaseErrorEntity {
 
                 public String getTopicId() {
                     return topicId;
+                }
+            }
+
+            public static class AssociateComment {
+                int isHide;
+                int isDeleted;
+                String nickName;
+                String content;
+                ArrayList<String> pictureUrlList;
+                String accountId;
+                ArrayList<StarAtDTO> starAtList;
+
+                public int getIsHide() {
+                    return isHide;
+                }
+
+                public int getIsDeleted() {
+                    return isDeleted;
+                }
+
+                public String getNickName() {
+                    return nickName;
+                }
+
+                public String getContent() {
+                    return content;
+                }
+
+                public ArrayList<String> getPictureUrlList() {
+                    return pictureUrlList;
+                }
+
+                public String getAccountId() {
+                    return accountId;
+                }
+
+                public ArrayList<StarAtDTO> getStarAtList() {
+                    return starAtList;
+                }
+            }
+
+            public static class AssociatePosts {
+                int isHide;
+                int isDeleted;
+                int type;
+                String content;
+                String nickName;
+                String fileUrl;
+                int identifyLabel;
+                int principalLabel;
+                int memberShipLabel;
+                String id;
+                String accountId;
+
+                public int getIsHide() {
+                    return isHide;
+                }
+
+                public int getIsDeleted() {
+                    return isDeleted;
+                }
+
+                public int getType() {
+                    return type;
+                }
+
+                public String getContent() {
+                    return content;
+                }
+
+                public String getNickName() {
+                    return nickName;
+                }
+
+                public String getFileUrl() {
+                    return fileUrl;
+                }
+
+                public int getIdentifyLabel() {
+                    return identifyLabel;
+                }
+
+                public int getPrincipalLabel() {
+                    return principalLabel;
+                }
+
+                public int getMemberShipLabel() {
+                    return memberShipLabel;
+                }
+
+                public String getId() {
+                    return id;
+                }
+
+                public String getAccountId() {
+                    return accountId;
                 }
             }
         }

@@ -15,7 +15,7 @@ public class RankListEntity extends BaseErrorEntity {
         String buyCount;
         String lecturerName;
         String productCoverUrl;
-        int productName;
+        String productName;
         int resourcesTotalCount;
         String updateTime;
         int videoCount;
@@ -36,7 +36,7 @@ public class RankListEntity extends BaseErrorEntity {
             return productCoverUrl;
         }
 
-        public int getProductName() {
+        public String getProductName() {
             return productName;
         }
 

@@ -15,7 +15,7 @@ public class StarContentEntity extends BaseErrorEntity {
         ArrayList<App> appList;
         String id;
         int isJoin;
-        ArrayList<String> lastJoinUserList;
+        ArrayList<AllStarEntity.DataEntity.List.JoinUser> lastJoinUserList;
         String name;
         String profile;
         int starUserNum;
@@ -35,7 +35,7 @@ public class StarContentEntity extends BaseErrorEntity {
             return isJoin;
         }
 
-        public ArrayList<String> getLastJoinUserList() {
+        public ArrayList<AllStarEntity.DataEntity.List.JoinUser> getLastJoinUserList() {
             return lastJoinUserList;
         }
 

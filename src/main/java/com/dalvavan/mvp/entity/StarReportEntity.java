@@ -27,7 +27,7 @@ public class StarReportEntity extends BaseErrorEntity {
             long createTime;
             int isAppeal;
             String beAccountId;
-            List starOwnerApply;
+            StarOwnerApply starOwnerApply;
             ArrayList<String> reportNickNames;
             int type;
             TmsAttestation tmsAttestation;
@@ -44,7 +44,7 @@ public class StarReportEntity extends BaseErrorEntity {
                 return beAccountId;
             }
 
-            public List getStarOwnerApply() {
+            public StarOwnerApply getStarOwnerApply() {
                 return starOwnerApply;
             }
 
@@ -58,6 +58,14 @@ public class StarReportEntity extends BaseErrorEntity {
 
             public TmsAttestation getTmsAttestation() {
                 return tmsAttestation;
+            }
+
+            public static class StarOwnerApply {
+                int type;
+
+                public int getType() {
+                    return type;
+                }
             }
 
             public static class TmsAttestation {

@@ -1,6 +1,5 @@
 package com.dalvavan.mvp.entity;
 
-import com.google.gson.JsonElement;
 import com.tm.trialnet.entity.base.BaseErrorEntity;
 
 import java.util.ArrayList;
@@ -14,7 +13,8 @@ public class SubjectDetailEntity extends BaseErrorEntity {
 
     public static class DataEntity {
         SubjectData subjectData;
-        JsonElement projectData;
+        // a JSON object, or a String when the subject has no project
+        Object projectData;
         String state;
         String statusDesc;
 
@@ -22,7 +22,7 @@ public class SubjectDetailEntity extends BaseErrorEntity {
             return subjectData;
         }
 
-        public JsonElement getProjectData() {
+        public Object getProjectData() {
             return projectData;
         }
 

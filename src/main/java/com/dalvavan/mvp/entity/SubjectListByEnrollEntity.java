@@ -5,9 +5,9 @@ import com.tm.trialnet.entity.base.BaseErrorEntity;
 import java.util.ArrayList;
 
 public class SubjectListByEnrollEntity extends BaseErrorEntity {
-    ArrayList<String> data;
+    ArrayList<DataEntity> data;
 
-    public ArrayList<String> getData() {
+    public ArrayList<DataEntity> getData() {
         return data;
     }
 

@@ -25,21 +25,18 @@ public class SubjectListEntity extends BaseErrorEntity {
         }
 
         public static class List {
-            List latestProject;
+            LatestProject latestProject;
             String statusDesc;
             String subjectId;
-            ArrayList<HashMap> valueModelMap;
+            HashMap<String, Object> valueModelMap;
             String approveId;
             String subjectStateCode;
             String submitTime;
             String projectName;
             int commentNum;
             String approveStatus;
-            String institutionName;
-            ProjectMatchEntity projectMatch;
-            String projectId;
 
-            public List getLatestProject() {
+            public LatestProject getLatestProject() {
                 return latestProject;
             }
 
@@ -51,7 +48,7 @@ public class SubjectListEntity extends BaseErrorEntity {
                 return subjectId;
             }
 
-            public ArrayList<HashMap> getValueModelMap() {
+            public HashMap<String, Object> getValueModelMap() {
                 return valueModelMap;
             }
 
@@ -79,16 +76,27 @@ public class SubjectListEntity extends BaseErrorEntity {
                 return approveStatus;
             }
 
-            public String getInstitutionName() {
-                return institutionName;
-            }
+            public static class LatestProject {
+                String projectName;
+                String institutionName;
+                ProjectMatchEntity projectMatch;
+                String projectId;
 
-            public ProjectMatchEntity getProjectMatch() {
-                return projectMatch;
-            }
+                public String getProjectName() {
+                    return projectName;
+                }
 
-            public String getProjectId() {
-                return projectId;
+                public String getInstitutionName() {
+                    return institutionName;
+                }
+
+                public ProjectMatchEntity getProjectMatch() {
+                    return projectMatch;
+                }
+
+                public String getProjectId() {
+                    return projectId;
+                }
             }
         }
     }

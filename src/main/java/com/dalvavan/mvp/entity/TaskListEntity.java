@@ -84,7 +84,7 @@ public class TaskListEntity extends BaseErrorEntity {
             }
 
             public static class BizExitMap {
-                BizExitMap body;
+                Body body;
                 String projectId;
                 String type;
                 String content;
@@ -95,11 +95,8 @@ public class TaskListEntity extends BaseErrorEntity {
                 String subjectId;
                 String taskExtraType;
                 String title;
-                String appTaskDealUrl;
-                ArrayList<Form> form;
-                String status;
 
-                public BizExitMap getBody() {
+                public Body getBody() {
                     return body;
                 }
 
@@ -143,28 +140,49 @@ public class TaskListEntity extends BaseErrorEntity {
                     return title;
                 }
 
-                public String getAppTaskDealUrl() {
-                    return appTaskDealUrl;
-                }
+                public static class Body {
+                    String appTaskDealUrl;
+                    String type;
+                    String title;
+                    String content;
+                    ArrayList<Form> form;
+                    String status;
 
-                public ArrayList<Form> getForm() {
-                    return form;
-                }
-
-                public String getStatus() {
-                    return status;
-                }
-
-                public static class Form {
-                    String key;
-                    String value;
-
-                    public String getKey() {
-                        return key;
+                    public String getAppTaskDealUrl() {
+                        return appTaskDealUrl;
                     }
 
-                    public String getValue() {
-                        return value;
+                    public String getType() {
+                        return type;
+                    }
+
+                    public String getTitle() {
+                        return title;
+                    }
+
+                    public String getContent() {
+                        return content;
+                    }
+
+                    public ArrayList<Form> getForm() {
+                        return form;
+                    }
+
+                    public String getStatus() {
+                        return status;
+                    }
+
+                    public static class Form {
+                        String key;
+                        String value;
+
+                        public String getKey() {
+                            return key;
+                        }
+
+                        public String getValue() {
+                            return value;
+                        }
                     }
                 }
             }

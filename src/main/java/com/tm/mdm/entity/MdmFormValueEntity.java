@@ -15,7 +15,6 @@ public class MdmFormValueEntity extends BaseErrorEntity {
     public static class DataEntity {
         MdmFormV3DTO mdmFormV3DTO;
         MdmValueDto value;
-        HashMap<String, MdmFormValueEntity.DataEntity.MdmValueDto.MdmValueData.ValueDto> formData;
 
         public MdmFormV3DTO getMdmFormV3DTO() {
             return mdmFormV3DTO;
@@ -23,10 +22,6 @@ public class MdmFormValueEntity extends BaseErrorEntity {
 
         public MdmValueDto getValue() {
             return value;
-        }
-
-        public HashMap<String, MdmFormValueEntity.DataEntity.MdmValueDto.MdmValueData.ValueDto> getFormData() {
-            return formData;
         }
 
         public static class MdmFormV3DTO {
@@ -262,7 +257,7 @@ public class MdmFormValueEntity extends BaseErrorEntity {
                         ArrayList<CascadeAction> cascadeActions;
                         ArrayList<Condition> conditions;
                         String logicalOp;
-                        String priority;
+                        int priority;
 
                         public ArrayList<CascadeAction> getCascadeActions() {
                             return cascadeActions;
@@ -276,7 +271,7 @@ public class MdmFormValueEntity extends BaseErrorEntity {
                             return logicalOp;
                         }
 
-                        public String getPriority() {
+                        public int getPriority() {
                             return priority;
                         }
 

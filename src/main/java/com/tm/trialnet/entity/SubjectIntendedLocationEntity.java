@@ -13,20 +13,20 @@ public class SubjectIntendedLocationEntity extends BaseErrorEntity {
 
     public static class DataEntity {
         ArrayList<City> cityList;
-        int provinceName;
+        String provinceName;
 
         public ArrayList<City> getCityList() {
             return cityList;
         }
 
-        public int getProvinceName() {
+        public String getProvinceName() {
             return provinceName;
         }
 
         public static class City {
-            int cityName;
+            String cityName;
 
-            public int getCityName() {
+            public String getCityName() {
                 return cityName;
             }
         }

@@ -548,6 +548,9 @@ public class WebViewFragment extends BaseFragment implements
 
 
     private void finish() {
+        if (getActivity() != null) {
+            getActivity().finish();
+        }
     }
 
     @Override

@@ -54,6 +54,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -172,15 +173,9 @@ public abstract class BaseFragment extends Fragment {
         page++;
     }
 
-    protected RequestBody createRequestBody(HashMap<String, Object> map) {
+    protected RequestBody createRequestBody(Map<String, Object> map) {
         Gson gson = new Gson();
         String route = gson.toJson(map);
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), route);
-    }
-
-    protected RequestBody createRequestBody(ArrayList<String> idList) {
-        Gson gson = new Gson();
-        String route = gson.toJson(idList);
         return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), route);
     }
 
