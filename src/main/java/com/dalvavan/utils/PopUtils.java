@@ -55,7 +55,7 @@ public class PopUtils {
     /**
      * 一个手机号对应多个账号时选择要登录的账号
      */
-    public static void showAccountListPop(Activity activity, final ArrayList<AccountListEntity.DataEntity.AccountDTO> accounts, final OnAccountSelectListener listener) {
+    public static void showAccountListPop(Activity activity, final ArrayList<AccountListEntity.DataEntity.AccountDto> accounts, final OnAccountSelectListener listener) {
         String[] items = new String[accounts.size()];
         for (int i = 0; i < accounts.size(); i++) {
             items[i] = "账号" + (i + 1) + "：" + accounts.get(i).getAccountId();

@@ -21,8 +21,8 @@ public class ArticleEntity extends BaseErrorEntity {
         public static class List {
             String articleTitle;
             String id;
-            String publishDate;
-            String saveType;
+            long publishDate;
+            int saveType;
             String url;
 
             public String getArticleTitle() {
@@ -33,11 +33,11 @@ public class ArticleEntity extends BaseErrorEntity {
                 return id;
             }
 
-            public String getPublishDate() {
+            public long getPublishDate() {
                 return publishDate;
             }
 
-            public String getSaveType() {
+            public int getSaveType() {
                 return saveType;
             }
 

@@ -5,7 +5,7 @@ public class HotEntity {
     long compareTime;
     String id;
     String productId;
-    String saveType;
+    int saveType;
     String subTitle;
     String title;
     String type;
@@ -24,7 +24,7 @@ public class HotEntity {
         return productId;
     }
 
-    public String getSaveType() {
+    public int getSaveType() {
         return saveType;
     }
 
@@ -60,7 +60,7 @@ public class HotEntity {
         this.productId = productId;
     }
 
-    public void setSaveType(String saveType) {
+    public void setSaveType(int saveType) {
         this.saveType = saveType;
     }
 

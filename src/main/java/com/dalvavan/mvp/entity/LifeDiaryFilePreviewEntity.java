@@ -25,7 +25,7 @@ public class LifeDiaryFilePreviewEntity {
         public static class LifeDiaryFiles implements Serializable {
             String fileName;
             String fileUrl;
-            String detectionTime;
+            long detectionTime;
             String fileId;
             String fileSize;
 
@@ -37,7 +37,7 @@ public class LifeDiaryFilePreviewEntity {
                 return fileUrl;
             }
 
-            public String getDetectionTime() {
+            public long getDetectionTime() {
                 return detectionTime;
             }
 

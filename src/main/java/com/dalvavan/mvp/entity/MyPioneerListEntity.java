@@ -27,7 +27,7 @@ public class MyPioneerListEntity extends BaseErrorEntity {
             String companyName;
             String mobile;
             String recommendSubjectCount;
-            String updateTime;
+            long updateTime;
             String userName;
             String id;
 
@@ -43,7 +43,7 @@ public class MyPioneerListEntity extends BaseErrorEntity {
                 return recommendSubjectCount;
             }
 
-            public String getUpdateTime() {
+            public long getUpdateTime() {
                 return updateTime;
             }
 

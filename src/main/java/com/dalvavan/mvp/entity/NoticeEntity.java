@@ -20,7 +20,7 @@ public class NoticeEntity extends BaseErrorEntity {
 
         public static class List {
             String id;
-            String pushTime;
+            long pushTime;
             String siteName;
             String title;
 
@@ -28,7 +28,7 @@ public class NoticeEntity extends BaseErrorEntity {
                 return id;
             }
 
-            public String getPushTime() {
+            public long getPushTime() {
                 return pushTime;
             }
 

@@ -14,7 +14,7 @@ public class ProductEntity extends BaseErrorEntity {
     public static class DataEntity {
         String productId;
         String userProductId;
-        String createTime;
+        long createTime;
         String openCourseName;
         String coverUrl;
         int videoCount;
@@ -35,7 +35,7 @@ public class ProductEntity extends BaseErrorEntity {
             return userProductId;
         }
 
-        public String getCreateTime() {
+        public long getCreateTime() {
             return createTime;
         }
 

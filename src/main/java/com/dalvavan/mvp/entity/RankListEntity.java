@@ -17,7 +17,7 @@ public class RankListEntity extends BaseErrorEntity {
         String productCoverUrl;
         String productName;
         int resourcesTotalCount;
-        String updateTime;
+        long updateTime;
         int videoCount;
         String videoDuration;
         String viewCount;
@@ -44,7 +44,7 @@ public class RankListEntity extends BaseErrorEntity {
             return resourcesTotalCount;
         }
 
-        public String getUpdateTime() {
+        public long getUpdateTime() {
             return updateTime;
         }
 

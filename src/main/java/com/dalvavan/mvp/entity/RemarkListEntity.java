@@ -25,7 +25,7 @@ public class RemarkListEntity extends BaseErrorEntity {
             String operatorName;
             int operatorType;
             String statusDesc;
-            long updateTime;
+            Long updateTime;
             int isMarkDeleted;
             int type;
             ArrayList<Reply> replyList;
@@ -54,7 +54,7 @@ public class RemarkListEntity extends BaseErrorEntity {
                 return statusDesc;
             }
 
-            public long getUpdateTime() {
+            public Long getUpdateTime() {
                 return updateTime;
             }
 
@@ -80,7 +80,7 @@ public class RemarkListEntity extends BaseErrorEntity {
                 String id;
                 int isMarkDeleted;
                 String subjectRemarkId;
-                String updateTime;
+                Long updateTime;
 
                 public String getContent() {
                     return content;
@@ -118,7 +118,7 @@ public class RemarkListEntity extends BaseErrorEntity {
                     return subjectRemarkId;
                 }
 
-                public String getUpdateTime() {
+                public Long getUpdateTime() {
                     return updateTime;
                 }
             }

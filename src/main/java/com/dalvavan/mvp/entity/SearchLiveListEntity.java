@@ -7,7 +7,7 @@ public class SearchLiveListEntity extends BaseErrorEntity {
         public static class Row {
             String coverFileUrl;
             String liveStatus;
-            String startTime;
+            long startTime;
             String subject;
             String viewCount;
             boolean select;
@@ -20,7 +20,7 @@ public class SearchLiveListEntity extends BaseErrorEntity {
                 return liveStatus;
             }
 
-            public String getStartTime() {
+            public long getStartTime() {
                 return startTime;
             }
 

@@ -9,10 +9,10 @@ public class SettlementListEntity extends BaseErrorEntity {
         public static class List implements Serializable {
             String authorizationName;
             String settlementAmount;
-            String settlementTime;
+            long settlementTime;
             String subjectName;
             String subjectStatusName;
-            String subjectStatusTime;
+            long subjectStatusTime;
             String institutionName;
             String projectName;
             String serialNo;
@@ -28,7 +28,7 @@ public class SettlementListEntity extends BaseErrorEntity {
                 return settlementAmount;
             }
 
-            public String getSettlementTime() {
+            public long getSettlementTime() {
                 return settlementTime;
             }
 
@@ -40,7 +40,7 @@ public class SettlementListEntity extends BaseErrorEntity {
                 return subjectStatusName;
             }
 
-            public String getSubjectStatusTime() {
+            public long getSubjectStatusTime() {
                 return subjectStatusTime;
             }
 

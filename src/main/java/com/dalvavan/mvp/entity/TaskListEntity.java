@@ -34,7 +34,7 @@ public class TaskListEntity extends BaseErrorEntity {
 
         public static class Row {
             String bizExtMap;
-            String assignTime;
+            long assignTime;
             String businessCategory;
             String taskDesc;
             String taskTitle;
@@ -47,7 +47,7 @@ public class TaskListEntity extends BaseErrorEntity {
                 return bizExtMap;
             }
 
-            public String getAssignTime() {
+            public long getAssignTime() {
                 return assignTime;
             }
 

@@ -8,8 +8,8 @@ public class TrainCourseEntity extends BaseErrorEntity {
             String courseName;
             String coverUrl;
             int resourcesTotalCount;
-            String validBeginDate;
-            String validEndDate;
+            Long validBeginDate;
+            Long validEndDate;
             int videoCount;
             String videoDuration;
 
@@ -25,11 +25,11 @@ public class TrainCourseEntity extends BaseErrorEntity {
                 return resourcesTotalCount;
             }
 
-            public String getValidBeginDate() {
+            public Long getValidBeginDate() {
                 return validBeginDate;
             }
 
-            public String getValidEndDate() {
+            public Long getValidEndDate() {
                 return validEndDate;
             }
 

@@ -2,10 +2,12 @@ package com.tm.trialnet.entity;
 
 import com.tm.trialnet.entity.base.BaseErrorEntity;
 
-public class SupplierNumberEntity extends BaseErrorEntity {
-    String data;
+import java.util.HashMap;
 
-    public String getData() {
+public class SupplierNumberEntity extends BaseErrorEntity {
+    HashMap<String, Integer> data;
+
+    public HashMap<String, Integer> getData() {
         return data;
     }
 }

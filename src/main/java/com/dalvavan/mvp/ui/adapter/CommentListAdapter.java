@@ -441,7 +441,7 @@ public class CommentListAdapter extends BaseRecyclerAdapter<CommentListAdapter.V
      * admin looking at someone else's comment gets both.
      */
     private void showQaDeletePopWin() {
-        List<ButtonsEntity> dataList = new ArrayList<>();
+        ArrayList<ButtonsEntity> dataList = new ArrayList<>();
         if (!dataSource.get(mPosition).getAccountId().equals(AppUtils.getAccountId())) {
             dataList.add(new ButtonsEntity("post", mContext.getString(R.string.content_post), ""));
         }

@@ -77,7 +77,7 @@ public abstract class BaseFragment extends Fragment {
 
     protected View mRootView;
 
-    protected int page;
+    protected int page = 1;
     protected boolean hasMore;
 
     // 懒加载：视图已创建 / 对用户可见 / 还未加载过
@@ -165,8 +165,11 @@ public abstract class BaseFragment extends Fragment {
     protected void refreshPage() {
     }
 
+    /**
+     * 分页从第1页开始（子类以 page == 1 判断首页）
+     */
     protected void initPage() {
-        page = 0;
+        page = 1;
     }
 
     protected void nextPage() {
