@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -68,6 +69,18 @@ public class OpenClassTypeItem extends LinearLayout {
      */
     public void setId(String id) {
         this.id = id;
+    }
+
+    /**
+     * The row holds count items of equal width across the screen; call after the item is added.
+     */
+    public void setCount(int count) {
+        ViewGroup.LayoutParams params = getLayoutParams();
+        if (params == null) {
+            params = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+        params.width = count > 0 ? DimenUtil.getScreenWidth() / count : ViewGroup.LayoutParams.WRAP_CONTENT;
+        setLayoutParams(params);
     }
 
     public void setOnTypeSelectListener(OnTypeSelectListener listener) {

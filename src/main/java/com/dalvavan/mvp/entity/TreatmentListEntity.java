@@ -21,6 +21,22 @@ public class TreatmentListEntity extends BaseErrorEntity {
         public static class ContentEntity {
             public static class TreatSecond {
                 long time;
+                // 治疗项名称、内容和来源文件
+                String name;
+                String content;
+                String fileId;
+
+                public String getName() {
+                    return name;
+                }
+
+                public String getContent() {
+                    return content;
+                }
+
+                public String getFileId() {
+                    return fileId;
+                }
 
                 public long getTime() {
                     return time;

@@ -5,6 +5,12 @@ import com.tm.mdm.entity.base.BaseErrorEntity;
 import java.util.ArrayList;
 
 public class CityListEntity extends BaseErrorEntity {
+    ArrayList<DataEntity> data;
+
+    public ArrayList<DataEntity> getData() {
+        return data;
+    }
+
     public static class DataEntity {
         ArrayList<City> cityList;
         String provinceId;
@@ -27,6 +33,10 @@ public class CityListEntity extends BaseErrorEntity {
             return selected;
         }
 
+        public void setSelected(boolean selected) {
+            this.selected = selected;
+        }
+
         public void setCityList(ArrayList<City> cityList) {
             this.cityList = cityList;
         }
@@ -40,8 +50,22 @@ public class CityListEntity extends BaseErrorEntity {
         }
 
         public static class City {
+            String cityId;
+            String cityName;
             boolean allButton;
             boolean selected;
+
+            public String getCityId() {
+                return cityId;
+            }
+
+            public String getCityName() {
+                return cityName;
+            }
+
+            public void setSelected(boolean selected) {
+                this.selected = selected;
+            }
 
             public boolean isAllButton() {
                 return allButton;

@@ -103,6 +103,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -653,7 +654,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     /**
      * The map is serialized to a JSON object with a UTF-8 JSON media type.
      */
-    protected RequestBody createRequestBody(HashMap<String, Object> map) {
+    protected RequestBody createRequestBody(Map<String, Object> map) {
         Gson gson = new Gson();
         String route = gson.toJson(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
