@@ -39,6 +39,10 @@ public class Api {
 
     private static final Map<String, H> ROUTES = new HashMap<>();
     private static final Set<String> UPPER = new HashSet<>();
+    /** Paths whose reply is {code, message, data} (code "200" on success). */
+    private static final Set<String> CODED = new HashSet<>();
+    /** Paths whose reply carries the list as data and its count beside it (path -> key of the count). */
+    private static final Map<String, String> TOTAL = new HashMap<>();
     private static final Set<String> PAGING = new HashSet<>(Arrays.asList("pageNum", "pageNo", "page", "current",
             "pageIndex", "pageSize", "size", "limit", "token", "sort", "orderBy"));
     private static final Set<String> KEYWORDS = new HashSet<>(Arrays.asList("keyword", "keyWord", "keywords",
@@ -55,11 +59,19 @@ public class Api {
         try {
             JsonElement data = h.call(r);
             JsonObject o = new JsonObject();
-            if (upper) {
+            if (CODED.contains(r.path)) {
+                o.addProperty("code", "200");
+                o.addProperty("message", "success");
+                o.add("data", data == null ? JsonNull.INSTANCE : data);
+            } else if (upper) {
                 o.addProperty("Code", "200");
                 o.addProperty("Msg", "success");
                 o.add("Data", data == null ? JsonNull.INSTANCE : data);
             } else {
+                if (TOTAL.containsKey(r.path)) {
+                    o.add(TOTAL.get(r.path), data.getAsJsonObject().get("total"));
+                    data = data.getAsJsonObject().get("list");
+                }
                 o.addProperty("success", true);
                 o.addProperty("message", "success");
                 o.add("errors", new JsonArray());
@@ -67,6 +79,7 @@ public class Api {
             }
             return o;
         } catch (Fail f) {
+            if (CODED.contains(r.path)) return obj("code", f.code, "message", f.getMessage());
             return fail(upper, f.code, f.getMessage());
         }
     }
@@ -255,6 +268,16 @@ public class Api {
 
     static void on(String path, H h) {
         ROUTES.put(path, h);
+    }
+
+    static void total(String path, String countKey, H h) {
+        ROUTES.put(path, h);
+        TOTAL.put(path, countKey);
+    }
+
+    static void coded(String path, H h) {
+        ROUTES.put(path, h);
+        CODED.add(path);
     }
 
     static void upper(String path, H h) {

@@ -23,7 +23,7 @@ class Routes {
         on("/api/accountLoginCreate/accountLoginCreate", Routes::login);
         on("/api/thirdCodeLogin/thirdCodeLogin", r -> {
             JsonObject a = db().find("accounts", "unionId", r.str("unionId", "unionid"));
-            if (a == null || !a.get("mobile").getAsString().equals(r.str("mobile", a.get("mobile").getAsString()))) {
+            if (a == null || (r.str("accountId") != null && !matches(a.get("accountId"), r.str("accountId")))) {
                 throw new Fail("1001", "微信账号未绑定");
             }
             JsonObject o = accountOf(a.get("accountId").getAsString());
@@ -41,13 +41,16 @@ class Routes {
             if (a == null) throw new Fail("1001", "微信账号未绑定");
             return accountOf(a.get("accountId").getAsString());
         });
-        on("/api/getAccountInfoWithMobile/getAccountInfoWithMobile", Routes::accountsByMobile);
+        on("/api/getAccountInfoWithMobile/getAccountInfoWithMobile", r -> arrOf(accountsIn(column(db().where("accounts", "mobile", r.str("mobile", "phone")), "accountId"))));
         on("/api/getListAccountByPhone/getAccountList", Routes::accountsByMobile);
         on("/api/getMobile/getMobile", r -> {
             JsonObject a = db().find("accounts", "accountId", me(r));
             return obj("mobile", a.get("mobile").getAsString());
         });
-        on("/api/getAccountRole/getAccountRole", mine("accountRoles"));
+        on("/api/getAccountRole/getAccountRole", r -> {
+            JsonObject o = db().find("accountRoles", "accountId", me(r));
+            return o == null ? obj("isOperate", 0) : o.deepCopy(); // an account without roles: no role DTOs
+        });
         on("/api/checkAccountRoles/checkAccountRoles", r -> new JsonPrimitive(db().find("accountRoles", "accountId", me(r)) != null));
         on("/api/getAccountOwner/getAccountOwner", r -> {
             for (JsonObject o : db().where("accountRoles", "accountId", r.str("accountId"))) return o.deepCopy();
@@ -66,13 +69,17 @@ class Routes {
             if (b.isJsonArray()) for (JsonElement e : b.getAsJsonArray()) ids.add(e.getAsString());
             return arrOf(accountsIn(ids));
         });
-        on("/api/queryUserHeadImageById/queryUserHeadImageById", r -> obj("fileUrl", accountOf(me(r)).get("fileUrl")));
+        on("/api/queryUserHeadImageById/queryUserHeadImageById", r -> obj("imageUrl", accountOf(me(r)).get("fileUrl")));
         on("/api/updateBackgroundImage/updateBackgroundImage", r -> patchMe(r, "backgroundImageUrl"));
         on("/api/updatePersonalProfile/updatePersonalProfile", r -> patchMe(r, "personalProfile"));
         on("/api/getPersonInfoByAccountId/getPersonInfo", r -> accountOf(r.str("accountId")));
         on("/api/showPersonalHome/getPersonHome", r -> personHome(r.str("accountId") == null ? me(r) : r.str("accountId"), r.accountId()));
         on("/api/currentStarUser/getCurrentStarUser", r -> personHome(me(r), me(r)));
-        on("/api/selectEnvironment/selectEnvironment", r -> obj("rows", arrOf(own("tenants", r))));
+        on("/api/selectEnvironment/selectEnvironment", r -> {
+            List<JsonObject> t = own("tenants", r);
+            if (t.isEmpty()) throw new Fail("404", "没有可用的租户");
+            return obj("tenantId", t.get(0).get("tenantId"), "userId", t.get(0).get("userId"));
+        });
         on("/api/listTenantAndSofts/listTenantAndSofts", r -> arrOf(own("tenants", r)));
         on("/api/ccpListTenantAndSofts/ccpListTenantAndSofts", r -> arrOf(own("tenants", r)));
         on("/api/getApplicationList/getApplicationList", arr("applications"));
@@ -86,14 +93,18 @@ class Routes {
             return d;
         });
         on("/api/getPreferenceList/getPreferenceList", arr("preferenceList"));
-        on("/api/getPreferenceAppList/getPreferenceAppList", arr("preferenceApps"));
-        on("/api/getPreferenceCourseCategoryList/getPreferenceCategory", arr("courseCategories"));
-        on("/api/pageScriptConfig/pageScriptConfig", cfg("pageScriptConfig"));
-        on("/api/offlineAppList/getOfflineAppList", arr("offlineApps"));
-        on("/api/offlineAppVersionList/getOfflineAppVersionList", arr("offlineAppVersions"));
+        on("/api/getPreferenceAppList/getPreferenceAppList", r -> {
+            JsonObject pref = db().find("preferences", "accountId", me(r));
+            return strings(pref == null ? new ArrayList<>() : db().where("preferenceApps", "preferenceId", pref.get("preferenceId").getAsString()), "appId");
+        });
+        on("/api/getPreferenceCourseCategoryList/getPreferenceCategory", r -> strings(filter("courseCategories", r), "id"));
+        on("/api/pageScriptConfig/pageScriptConfig", arr("pageScripts"));
+        on("/api/offlineAppList/getOfflineAppList", page("offlineApps", "list"));
+        on("/api/offlineAppVersionList/getOfflineAppVersionList", page("offlineAppVersions", "list"));
         on("/api/showNorms/showNorms", r -> {
             JsonObject a = db().find("accounts", "accountId", me(r));
-            return new JsonPrimitive(a.has("normsAccepted") && a.get("normsAccepted").getAsBoolean() ? "0" : "1");
+            // data: empty until the account has accepted the norms (the app then shows them)
+            return a.has("normsAccepted") && a.get("normsAccepted").getAsBoolean() ? new JsonPrimitive("1") : JsonNull.INSTANCE;
         });
         on("/api/lifeDiaryIsAgree/lifeDiaryIsAgree", r -> new JsonPrimitive(!db().where("lifeDiaryAgree", "accountId", me(r)).isEmpty()));
         on("/api/lifeDiaryAgree/lifeDiaryAgree", r -> {
@@ -137,18 +148,18 @@ class Routes {
         on("/api/getFavorite/getFavorite", r -> {
             String ids = r.str("ids");
             String meId = me(r);
-            JsonArray a = new JsonArray();
+            JsonObject a = new JsonObject();
             for (String id : ids == null ? new String[0] : ids.split(",")) {
                 boolean on = false;
                 for (JsonObject f : db().where("favorites", "accountId", meId)) on |= matches(f.get("projectId"), id);
-                a.add(obj("projectId", id, "isFavorite", on));
+                a.addProperty(id, on ? 1 : 0);
             }
             return a;
         });
         on("/api/getProjectCombinationInfo/getProjectCombinationInfo", one("projects", "projectId", "projectId"));
         on("/api/queryAllProjectAlias/queryAllProjectAlias", r -> {
-            JsonArray a = new JsonArray();
-            for (JsonObject p : db().rows("projects")) a.add(obj("projectId", p.get("projectId"), "projectName", p.get("projectName"), "alias", p.get("alias")));
+            JsonObject a = new JsonObject();
+            for (JsonObject p : db().rows("projects")) a.add(p.get("projectId").getAsString(), obj("aliasName", p.get("alias")));
             return a;
         });
         on("/api/blankProject/getBlankProject", r -> db().upsert("projects", "projectId", obj("projectName", "", "ownerAccountId", me(r))).get("projectId"));
@@ -158,7 +169,8 @@ class Routes {
         on("/api/searchProjectInstitutionList/searchProjectInstitutionList", page("institutions", "list"));
         on("/api/queryMatchProjectById/queryMatchProjectById", r -> arrOf(db().where("matchRules", "projectId", r.str("id"))));
         on("/api/matchDetail/matchDetail", Routes::matchDetail);
-        on("/api/fastMatchTemplate/getFastMatchTemplate", r -> db().find("matchTemplates", "type", r.str("type")));
+        // every template: the callers pick theirs out of the list by type (2 = fast-match hint, 3 = pioneer signing notice)
+        on("/api/fastMatchTemplate/getFastMatchTemplate", r -> arrOf(db().rows("matchTemplates")));
         on("/api/filterResultShow/filterResultShow", arr("filterResults"));
         on("/api/filterSelectData/filterSelectData", cfg("filterSelectData"));
         on("/api/queryMainRuleConfig/queryMainRuleConfig", cfg("mainRuleConfig"));
@@ -180,27 +192,31 @@ class Routes {
         on("/api/getPioneerInfoByAccountId/getPioneerInfo", mine("pioneers"));
         on("/api/pioneerAccountInfo/getByAccountId", one("pioneers", "accountId", "accountId"));
         on("/api/pioneerAccountInfo/getDetailById", one("pioneers", "id", "id"));
-        on("/api/checkPioneerOne/checkPioneerOne", r -> {
-            JsonObject p = db().find("pioneers", "accountId", me(r));
-            return new JsonPrimitive(p == null ? "0" : "1");
-        });
+        on("/api/checkPioneerOne/checkPioneerOne", mine("pioneers"));
         on("/api/queryPioneerAuthInfo/pioneerAuth", r -> obj("authList", arrOf(db().where("pioneerAuths", "accountId", me(r)))));
         on("/api/myPioneerList/myPioneerList", page("pioneers", "list"));
         on("/api/amountList/amountList", arr("amounts"));
-        on("/api/supplierAmount/getSupplierAmount", arr("amounts"));
-        on("/api/settlementList/settlementList", page("amounts", "list"));
-        on("/api/totalAmount/totalAmount", r -> {
-            double finished = 0, prepare = 0, settlement = 0;
+        on("/api/supplierAmount/getSupplierAmount", r -> {
+            double sum = 0;
+            String node = null;
             for (JsonObject a : filter("amounts", r)) {
-                double v = a.has("amount") ? a.get("amount").getAsDouble() : 0;
-                String s = a.has("status") ? a.get("status").getAsString() : "";
-                if ("finished".equals(s)) finished += v;
-                else if ("settlement".equals(s)) settlement += v;
+                sum += a.get("amount").getAsDouble();
+                if (a.has("nodeName")) node = a.get("nodeName").getAsString();
+            }
+            return obj("settlementAmount", String.valueOf(sum), "nodeName", node);
+        });
+        // a pioneer's earnings: settlements (settlementStatus 0 = unsettled, 1 = settled) filtered by pioneerId and status
+        on("/api/settlementList/settlementList", page("settlements", "list"));
+        on("/api/totalAmount/totalAmount", r -> {
+            double finished = 0, prepare = 0;
+            for (JsonObject a : db().where("settlements", "pioneerId", r.str("pioneerId"))) {
+                double v = a.get("settlementAmount").getAsDouble();
+                if (a.get("settlementStatus").getAsInt() == 1) finished += v;
                 else prepare += v;
             }
-            return obj("finishedTotalAmount", finished, "prepareTotalAmount", prepare, "settlementTotalAmount", settlement);
+            return obj("finishedTotalAmount", finished, "prepareTotalAmount", prepare, "settlementTotalAmount", finished + prepare);
         });
-        on("/api/supplierMemberList/supplierMemberList", page("supplierMembers", "list"));
+        on("/api/supplierMemberList/supplierMemberList", arr("supplierMembers"));
         on("/api/supplierNumber/supplierNumber", Routes::subjectNumbers);
         on("/api/supplierNumber/listSubjectMangeNum", Routes::subjectNumbers);
         on("/api/supplierSubjectList/supplierSubject", page("subjects", "list"));
@@ -216,11 +232,20 @@ class Routes {
         on("/api/listSubjectProject/listSubjectProject", r -> arrOf(db().where("enrolls", "subjectItemId", r.str("subjectItemId"))));
         on("/api/getSubjectIdWithAccount/getSubjectInfo", mine("subjects"));
         on("/api/subjectListByEnrollAccountId/getSubjectListByEnrollAccountId", r -> arrOf(db().where("subjects", "enrollAccountId", r.str("enrollAccountId"))));
-        on("/api/subjectDetailAndProject/subjectDetailAndProject", one("subjects", "subjectId", "subjectId"));
+        on("/api/subjectDetailAndProject/subjectDetailAndProject", r -> {
+            JsonObject s = db().find("subjects", "subjectId", r.str("subjectId"));
+            if (s == null) throw new Fail("404", "数据不存在");
+            JsonArray sex = new JsonArray();
+            sex.add(s.get("subjectSex"));
+            JsonObject base = obj("name", s.get("subjectName"), "age", s.get("age"), "sex", sex, "status_update_time", s.get("createTime"));
+            return obj("subjectData", obj("formData", obj("baseGroup", base, "disease_info", obj("disease", s.get("disease")))),
+                    "projectData", arrOf(db().where("enrolls", "subjectId", r.str("subjectId"))),
+                    "state", s.get("subjectStateCode"), "statusDesc", s.get("statusDesc"));
+        });
         on("/api/subjectForProject/subjectForProject", page("enrolls", "list"));
         on("/api/findEnrollRecordList/getEnrollRecorder", r -> arrOf(db().where("enrollRecords", "subjectTrialPlanid", r.str("subjectTrialPlanid"))));
         on("/api/getProgressList/getProgressList", r -> arrOf(db().where("enrollRecords", "subjectId", r.str("subjectId"))));
-        on("/api/treatmentList/treatmentList", r -> pageData("list", db().where("treatments", "subjectId", r.str("subjectId")), r));
+        on("/api/treatmentList/treatmentList", r -> arrOf(db().where("treatments", "subjectId", r.str("subjectId"))));
         on("/api/findSubjectOwnerWechatUrlBySubjectIdV2/getSubjectWeChatOwner", one("subjectOwners", "subjectId", "subjectId"));
         on("/api/subjectIntendedLocation/subjectIntendedLocation", r -> arrOf(db().where("intendedLocations", "subjectId", r.str("subjectId"))));
         on("/api/getEnableSubjectEnrollForm/getEnableSubjectEnrollForm", cfg("subjectEnrollForm"));
@@ -229,7 +254,7 @@ class Routes {
         on("/api/subjectFileList/subjectFileList2", Routes::filesByTag);
         on("/api/subjectFileList/subjectFileListPost", Routes::filesByTag);
         on("/api/queryOcrAndNlpInfo/queryOcrAndNlpInfo", Routes::ocr);
-        on("/api/remarkList/remarkList", page("remarks", "list"));
+        coded("/api/remarkList/remarkList", page("remarks", "list"));
         on("/api/subjectRemarkList/subjectRemarkList", page("remarks", "list"));
         upper("/api/remarkSave/saveRemark", save("remarks", "id"));
         on("/api/downloadFile/downloadFile", r -> fileUrl(r.str("docId")));
@@ -249,14 +274,38 @@ class Routes {
         });
         upper("/api/synchronsize/synchronize", r -> group(r).deepCopy());
         upper("/api/updateGroup/updateGroup", save("groups", "hxGroupId"));
-        upper("/api/listByHxGroupId/listByHxGroupId", r -> {
-            String id = r.body.isJsonPrimitive() ? r.body.getAsString() : r.str("hxGroupId", "groupId");
-            JsonObject g = db().find("groups", "hxGroupId", id);
-            if (g == null) throw new Fail("404", "群组不存在");
-            return arrOf(accountsIn(column(toRows(g.getAsJsonArray("members")), "accountId")));
+        on("/api/listByHxGroupId/listByHxGroupId", r -> {
+            JsonArray out = new JsonArray();
+            JsonElement ids = r.params().get("hxGroupIdList");
+            if (ids != null && ids.isJsonArray()) {
+                for (JsonElement id : ids.getAsJsonArray()) {
+                    JsonObject g = db().find("groups", "hxGroupId", id.getAsString());
+                    if (g == null) continue;
+                    JsonObject o = g.deepCopy();
+                    o.remove("members");
+                    List<JsonObject> msgs = db().where("chatMessages", "hxGroupId", id.getAsString());
+                    for (JsonObject m : msgs) {
+                        if (!o.has("msgTime") || m.get("msgTime").getAsLong() > o.get("msgTime").getAsLong()) {
+                            o.add("msgTime", m.get("msgTime"));
+                            o.add("chatMessage", m.get("content"));
+                        }
+                    }
+                    out.add(o);
+                }
+            }
+            return out;
         });
         upper("/api/sendCustomNoticeMessage/sendCustomNoticeMessage", save("chatMessages", "id"));
-        on("/api/chatMessageList/chatMessageList", page("chatMessages", "list"));
+        coded("/api/chatMessageList/chatMessageList", r -> {
+            // the group's messages older than msgId (all when absent), newest first
+            JsonObject from = db().find("chatMessages", "msgId", r.str("msgId"));
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject m : db().where("chatMessages", "hxGroupId", r.str("hxGroupId"))) {
+                if (from == null || m.get("msgTime").getAsLong() < from.get("msgTime").getAsLong()) out.add(m);
+            }
+            out.sort((a, b) -> Long.compare(b.get("msgTime").getAsLong(), a.get("msgTime").getAsLong()));
+            return obj("list", pageOf(out, r));
+        });
         upper("/api/zmConsultQuery/zmConsultQuery", r -> consultGroup(r, "consult", false));
         upper("/api/zmConsultQuery/zmConsult", r -> consultGroup(r, "consult", true));
         upper("/api/zmConsultQuery/zmPioneerQuery", r -> consultGroup(r, "pioneer", false));
@@ -359,8 +408,8 @@ class Routes {
         on("/api/searchPublishedChannelArticle/getArticle", page("articles", "list"));
 
         // ---- courses, lives, marketing ----
-        on("/api/appManageGetTopModel/getClassList", page("courses", "list"));
-        on("/api/getLectureProductInfo/getLectureProductInfo", page("courses", "list"));
+        total("/api/appManageGetTopModel/getClassList", "totalCount", page("courses", "list"));
+        total("/api/getLectureProductInfo/getLectureProductInfo", "totalCount", page("courses", "list"));
         on("/api/getOpenCourseDetail/getOpenCourseDetail", one("courses", "productId", "productId"));
         on("/api/appManageLoadProductCategory/getAllCategory", arr("courseCategories"));
         on("/api/getTopPopLectureInfo/getHotTeacher", r -> {
@@ -392,7 +441,7 @@ class Routes {
                 r -> arrOf(db().where("dictEntries", "dictionaryId", r.str("dictionaryId"))));
         on("/api/subject-zm-service/supplier/subject/add", r -> {
             checkPatient(r);
-            return save("subjects", "subjectId").call(r);
+            return obj("subjectId", save("subjects", "subjectId").call(r));
         });
         on("/api/subject-zm-service/enrollHelper/saveBaseSubjectInfo", r -> {
             save("subjects", "subjectId").call(r);
@@ -493,8 +542,9 @@ class Routes {
         on("/api/fileUpload/uploadFile", r -> {
             java.util.regex.Matcher m = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(r.raw);
             String name = m.find() ? m.group(1) : "file";
-            JsonObject f = db().upsert("uploads", "fileId", obj("fileName", name));
-            f.addProperty("fileUrl", "/files/" + f.get("fileId").getAsString() + "/" + name);
+            JsonObject f = db().upsert("uploads", "id", obj("fileName", name, "fileSize", String.valueOf(r.raw.length()),
+                    "fileType", name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : ""));
+            f.addProperty("previewUrl", "/files/" + f.get("id").getAsString() + "/" + name);
             return f.deepCopy();
         });
 
@@ -551,31 +601,41 @@ class Routes {
         });
         on("/api/saveFavorite/deleteFavorite", rel("favorites", "projectId", "businessId", false));
         on("/api/getProjectMatch/getProjectMatch", r -> {
-            List<JsonObject> out = new ArrayList<>();
-            for (JsonObject e : db().where("enrolls", "projectId", r.str("projectId"))) if (r.str("tabNo") == null || matches(e.get("subjectStateCode"), tabState(r.str("tabNo")))) out.add(e);
-            return arrOf(out);
+            // the app hands the subject id in the tabNo query parameter
+            for (JsonObject e : db().where("enrolls", "projectId", r.str("projectId"))) if (matches(e.get("subjectId"), r.str("subjectId", "tabNo"))) return e.deepCopy();
+            return JsonNull.INSTANCE;
         });
         on("/api/updateMatchProject/updateMatchProject", save("enrolls", "id"));
         on("/api/projectMsgList/getProjectMsgList", page("projectMessages", "list"));
         on("/api/projectMsgDetail/getProjectMsgDetail", one("projectMessages", "id", "id"));
         on("/api/getProjectTagAccountList/getProjectTagAccountList", r -> arrOf(own("projectTagAccounts", r)));
         on("/api/getProjectTagMap/getProjectTagMap", r -> {
+            // tags grouped by the initial letter of their name
             JsonObject m = new JsonObject();
-            for (JsonObject p : db().rows("projects")) m.add(p.get("projectId").getAsString(), p.get("tagIds"));
+            for (JsonObject t : db().rows("zmTags")) {
+                String k = t.get("initial").getAsString();
+                if (!m.has(k)) m.add(k, new JsonArray());
+                m.getAsJsonArray(k).add(obj("tagId", t.get("id"), "tagName", t.get("name")));
+            }
             return m;
         });
         on("/api/resetProjectTagAccount/resetProjectTag", r -> {
             db().remove("projectTagAccounts", "accountId", me(r));
             return null;
         });
-        on("/api/pioneerConfigGroup/getPioneerGroupAuth", r -> arrOf(db().where("pioneerAuths", "accountId", me(r))));
+        on("/api/pioneerConfigGroup/getPioneerGroupAuth", r -> {
+            JsonObject p = db().find("pioneers", "accountId", me(r));
+            JsonArray out = new JsonArray();
+            if (p != null) out.add(obj("id", p.get("groupId"), "authDTOList", arrOf(db().where("pioneerAuths", "accountId", me(r)))));
+            return out;
+        });
         on("/api/shareWithOther/shareWithOther", r -> {
             JsonObject inv = db().find("inviteCodes", "inviteCode", r.str("inviteCode"));
             if (inv == null) throw new Fail("404", "邀请码无效");
             inv.addProperty("usedBy", me(r));
             return null;
         });
-        on("/api/fissionCode/getFissionCode", r -> obj("platform", r.str("platform"), "code", "FC-" + me(r)));
+        on("/api/fissionCode/getFissionCode", r -> obj("fissionCode", "FC-" + me(r)));
 
         // ---- Q&A, stars ----
         on("/api/publish/publish", r -> {
@@ -612,14 +672,24 @@ class Routes {
             return null;
         });
         on("/api/pendingList/getPendingList", page("reports", "list"));
-        on("/api/starContent/getStarContent", one("stars", "starBodyId", "id"));
-        on("/api/rankList/getRankList", r -> {
-            List<JsonObject> ranked = new ArrayList<>(db().rows("accounts"));
-            ranked.sort((a, b) -> db().where("posts", "accountId", b.get("accountId").getAsString()).size()
-                    - db().where("posts", "accountId", a.get("accountId").getAsString()).size());
-            return pageData("list", accountsIn(column(ranked, "accountId")), r);
+        on("/api/starContent/getStarContent", r -> {
+            JsonObject s = db().find("stars", "starBodyId", r.str("id"));
+            if (s == null) throw new Fail("404", "数据不存在");
+            JsonObject o = s.deepCopy();
+            boolean joined = false;
+            for (JsonObject m : db().where("starMembers", "starBodyId", r.str("id"))) joined |= matches(m.get("accountId"), r.accountId());
+            o.addProperty("isJoin", joined ? 1 : 0);
+            o.addProperty("starUserNum", db().where("starMembers", "starBodyId", r.str("id")).size());
+            o.add("topicList", arrOf(db().where("topics", "starBodyId", r.str("id"))));
+            if (!o.has("appList")) o.add("appList", new JsonArray());
+            return o;
         });
-        on("/api/accountInfoList/getAccountInfoList", r -> {
+        on("/api/rankList/getRankList", r -> {
+            List<JsonObject> ranked = filter("courses", r);
+            ranked.sort((a, b) -> b.get("buyCount").getAsInt() - a.get("buyCount").getAsInt());
+            return pageOf(ranked, r);
+        });
+        upper("/api/accountInfoList/getAccountInfoList", r -> {
             List<String> ids = new ArrayList<>();
             JsonElement b = r.params().get("accountIds");
             if (b != null && b.isJsonArray()) for (JsonElement e : b.getAsJsonArray()) ids.add(e.getAsString());
@@ -627,19 +697,26 @@ class Routes {
         });
         on("/api/groupUserInfo/getGroupUserInfo", r -> {
             JsonObject g = group(r);
-            return obj("hxGroupId", g.get("hxGroupId"), "list", arrOf(accountsIn(column(toRows(g.getAsJsonArray("members")), "accountId"))));
+            return arrOf(accountsIn(column(toRows(g.getAsJsonArray("members")), "accountId")));
         });
-        on("/api/msgMarkList/getMsgMarkList", r -> arrOf(db().where("msgMarks", "hxGroupId", r.str("hxGroupId"))));
+        on("/api/msgMarkList/getMsgMarkList", r -> strings(db().where("msgMarks", "hxGroupId", r.str("hxGroupId")), "msgId"));
         on("/api/readMessageMark/readMessageRemark", r -> {
             for (JsonObject m : db().where("msgMarks", "accountId", me(r))) m.addProperty("read", true);
             return null;
         });
 
         // ---- courses, coupons, lives ----
-        on("/api/categoryList/getCategoryList", arr("courseCategories"));
-        on("/api/product/getProduct", page("courses", "list"));
+        on("/api/categoryList/getCategoryList", r -> {
+            List<JsonObject> courses = db().rows("courses");
+            JsonArray names = new JsonArray();
+            for (JsonObject c : db().rows("courseCategories")) {
+                if (!db().where("courses", "categoryId", c.get("id").getAsString()).isEmpty()) names.add(c.get("productCategoryName"));
+            }
+            return obj("productCount", courses.size(), "productCategoryList", names);
+        });
+        on("/api/product/getProduct", Routes::products);
         on("/api/trainCourse/getTrainCourse", page("courses", "list"));
-        on("/api/historyLiveList/getHistoryLiveList", r -> pageData("list", db().where("lives", "liveStatus", "1"), r));
+        on("/api/historyLiveList/getHistoryLiveList", r -> pageOf(db().where("lives", "liveStatus", "1"), r));
         on("/api/browseAdd/browseAdd", save("browseHistory", "id"));
         on("/api/statClickCount/statClickCount", r -> {
             JsonObject ad = db().find("ads", "id", r.str("bannerId"));
@@ -652,17 +729,36 @@ class Routes {
             return new JsonPrimitive(false);
         });
         on("/api/receiveCoupon/receiveCoupon", r -> {
+            JsonObject t = db().find("coupons", "ticketId", r.str("accountCouponSendId", "ticketId"));
+            if (t == null) throw new Fail("404", "优惠券不存在");
+            if (!matches(t.get("receiveCode"), r.str("receiveCode"))) throw new Fail("1201", "领取码错误");
+            db().upsert("couponReceives", "id", obj("accountId", me(r), "ticketId", t.get("ticketId"), "createTime", System.currentTimeMillis()));
+            return null;
+        });
+        on("/api/accountCouponSendList/getAccountCouponSendList", r -> {
             JsonObject t = db().find("coupons", "ticketId", r.str("ticketId"));
             if (t == null) throw new Fail("404", "优惠券不存在");
-            if (t.has("password") && !matches(t.get("password"), r.str("password", "receiveCode"))) throw new Fail("1201", "领取码错误");
-            rel("couponReceives", "ticketId", "ticketId", true).call(r);
-            return t.deepCopy();
+            return obj("goodsName", t.get("goodsName"), "sendType", t.get("sendType"), "sendQuantity", t.get("sendQuantity"));
         });
-        on("/api/accountCouponSendList/getAccountCouponSendList", r -> arrOf(db().where("couponReceives", "ticketId", r.str("ticketId"))));
     }
 
-    static String tabState(String tabNo) {
-        return "1".equals(tabNo) ? "new" : "2".equals(tabNo) ? "screening" : "enrolled";
+    /** data = the field of each row, as a list of strings */
+    static JsonArray strings(List<JsonObject> rows, String field) {
+        JsonArray a = new JsonArray();
+        for (String v : column(rows, field)) a.add(v);
+        return a;
+    }
+
+    /** Courses of the request's categories (Parameter.ProductCategoryIds), paged by CurrentPageIndex (from 0) and PageSize. */
+    static JsonElement products(StubServer.Req r) {
+        JsonObject p = r.params();
+        JsonObject par = p.has("Parameter") && p.get("Parameter").isJsonObject() ? p.getAsJsonObject("Parameter") : new JsonObject();
+        JsonElement ids = par.get("ProductCategoryIds");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : db().rows("courses")) if (ids == null || !ids.isJsonArray() || ids.getAsJsonArray().size() == 0 || ids.getAsJsonArray().contains(c.get("categoryId"))) out.add(c);
+        int size = p.has("PageSize") ? p.get("PageSize").getAsInt() : out.size();
+        int from = (p.has("CurrentPageIndex") ? p.get("CurrentPageIndex").getAsInt() : 0) * size;
+        return arrOf(out.subList(Math.min(from, out.size()), Math.min(from + size, out.size())));
     }
 
     static JsonElement patchAll(StubServer.Req r) {
@@ -741,13 +837,14 @@ class Routes {
         return pageData("list", out, r);
     }
 
-    /** Plain matching from the store: the subject's enroll row for the project, with the project's rules. */
+    /** Plain matching from the store: for each project the subject (id) is enrolled in, the texts of the project's rules. */
     static JsonElement matchDetail(StubServer.Req r) {
-        JsonObject e = db().find("enrolls", "id", r.str("id"));
-        if (e == null) throw new Fail("404", "数据不存在");
-        JsonObject o = e.deepCopy();
-        o.add("matchRuleList", arrOf(db().where("matchRules", "projectId", e.get("projectId").getAsString())));
-        return o;
+        JsonArray out = new JsonArray();
+        for (JsonObject e : db().where("enrolls", "subjectId", r.str("id"))) {
+            String projectId = e.get("projectId").getAsString();
+            out.add(obj("projectId", projectId, "matchDetailDesc", String.join("；", column(db().where("matchRules", "projectId", projectId), "text"))));
+        }
+        return out;
     }
 
     static boolean shares(JsonElement a, JsonElement b) {
@@ -790,10 +887,17 @@ class Routes {
         List<JsonObject> files = filter("subjectFiles", r);
         JsonArray out = new JsonArray();
         for (JsonObject t : db().rows("materialTags")) {
-            JsonArray list = new JsonArray();
-            for (JsonObject f : files) if (matches(f.get("materialTagId"), t.get("tagId").getAsString())) list.add(f.deepCopy());
+            JsonArray list = new JsonArray(), notClear = new JsonArray(), noDate = new JsonArray();
+            for (JsonObject f : files) {
+                if (!matches(f.get("materialTagId"), t.get("tagId").getAsString())) continue;
+                list.add(f.deepCopy());
+                if (matches(f.get("isClear"), "0")) notClear.add(f.deepCopy());
+                if (!f.has("detectionTime")) noDate.add(f.deepCopy());
+            }
             JsonObject o = t.deepCopy();
             o.add("fileList", list);
+            o.add("notClearList", notClear);
+            o.add("noDateList", noDate);
             out.add(o);
         }
         return out;
@@ -812,9 +916,8 @@ class Routes {
             String st = s.has("subjectStateCode") ? s.get("subjectStateCode").getAsString() : "";
             counts.addProperty(st, counts.has(st) ? counts.get(st).getAsInt() + 1 : 1);
         }
-        JsonArray list = new JsonArray();
-        for (String k : counts.keySet()) list.add(obj("subjectStateCode", k, "num", counts.get(k)));
-        return obj("list", list, "total", subjects.size());
+        counts.addProperty("total", subjects.size());
+        return counts;
     }
 
     static JsonElement acceptInvitation(StubServer.Req r, boolean subject) {

@@ -3,8 +3,24 @@ package com.dalvavan.mvp.entity;
 import com.tm.trialnet.entity.base.BaseErrorEntity;
 
 public class FollowEntity extends BaseErrorEntity {
+    DataEntity data;
+
+    public DataEntity getData() {
+        return data;
+    }
     public static class DataEntity {
+        java.util.ArrayList<List> list;
+        int total;
+
+        public java.util.ArrayList<List> getList() {
+            return list;
+        }
+
+        public int getTotal() {
+            return total;
+        }
         public static class List {
+            String accountId;
             String nickName;
             String fileUrl;
             String personalProfile;
@@ -12,6 +28,14 @@ public class FollowEntity extends BaseErrorEntity {
             int identifyLabel;
             int principalLabel;
             int memberShipLabel;
+
+            public String getAccountId() {
+                return accountId;
+            }
+
+            public void setFollowType(int followType) {
+                this.followType = followType;
+            }
 
             public String getNickName() {
                 return nickName;

@@ -5,7 +5,22 @@ import com.tm.trialnet.entity.base.BaseErrorEntity;
 import java.io.Serializable;
 
 public class SettlementListEntity extends BaseErrorEntity {
+    DataEntity data;
+
+    public DataEntity getData() {
+        return data;
+    }
     public static class DataEntity {
+        java.util.ArrayList<List> list;
+        int total;
+
+        public java.util.ArrayList<List> getList() {
+            return list;
+        }
+
+        public int getTotal() {
+            return total;
+        }
         public static class List implements Serializable {
             String authorizationName;
             String settlementAmount;

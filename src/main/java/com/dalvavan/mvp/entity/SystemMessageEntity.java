@@ -3,7 +3,19 @@ package com.dalvavan.mvp.entity;
 import com.tm.trialnet.entity.base.BaseErrorEntity;
 
 public class SystemMessageEntity extends BaseErrorEntity {
+    DataEntity data;
+
+    public DataEntity getData() {
+        return data;
+    }
+
     public static class DataEntity {
+        java.util.ArrayList<List> list;
+
+        public java.util.ArrayList<List> getList() {
+            return list;
+        }
+
         public static class List {
             String bizId;
             String content;
@@ -12,7 +24,7 @@ public class SystemMessageEntity extends BaseErrorEntity {
             int productType;
             String quantity;
             Receiving receiving;
-            String type;
+            int type;
 
             public String getBizId() {
                 return bizId;
@@ -42,7 +54,7 @@ public class SystemMessageEntity extends BaseErrorEntity {
                 return receiving;
             }
 
-            public String getType() {
+            public int getType() {
                 return type;
             }
 

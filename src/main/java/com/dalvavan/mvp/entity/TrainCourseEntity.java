@@ -3,7 +3,22 @@ package com.dalvavan.mvp.entity;
 import com.tm.trialnet.entity.base.BaseErrorEntity;
 
 public class TrainCourseEntity extends BaseErrorEntity {
+    DataEntity data;
+
+    public DataEntity getData() {
+        return data;
+    }
     public static class DataEntity {
+        java.util.ArrayList<List> list;
+        int total;
+
+        public java.util.ArrayList<List> getList() {
+            return list;
+        }
+
+        public int getTotal() {
+            return total;
+        }
         public static class List {
             String courseName;
             String coverUrl;

@@ -16,7 +16,6 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -72,7 +71,6 @@ public abstract class BaseFragment extends Fragment {
     protected Subscription mRefreshSubscription;
     protected Subscription mIdentityGetCompletedSubscription;
     private Subscription mNetWorkRecoverSubscription;
-    private Unbinder mUnbinder;
     protected RxPermissions mRxPermissions;
 
     protected View mRootView;
@@ -120,7 +118,7 @@ public abstract class BaseFragment extends Fragment {
         if (mRootView == null) {
             mRootView = inflater.inflate(getLayoutId(), container, false);
             initInjector();
-            mUnbinder = ButterKnife.bind(this, mRootView);
+            ButterKnife.bind(this, mRootView);
             mRxPermissions = new RxPermissions(this);
             isLoaded = true;
             initViews(mRootView);
@@ -149,14 +147,6 @@ public abstract class BaseFragment extends Fragment {
         RxBus.cancelSubscription(mNetWorkRecoverSubscription);
         RxBus.cancelSubscription(mRefreshSubscription);
         dismissLoadingDialog();
-        if (mUnbinder != null) {
-            try {
-                mUnbinder.unbind();
-            } catch (IllegalStateException e) {
-                e.printStackTrace();
-            }
-            mUnbinder = null;
-        }
     }
 
     /**

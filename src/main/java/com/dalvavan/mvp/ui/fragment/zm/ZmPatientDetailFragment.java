@@ -147,7 +147,6 @@ public class ZmPatientDetailFragment extends BaseFragment {
     private ArrayList<RemarkListEntity.DataEntity.List> remarkDataSource = new ArrayList<>();
     private ArrayList<TreatmentListEntity.DataEntity> treatmentDataSource = new ArrayList<>();
     private VirtualSubjectEntity.DataEntity.List virtualSubjectEntity;
-    private String subjectId;
     private String subjectType;
     private Subscription mRemarkListRefreshSubscription;
     private Subscription mCityChangeSubscription;
