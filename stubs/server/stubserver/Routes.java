@@ -255,7 +255,14 @@ class Routes {
         on("/api/subjectFileList/subjectFileListPost", Routes::filesByTag);
         on("/api/queryOcrAndNlpInfo/queryOcrAndNlpInfo", Routes::ocr);
         coded("/api/remarkList/remarkList", page("remarks", "list"));
-        on("/api/subjectRemarkList/subjectRemarkList", page("remarks", "list"));
+        on("/api/subjectRemarkList/subjectRemarkList", r -> {
+            JsonObject d = pageData("list", filter("remarks", r), r);
+            for (JsonElement e : d.getAsJsonArray("list")) {
+                JsonObject o = e.getAsJsonObject();
+                o.add("replyList", arrOf(db().where("remarkReplies", "subjectRemarkId", o.get("id").getAsString())));
+            }
+            return d;
+        });
         upper("/api/remarkSave/saveRemark", save("remarks", "id"));
         on("/api/downloadFile/downloadFile", r -> fileUrl(r.str("docId")));
         on("/api/downloadWord/downloadWord", r -> fileUrl(r.str("docId")));
@@ -486,18 +493,21 @@ class Routes {
             db().upsert("verifyCodes", "target", obj("target", target, "code", "123456"));
             return null;
         });
+        // the app sends MD5 hex of the old and new password (accountPswd, accountPswdNew); the new one is kept as its MD5
         on("/api/modifyPassword/modifyPassword", r -> {
             JsonObject a = db().find("accounts", "accountId", me(r));
-            String old = r.str("oldPassword", "password");
-            String now = r.str("newPassword");
-            if (old == null || !old.equals(a.get("password").getAsString())) throw new Fail("1002", "原密码错误");
-            if (now == null || now.length() < 6) throw new Fail("1004", "新密码不符合密码策略");
+            String old = r.str("accountPswd");
+            String now = r.str("accountPswdNew");
+            if (old == null || !samePassword(a, old, true)) throw new Fail("1002", "原密码错误");
+            if (now == null || now.isEmpty()) throw new Fail("1004", "新密码不符合密码策略");
             a.addProperty("password", now);
             return null;
         });
         on("/api/pwdStrategy/getPwdStrategy", cfg("pwdStrategy"));
         on("/api/cancelAccount/cancelAccountInfo", r -> {
             String id = me(r);
+            JsonObject code = db().find("verifyCodes", "target", r.str("mobile"));
+            if (code == null || !code.get("code").getAsString().equals(r.str("pincodeValue"))) throw new Fail("1005", "验证码错误");
             db().find("accounts", "accountId", id).addProperty("disabled", true);
             db().remove("sessions", "accountId", id);
             return null;
@@ -777,11 +787,29 @@ class Routes {
         String password = r.str("password", "pincodeValue");
         JsonObject a = db().find("accounts", "mobile", mobile);
         if (a == null) a = db().find("accounts", "loginName", mobile);
-        if (a == null || password == null || !password.equals(a.get("password").getAsString())) {
+        if (a == null || password == null || !samePassword(a, password, false)) {
             throw new Fail("1002", "账号或密码错误");
         }
         if (a.has("disabled") && a.get("disabled").getAsBoolean()) throw new Fail("1003", "账号已停用");
         return obj("token", newSession(a.get("accountId").getAsString()), "accountId", a.get("accountId"));
+    }
+
+    /** The stored password is plain (seed) or the MD5 hex set by modifyPassword; given is plain or (hashed) MD5 hex. */
+    static boolean samePassword(JsonObject account, String given, boolean hashed) {
+        String stored = account.get("password").getAsString();
+        return hashed ? given.equals(stored) || given.equals(md5(stored)) : given.equals(stored) || md5(given).equals(stored);
+    }
+
+    static String md5(String s) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(s.getBytes(java.nio.charset.StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static String newSession(String accountId) {

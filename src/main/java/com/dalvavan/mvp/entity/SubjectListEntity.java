@@ -34,7 +34,7 @@ public class SubjectListEntity extends BaseErrorEntity {
             String submitTime;
             String projectName;
             int commentNum;
-            String approveStatus;
+            int approveStatus;
 
             public LatestProject getLatestProject() {
                 return latestProject;
@@ -72,7 +72,7 @@ public class SubjectListEntity extends BaseErrorEntity {
                 return commentNum;
             }
 
-            public String getApproveStatus() {
+            public int getApproveStatus() {
                 return approveStatus;
             }
 
