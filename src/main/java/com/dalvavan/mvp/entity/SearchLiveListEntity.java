@@ -6,7 +6,7 @@ public class SearchLiveListEntity extends BaseErrorEntity {
     public static class DataEntity {
         public static class Row {
             String coverFileUrl;
-            String liveStatus;
+            int liveStatus;
             long startTime;
             String subject;
             String viewCount;
@@ -16,7 +16,7 @@ public class SearchLiveListEntity extends BaseErrorEntity {
                 return coverFileUrl;
             }
 
-            public String getLiveStatus() {
+            public int getLiveStatus() {
                 return liveStatus;
             }
 

@@ -1,0 +1,54 @@
+package com.dalvavan.jobs.patients;
+
+import com.dalvavan.R;
+import com.dalvavan.host.Host;
+import com.dalvavan.mvp.ui.activity.MainActivity;
+import com.dalvavan.utils.AppUtils;
+import com.dalvavan.utils.PreferenceUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tm.tmnetwork.Const;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** What the patients tests share: a signed-in start as SplashActivity hands over to MainActivity, raw calls to the stand-in. */
+final class Patients {
+
+    private Patients() {
+    }
+
+    /** Logs in (seed account 1380000000N / passN) and starts the SDKs as SplashActivity does after the privacy consent. */
+    static void signIn(int n) throws Exception {
+        Host.loginAs("1380000000" + n, "pass" + n);
+        AppUtils.initSdk(RuntimeEnvironment.getApplication());
+    }
+
+    /** MainActivity after its start-up chain (account, roles, identity event), with tab 1 clicked. */
+    static MainActivity mainOnTab1() {
+        MainActivity main = Host.launch(MainActivity.class, null);
+        Host.settle(2500);
+        main.findViewById(R.id.ll_application).performClick();
+        Host.settle(1500);
+        return main;
+    }
+
+    /** A request to the stand-in with the stored token; returns the whole reply. */
+    static JsonObject call(String method, String path, String json) throws Exception {
+        String base = PreferenceUtils.getPrefString(RuntimeEnvironment.getApplication(), Const.KEY_API_CONFIG, "");
+        String token = PreferenceUtils.getPrefString(RuntimeEnvironment.getApplication(), "token", "");
+        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("TM-Header-Token", token);
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+        return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+}
