@@ -31,6 +31,7 @@ class Routes {
             return o;
         });
         on("/api/getAccountInfoByToken/getAccountInfo", r -> {
+            if (!r.token.isEmpty() && r.accountId() == null) return obj("tokenStatus", "kick"); // a token no longer signed in
             JsonObject o = accountOf(me(r));
             o.addProperty("tokenStatus", "normal");
             return o;
@@ -133,7 +134,7 @@ class Routes {
         });
 
         // ---- projects, institutions, matching ----
-        on("/api/searchProjectForLocation/getProjectList", page("projects", "list"));
+        on("/api/searchProjectForLocation/getProjectList", Routes::projects);
         on("/api/searchProjectForLocation/getMatchProjectList", Routes::matchProjects);
         on("/api/zmProjectList/zmProjectList", page("projects", "list"));
         on("/api/favoriteProjectList/getFavoriteProjectList", r -> {
@@ -156,7 +157,7 @@ class Routes {
             }
             return a;
         });
-        on("/api/getProjectCombinationInfo/getProjectCombinationInfo", one("projects", "projectId", "projectId"));
+        on("/api/getProjectCombinationInfo/getProjectCombinationInfo", Routes::projectComb);
         on("/api/queryAllProjectAlias/queryAllProjectAlias", r -> {
             JsonObject a = new JsonObject();
             for (JsonObject p : db().rows("projects")) a.add(p.get("projectId").getAsString(), obj("aliasName", p.get("alias")));
@@ -175,8 +176,14 @@ class Routes {
         on("/api/filterSelectData/filterSelectData", cfg("filterSelectData"));
         on("/api/queryMainRuleConfig/queryMainRuleConfig", cfg("mainRuleConfig"));
         on("/api/zmTag/getZmTag", arr("zmTags"));
-        on("/api/testTagList/getDictEntryListByCode", arr("zmTags"));
-        on("/api/selectTagList/selectTagList", arr("zmTags"));
+        on("/api/testTagList/getDictEntryListByCode", r -> arrOf(db().where("dictEntries", "dictionaryId", r.str("type"))));
+        on("/api/selectTagList/selectTagList", r -> { // the disease tags as one tag group
+            JsonObject g = obj("id", "DISEASE", "name", "疾病");
+            g.add("children", arrOf(db().rows("zmTags")));
+            JsonArray a = new JsonArray();
+            a.add(g);
+            return a;
+        });
         on("/api/cityList/getCityList", arr("cities"));
         on("/api/cityList/getAllCityList", arr("cities"));
         on("/api/area/getCountry", r -> arrOf(db().where("areas", "parentId", "0")));
@@ -225,11 +232,11 @@ class Routes {
         on("/api/saveLocal/saveLocalSubject", r -> acceptInvitation(r, true));
 
         // ---- subjects (patients), files, remarks ----
-        on("/api/listSubject/listSubject", page("subjects", "list"));
+        on("/api/listSubject/listSubject", Routes::listSubject);
         on("/api/listSubject/shareListSubject", page("subjects", "list"));
-        on("/api/listSubjectItem/listSubjectItem", r -> arrOf(own("subjectItems", r)));
+        on("/api/listSubjectItem/listSubjectItem", arr("subjectItems"));
         on("/api/listSubjectItem/shareListSubjectItem", arr("subjectItems"));
-        on("/api/listSubjectProject/listSubjectProject", r -> arrOf(db().where("enrolls", "subjectItemId", r.str("subjectItemId"))));
+        on("/api/listSubjectProject/listSubjectProject", r -> arrOf(db().where("enrolls", "subjectId", r.str("subjectItemId"))));
         on("/api/getSubjectIdWithAccount/getSubjectInfo", mine("subjects"));
         on("/api/subjectListByEnrollAccountId/getSubjectListByEnrollAccountId", r -> arrOf(db().where("subjects", "enrollAccountId", r.str("enrollAccountId"))));
         on("/api/subjectDetailAndProject/subjectDetailAndProject", r -> {
@@ -266,7 +273,20 @@ class Routes {
         upper("/api/remarkSave/saveRemark", save("remarks", "id"));
         on("/api/downloadFile/downloadFile", r -> fileUrl(r.str("docId")));
         on("/api/downloadWord/downloadWord", r -> fileUrl(r.str("docId")));
-        on("/api/taskList/getTaskList", page("tasks", "rows"));
+        // the caller's to-do tasks of one businessCategory whose status is in the comma list; pageNum counts from 0
+        on("/api/taskList/getTaskList", r -> {
+            String category = r.str("businessCategory"), status = r.str("status");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject t : db().where("tasks", "userId", me(r))) {
+                if (category != null && !category.isEmpty() && !matches(t.get("businessCategory"), category)) continue;
+                if (status != null && !status.isEmpty() && !java.util.Arrays.asList(status.split(",")).contains(t.get("status").getAsString())) continue;
+                out.add(t);
+            }
+            int size = num(r, 10, "pageSize"), from = num(r, 0, "pageNum") * size;
+            JsonArray a = new JsonArray();
+            for (int i = from; i < Math.min(out.size(), from + size); i++) a.add(out.get(i).deepCopy());
+            return obj("rows", a, "total", out.size());
+        });
 
         // ---- groups and chat ----
         upper("/api/addGroupMember/addGroupMember", r -> {
@@ -281,7 +301,7 @@ class Routes {
         });
         upper("/api/synchronsize/synchronize", r -> group(r).deepCopy());
         upper("/api/updateGroup/updateGroup", save("groups", "hxGroupId"));
-        on("/api/listByHxGroupId/listByHxGroupId", r -> {
+        upper("/api/listByHxGroupId/listByHxGroupId", r -> { // HxGroupEntity is an UpperBaseEntity (Code, Data)
             JsonArray out = new JsonArray();
             JsonElement ids = r.params().get("hxGroupIdList");
             if (ids != null && ids.isJsonArray()) {
@@ -379,10 +399,23 @@ class Routes {
             JsonObject l = db().find("links", "linkUrl", url);
             return l != null ? l.deepCopy() : obj("linkUrl", url, "linkTitle", url, "linkType", 5);
         });
-        on("/api/allStar/getAllStar", page("stars", "list"));
+        on("/api/allStar/getAllStar", r -> {
+            // each star with the caller's join state and its member count
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject s : filter("stars", r)) {
+                JsonObject o = s.deepCopy();
+                boolean joined = false;
+                for (JsonObject m : db().where("starMembers", "starBodyId", s.get("starBodyId").getAsString())) joined |= matches(m.get("accountId"), r.accountId() == null ? "" : r.accountId());
+                o.addProperty("isJoin", joined ? 1 : 0);
+                o.addProperty("starUserNum", db().where("starMembers", "starBodyId", s.get("starBodyId").getAsString()).size());
+                out.add(o);
+            }
+            return pageData("list", out, r);
+        });
         on("/api/allStar/getUserStar", r -> {
             List<JsonObject> out = new ArrayList<>();
-            for (String id : column(db().where("starMembers", "accountId", who(r)), "starBodyId")) {
+            String user = r.str("parameters") != null ? r.str("parameters") : who(r); // AllStarActivity sends the user as "parameters"
+            for (String id : column(db().where("starMembers", "accountId", user), "starBodyId")) {
                 JsonObject s = db().find("stars", "starBodyId", id);
                 if (s != null) out.add(s);
             }
@@ -415,7 +448,20 @@ class Routes {
         on("/api/searchPublishedChannelArticle/getArticle", page("articles", "list"));
 
         // ---- courses, lives, marketing ----
-        total("/api/appManageGetTopModel/getClassList", "totalCount", page("courses", "list"));
+        // courses of a category (productCategoryId) or whose name holds openCourseName; currentPageIndex counts from 0
+        total("/api/appManageGetTopModel/getClassList", "totalCount", r -> {
+            String cat = r.str("productCategoryId"), name = r.str("openCourseName");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject c : db().rows("courses")) {
+                if (cat != null && !cat.isEmpty() && !matches(c.get("categoryId"), cat)) continue;
+                if (name != null && !name.isEmpty() && !c.get("openCourseName").getAsString().contains(name)) continue;
+                out.add(c);
+            }
+            int size = num(r, 10, "pageSize"), from = num(r, 0, "currentPageIndex") * size;
+            JsonArray a = new JsonArray();
+            for (int i = from; i < Math.min(out.size(), from + size); i++) a.add(out.get(i).deepCopy());
+            return obj("list", a, "total", out.size());
+        });
         total("/api/getLectureProductInfo/getLectureProductInfo", "totalCount", page("courses", "list"));
         on("/api/getOpenCourseDetail/getOpenCourseDetail", one("courses", "productId", "productId"));
         on("/api/appManageLoadProductCategory/getAllCategory", arr("courseCategories"));
@@ -706,6 +752,13 @@ class Routes {
             return obj("list", arrOf(ids.isEmpty() ? accountsIn(column(db().rows("accounts"), "accountId")) : accountsIn(ids)));
         });
         on("/api/groupUserInfo/getGroupUserInfo", r -> {
+            // GroupMemberView asks for the infos of the IM group's member ids (accountIdList)
+            JsonElement list = r.params().get("accountIdList");
+            if (list != null && list.isJsonArray()) {
+                List<String> ids = new ArrayList<>();
+                for (JsonElement e : list.getAsJsonArray()) ids.add(e.getAsString());
+                return arrOf(accountsIn(ids));
+            }
             JsonObject g = group(r);
             return arrOf(accountsIn(column(toRows(g.getAsJsonArray("members")), "accountId")));
         });
@@ -725,7 +778,8 @@ class Routes {
             return obj("productCount", courses.size(), "productCategoryList", names);
         });
         on("/api/product/getProduct", Routes::products);
-        on("/api/trainCourse/getTrainCourse", page("courses", "list"));
+        // my training: the caller's course enrolments (courseType 1 open class / 2 company / 3 project, studyStatus 0 unfinished / 1 finished)
+        on("/api/trainCourse/getTrainCourse", r -> pageData("list", own("trainCourses", r), r));
         on("/api/historyLiveList/getHistoryLiveList", r -> pageOf(db().where("lives", "liveStatus", "1"), r));
         on("/api/browseAdd/browseAdd", save("browseHistory", "id"));
         on("/api/statClickCount/statClickCount", r -> {
@@ -854,7 +908,126 @@ class Routes {
         return o;
     }
 
+    /** A pioneer's patients (pioneerId: whose list, else the caller's), by search text and the searchDTOList conditions. */
+    static JsonElement listSubject(StubServer.Req r) {
+        JsonObject pioneer = db().find("pioneers", "id", r.str("pioneerId"));
+        String owner = pioneer != null ? pioneer.get("accountId").getAsString() : me(r);
+        String text = r.str("searchContent");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject s : db().where("subjects", "enrollAccountId", owner)) {
+            if (text != null && !(field(s, "subjectName").contains(text) || field(s, "mobile").contains(text) || field(s, "disease").contains(text))) continue;
+            if (searched(s, r)) out.add(withValues(s));
+        }
+        return pageData("list", out, r);
+    }
+
+    static String field(JsonObject o, String k) {
+        return o.has(k) && o.get(k).isJsonPrimitive() ? o.get(k).getAsString() : "";
+    }
+
+    /** The list's form items (subjectItems: itemId, itemOid, field of the subject row) as valueModelMap {itemId: {value, formattedValue}}. */
+    static JsonObject withValues(JsonObject s) {
+        JsonObject o = s.deepCopy();
+        JsonObject map = new JsonObject();
+        for (JsonObject item : db().rows("subjectItems")) {
+            String v = field(s, item.get("field").getAsString());
+            String oid = item.get("itemOid").getAsString();
+            String shown = "patient_sex".equals(oid) ? ("1".equals(v) ? "男" : "2".equals(v) ? "女" : "")
+                    : "patient_status".equals(oid) ? field(s, "statusDesc") : v;
+            JsonArray value = new JsonArray();
+            if (!v.isEmpty()) value.add(v);
+            map.add(item.get("itemId").getAsString(), obj("value", value, "formattedValue", shown));
+        }
+        o.add("valueModelMap", map);
+        return o;
+    }
+
+    /** searchDTOList: searchType 2 = the item's field is one of the values, 3 = its date lies between the two times (ms). */
+    static boolean searched(JsonObject s, StubServer.Req r) {
+        JsonElement list = r.params().get("searchDTOList");
+        if (list == null || !list.isJsonArray()) return true;
+        for (JsonElement e : list.getAsJsonArray()) {
+            JsonObject dto = e.getAsJsonObject();
+            JsonObject item = db().find("subjectItems", "itemOid", field(dto, "itemOid"));
+            if (item == null || !dto.has("value")) continue;
+            String v = field(s, item.get("field").getAsString());
+            JsonArray values = dto.getAsJsonArray("value");
+            if ("3".equals(field(dto, "searchType")) && values.size() == 2) {
+                if (v.isEmpty()) return false;
+                long t = java.time.LocalDate.parse(v.substring(0, 10)).atStartOfDay(java.time.ZoneId.of("Asia/Shanghai")).toInstant().toEpochMilli();
+                if (t < values.get(0).getAsLong() || t > values.get(1).getAsLong()) return false;
+            } else if (!values.contains(new JsonPrimitive(v))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     /** Plain matching from the store (the real matching engine is not rebuilt): projects sharing a tag or city with the subject. */
+    /** The project catalogue: the keyword, the selected tags (any), stages (dict code -> stage) and cities (any), paged. */
+    static JsonElement projects(StubServer.Req r) {
+        JsonObject p = r.params();
+        String kw = r.str("participleSearchKeyword");
+        List<String> stages = new ArrayList<>();
+        for (String code : strs(p, "testStageIdList")) {
+            JsonObject e = db().find("dictEntries", "code", code);
+            if (e != null) stages.add(e.get("value").getAsString());
+        }
+        List<String> cities = new ArrayList<>();
+        if (p.has("provinceDTOList") && p.get("provinceDTOList").isJsonArray()) {
+            for (JsonElement prov : p.getAsJsonArray("provinceDTOList")) {
+                JsonElement cl = prov.getAsJsonObject().get("cityList");
+                if (cl != null && cl.isJsonArray()) for (JsonElement c : cl.getAsJsonArray()) cities.add(c.getAsJsonObject().get("cityId").getAsString());
+            }
+        }
+        List<String> tags = strs(p, "selectTagIdList");
+        tags.addAll(strs(p, "diseaseTagIdList"));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : db().rows("projects")) {
+            if (kw != null && !o.get("projectName").getAsString().contains(kw)) continue;
+            if (!tags.isEmpty() && !anyIn(o.get("tagIds"), tags)) continue;
+            if (!stages.isEmpty() && !stages.contains(o.get("stage").getAsString())) continue;
+            if (!cities.isEmpty() && !anyIn(o.get("cityIds"), cities)) continue;
+            out.add(o);
+        }
+        return pageData("list", out, r);
+    }
+
+    static List<String> strs(JsonObject p, String key) {
+        List<String> out = new ArrayList<>();
+        if (p.has(key) && p.get(key).isJsonArray()) for (JsonElement e : p.getAsJsonArray(key)) out.add(e.getAsString());
+        return out;
+    }
+
+    static boolean anyIn(JsonElement field, List<String> values) {
+        for (String v : values) if (matches(field, v)) return true;
+        return false;
+    }
+
+    /** A project's detail: its base info, sites, tags and principal investigator; with a subject, its enrolment in it. */
+    static JsonElement projectComb(StubServer.Req r) {
+        JsonObject p = db().find("projects", "projectId", r.str("projectId"));
+        if (p == null) throw new Fail("404", "数据不存在");
+        JsonObject base = obj("id", p.get("projectId"), "projectName", p.get("projectName"), "serialNo", p.get("serialNo"),
+                "projectPicUrl", p.get("projectPicUrl"), "color", p.get("color"), "projectStatus", p.get("projectStatus"),
+                "testTageName", p.get("testTageName"), "remainingQuota", p.get("remainingQuota"));
+        JsonObject o = obj("projectBaseInfo", base, "institutionList", p.get("institutionList"),
+                "selectTagNameList", p.get("selectTagNameList"), "diseaseTagNameList", p.get("diseaseTagNameList"));
+        JsonArray sites = p.getAsJsonArray("institutionList");
+        if (sites != null && sites.size() > 0) {
+            JsonObject site = sites.get(0).getAsJsonObject();
+            o.add("mainResearcher", obj("id", site.get("researcherId"), "researcherName", site.get("primeResearcherName"),
+                    "institutionName", site.get("institutionName"), "institutionLevelName", site.get("institutionLevelName")));
+        }
+        String subjectId = r.str("subjectId");
+        for (JsonObject e : db().where("enrolls", "subjectId", subjectId)) {
+            if (!matches(e.get("projectId"), p.get("projectId").getAsString())) continue;
+            o.addProperty("enrollFlag", true);
+            o.add("projectMatch", obj("id", e.get("id")));
+        }
+        return o;
+    }
+
     static JsonElement matchProjects(StubServer.Req r) {
         JsonObject s = db().find("subjects", "subjectId", r.str("subjectId"));
         if (s == null) return pageData("list", filter("projects", r), r);

@@ -5,10 +5,10 @@ import com.tm.trialnet.entity.base.UpperBaseEntity;
 import java.util.ArrayList;
 
 public class HxGroupEntity extends UpperBaseEntity {
-    ArrayList<DataEntity> data;
+    ArrayList<DataEntity> Data;
 
     public ArrayList<DataEntity> getData() {
-        return data;
+        return Data;
     }
 
     public static class DataEntity {

@@ -28,7 +28,7 @@ public class SubjectListEntity extends BaseErrorEntity {
             LatestProject latestProject;
             String statusDesc;
             String subjectId;
-            HashMap<String, Object> valueModelMap;
+            HashMap<String, HashMap<String, Object>> valueModelMap;
             String approveId;
             String subjectStateCode;
             String submitTime;
@@ -48,7 +48,7 @@ public class SubjectListEntity extends BaseErrorEntity {
                 return subjectId;
             }
 
-            public HashMap<String, Object> getValueModelMap() {
+            public HashMap<String, HashMap<String, Object>> getValueModelMap() {
                 return valueModelMap;
             }
 

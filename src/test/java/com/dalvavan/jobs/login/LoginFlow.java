@@ -59,6 +59,16 @@ final class LoginFlow {
         return message;
     }
 
+    /** The backend stand-in's data (what its seed file holds, as changed since), to set up a case. */
+    static com.google.gson.JsonObject serverData() throws Exception {
+        java.lang.reflect.Field storeField = stubserver.StubServer.class.getDeclaredField("store");
+        storeField.setAccessible(true);
+        Object store = storeField.get(null);
+        java.lang.reflect.Field db = store.getClass().getDeclaredField("db");
+        db.setAccessible(true);
+        return (com.google.gson.JsonObject) db.get(store);
+    }
+
     /** The object the page reaches as window.ReactNativeWebView. */
     static WebViewFragment.JSApi bridge(Activity page) {
         WebView webView = page.findViewById(R.id.webView);
@@ -66,10 +76,10 @@ final class LoginFlow {
     }
 
     /** Android's running task: the given activity on top (BaseActivity handles some events only on top). */
-    static void onTop(Activity a) {
+    static void onTop(Class<? extends Activity> a) {
         ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = a.getComponentName();
+        task.topActivity = new android.content.ComponentName(RuntimeEnvironment.getApplication(), a);
         List<ActivityManager.RunningTaskInfo> tasks = new ArrayList<>();
         tasks.add(task);
         shadowOf(am).setTasks(tasks);

@@ -1,10 +1,14 @@
 package com.dalvavan.jobs.projects;
 
+import android.view.View;
+import android.widget.PopupWindow;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvavan.R;
 import com.dalvavan.host.Host;
 import com.dalvavan.mvp.ui.activity.MainActivity;
+import com.dalvavan.mvp.ui.activity.zm.ZmDetailActivity;
 import com.dalvavan.mvp.ui.fragment.zm.ZmHomeFragment;
 
 import org.junit.After;
@@ -12,36 +16,78 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
+    private MainActivity main;
+    private ZmHomeFragment home;
+    private RecyclerView list;
+
     @Before
     public void setUp() throws Exception {
         Host.startServer();
+        Projects.signIn(3);
+        main = Projects.main();
+        home = Projects.home(main);
+        list = home.getView().findViewById(R.id.recycler_view);
     }
 
     @After
     public void tearDown() {
-        StubServer.stop();
+        Projects.end();
     }
 
-    /** Job 17: a pioneer's home tab lists the recruiting projects, first page, with their count. */
+    /** Job 17: a pioneer's home tab lists the recruiting projects, first page, and a row opens the project. */
     @Test
-    public void homeListsRecruitingProjects() throws Exception {
-        Projects.signIn(3);
-        MainActivity main = Projects.main();
-        ZmHomeFragment home = Projects.home(main);
-        RecyclerView list = home.getView().findViewById(R.id.recycler_view);
+    public void homeListsProjectsAndOpensOne() throws Exception {
         List<String> rows = Projects.rows(list);
-        System.out.println("ROWS " + rows);
-        Host.png(main.getWindow().getDecorView(), "projects-home");
         assertTrue(rows.toString(), rows.contains("肺癌临床试验 1 期"));
+        assertTrue(rows.toString(), rows.contains("乳腺癌临床试验 1 期"));
+        assertFalse(rows.toString(), rows.contains("糖尿病临床试验 2 期")); // page 2
+        Projects.click(list, "乳腺癌临床试验 2 期");
+        assertEquals(ZmDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 17: the filter drawer narrows the list to the chosen disease tag and counts it on the bar. */
+    @Test
+    public void filterDrawerNarrowsTheList() throws Exception {
+        home.getView().findViewById(R.id.ll_filter_container).performClick();
+        Host.settle(1500);
+        PopupWindow pop = ReflectionHelpers.getField(home, "popWindow");
+        View drawer = pop.getContentView();
+        Projects.layout(drawer, 2000);
+        assertTrue(Host.texts(drawer).toString(), Host.texts(drawer).contains("2期"));
+        Projects.click(drawer, "肺癌");
+        Projects.click(drawer, "确定");
+        Host.settle(1500);
+        List<String> rows = Projects.rows(list);
+        System.out.println("FILTERED " + rows);
+        assertTrue(rows.toString(), rows.contains("肺癌临床试验 3 期"));
+        assertFalse(rows.toString(), rows.contains("乳腺癌临床试验 2 期"));
+        assertEquals("1", ((android.widget.TextView) home.getView().findViewById(R.id.tv_filter_number)).getText().toString());
+    }
+
+    /** Job 19: favouriting a row saves it on the server and the row shows it. */
+    @Test
+    public void favouriteFromTheList() throws Exception {
+        Projects.rows(list);
+        View row = list.getChildAt(2); // banner header, PRJ01, PRJ02
+        assertTrue(Host.texts(row).toString(), Host.texts(row).contains("乳腺癌临床试验 2 期"));
+        row.findViewById(R.id.ll_like_container).performClick();
+        Host.settle(1500);
+        assertTrue(Projects.call("GET", "/api/getFavorite/getFavorite?ids=PRJ02", null).toString(), Projects.call("GET", "/api/getFavorite/getFavorite?ids=PRJ02", null).getAsJsonObject("data").get("PRJ02").getAsInt() == 1);
+        Projects.rows(list);
+        assertTrue(Host.texts(list.getChildAt(2)).toString(), Host.texts(list.getChildAt(2)).contains("已收藏"));
     }
 }

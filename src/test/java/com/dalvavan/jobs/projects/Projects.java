@@ -21,6 +21,12 @@ final class Projects {
     private Projects() {
     }
 
+    /** A new process for the next test: the app's static event bus starts empty (Robolectric keeps statics between tests). */
+    static void end() {
+        stubserver.StubServer.stop();
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.dalvavan.utils.RxBus.class, "instance", null);
+    }
+
     /** Logs in (seed account 1380000000N / passN) and starts the SDKs as SplashActivity does after the privacy consent. */
     static void signIn(int n) throws Exception {
         Host.loginAs("1380000000" + n, "pass" + n);
@@ -41,6 +47,70 @@ final class Projects {
             }
         }
         return null;
+    }
+
+    /** Clicks the first view under root that shows exactly this text (or its clickable parent). */
+    static void click(View root, String text) {
+        View v = find(root, text);
+        if (v == null) {
+            throw new AssertionError("no view shows " + text + " in " + Host.texts(root));
+        }
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        Host.settle(300); // ButterKnife's debouncing lets the next click through once the looper ran
+    }
+
+    static View find(View v, String text) {
+        if (v == null || v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString().trim())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A request to the stand-in with the stored token; returns the whole reply. */
+    static com.google.gson.JsonObject call(String method, String path, String json) throws Exception {
+        String base = com.dalvavan.utils.PreferenceUtils.getPrefString(RuntimeEnvironment.getApplication(), com.tm.tmnetwork.Const.KEY_API_CONFIG, "");
+        String token = com.dalvavan.utils.PreferenceUtils.getPrefString(RuntimeEnvironment.getApplication(), "token", "");
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(base + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("TM-Header-Token", token);
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+        return com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** The activity the app started last (from any context), or null. */
+    static android.content.Intent lastStarted() {
+        android.content.Intent last = null;
+        android.content.Intent i;
+        while ((i = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            last = i;
+        }
+        return last;
+    }
+
+    /** Lays a view out at phone width and the given height (RecyclerViews bind only the rows that fit). */
+    static void layout(View v, int height) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 720, height);
     }
 
     /** Lays the list out tall enough to bind every row and returns the texts of its rows. */

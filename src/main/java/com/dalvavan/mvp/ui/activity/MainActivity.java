@@ -138,6 +138,7 @@ import com.dalvavan.utils.NormsUtils;
 import com.dalvavan.utils.PreferenceUtils;
 import com.dalvavan.utils.PrivacyUtils;
 import com.dalvavan.utils.PushHelper;
+import com.dalvavan.utils.PioneerUtils;
 import com.dalvavan.utils.RxBus;
 import com.dalvavan.utils.TimerUtils;
 import com.dalvavan.utils.ToastUtils;
@@ -1190,7 +1191,13 @@ public class MainActivity extends BaseActivity implements VersionCheckView,
 
                         checkNorms();
                         initBall();
-                        RxBus.getInstance().post(new IdentityGetCompletedEvent());
+                        // 先锋身份（先锋 id、权限组、是否邀请过先锋）取到后再通知各 tab
+                        PioneerUtils.getPioneerIdentity(accountId, new PioneerUtils.PioneerIdentityListener() {
+                            @Override
+                            public void OnPioneerIdentity(int type) {
+                                RxBus.getInstance().post(new IdentityGetCompletedEvent());
+                            }
+                        });
                     }
                 });
             }

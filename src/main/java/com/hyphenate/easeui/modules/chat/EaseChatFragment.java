@@ -236,6 +236,10 @@ public class EaseChatFragment extends Fragment implements EMMessageListener {
     public void onResume() {
         super.onResume();
         conversation.markAllMessagesAsRead();
+        // 本地没有消息时从服务器漫游历史消息（ChatActivity 在 onResume 里订阅了 HuanXinGetHistoryPreEvent）
+        if (messages.isEmpty() && !isLoadingHistory) {
+            loadMore();
+        }
     }
 
     @Override

@@ -233,6 +233,20 @@ public class ZmHomeFragment extends BaseFragment implements ProjectListView, Che
         initEmpty();
         initRecycleView();
 
+        mDrawerShowSubscription = RxBus.getInstance().toObservable(ZmDrawerShowEvent.class).subscribe(new Action1<ZmDrawerShowEvent>() {
+            @Override
+            public void call(ZmDrawerShowEvent zmDrawerShowEvent) {
+                showFilterDrawer(zmDrawerShowEvent.isShow());
+            }
+        });
+
+        mTagsDrawerShowSubscription = RxBus.getInstance().toObservable(ZmTagsDrawerShowEvent.class).subscribe(new Action1<ZmTagsDrawerShowEvent>() {
+            @Override
+            public void call(ZmTagsDrawerShowEvent zmTagsDrawerShowEvent) {
+                showTagsFilterDrawer(zmTagsDrawerShowEvent.isShow());
+            }
+        });
+
         mZmHeaderView.setScanListener(new ZmHeaderView.ScanListener() {
             @Override
             public void onScan() {
@@ -835,10 +849,12 @@ public class ZmHomeFragment extends BaseFragment implements ProjectListView, Che
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Both bus subscriptions are released so their callbacks cannot reach a destroyed
+        // The bus subscriptions are released so their callbacks cannot reach a destroyed
         // fragment.
         RxBus.cancelSubscription(mCityChangeSubscription);
         RxBus.cancelSubscription(mRefreshSubscription);
+        RxBus.cancelSubscription(mDrawerShowSubscription);
+        RxBus.cancelSubscription(mTagsDrawerShowSubscription);
     }
 
     public void setListNumber(int total) {

@@ -210,5 +210,7 @@ public class ZmPlatFormFragment extends BaseFragment {
     }
 
     public void goToFastMatchTab() {
+        // 极速匹配 is always the last tab
+        clickTab(mFragments.size() - 1);
     }
 }

@@ -1,0 +1,79 @@
+package com.dalvavan.jobs.login;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.dalvavan.R;
+import com.dalvavan.host.Host;
+import com.dalvavan.mvp.ui.activity.MainActivity;
+import com.dalvavan.mvp.ui.activity.splash.SplashActivity;
+import com.dalvavan.mvp.ui.activity.webview.WebViewActivity;
+import com.dalvavan.utils.AppUtils;
+import com.dalvavan.utils.PreferenceUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 1, 2, 4, 8: a new user's first start: splash, privacy consent, version check, H5 login, home. */
+@RunWith(RobolectricTestRunner.class)
+public class FirstStartTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Host.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void newUserAgreesLogsInOnTheH5PageAndReachesHome() throws Exception {
+        SplashActivity splash = Host.launch(SplashActivity.class, null);
+
+        Dialog privacy = Host.latestDialog();
+        assertNotNull("privacy consent asked on first start", privacy);
+        privacy.findViewById(R.id.tv_right).performClick();
+        Host.settle(1500);
+
+        // not logged in: home (created when the user gets back to it) with the login page on top
+        List<Intent> started = LoginFlow.started();
+        assertEquals("MainActivity WebViewActivity", LoginFlow.names(started));
+        Intent loginIntent = started.get(1);
+        assertTrue(loginIntent.getStringExtra("url").contains("/zm-h5/login"));
+
+        LoginFlow.onTop(WebViewActivity.class);
+        WebViewActivity login = Host.launch(WebViewActivity.class, loginIntent);
+        String message = LoginFlow.submitLoginPage(login, "13800000003", "pass3");
+        assertTrue(message, message.contains("loginSuccess"));
+        assertTrue("token kept", AppUtils.isLogin());
+        assertTrue(login.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+
+        MainActivity main = Host.launch(MainActivity.class, started.get(0));
+        Host.settle(1500);
+        assertEquals("A3", AppUtils.getAccountId());
+        // the pioneer's tabs: home, platform, messages, mine; the privacy version agreed to is kept
+        assertEquals(4, main.getSupportFragmentManager().getFragments().size());
+        assertEquals("1", PreferenceUtils.getPrefString(RuntimeEnvironment.getApplication(), "key_privacy_version", ""));
+        assertEquals("当前身份 (招募先锋)", ((TextView) main.findViewById(R.id.tv_role_switch)).getText().toString());
+        assertFalse(main.isFinishing());
+    }
+}

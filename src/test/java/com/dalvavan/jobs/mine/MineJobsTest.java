@@ -1,0 +1,225 @@
+package com.dalvavan.jobs.mine;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
+import com.dalvavan.R;
+import com.dalvavan.host.Host;
+import com.dalvavan.mvp.entity.LifeDiaryFilePreviewEntity;
+import com.dalvavan.mvp.ui.activity.MainActivity;
+import com.dalvavan.mvp.ui.activity.mine.BenefitDetailActivity;
+import com.dalvavan.mvp.ui.activity.mine.FeedBackActivity;
+import com.dalvavan.mvp.ui.activity.mine.LifeDailyPreviewActivity;
+import com.dalvavan.mvp.ui.activity.mine.PioneerBenefitActivity;
+import com.dalvavan.mvp.ui.activity.mine.PioneerInfoActivity;
+import com.dalvavan.mvp.ui.activity.mine.PrivacyPolicyActivity;
+import com.dalvavan.mvp.ui.activity.mine.UserInfoActivity;
+import com.dalvavan.mvp.ui.activity.webview.WebViewActivity;
+import com.dalvavan.mvp.ui.activity.zm.ZmSearchActivity;
+import com.dalvavan.mvp.ui.fragment.MineFragment;
+import com.dalvavan.test.DebugActivity;
+import com.dalvavan.utils.AppUtils;
+import com.dalvavan.utils.PioneerUtils;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 89-91 and 101-104: the Mine tab, the drawer, profile, pioneer signing and earnings, life diary, debug. */
+@RunWith(RobolectricTestRunner.class)
+public class MineJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Host.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    private static void click(View v) {
+        v.performClick();
+        Host.settle(300);
+    }
+
+    private static Intent next(Activity a) {
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    private static String nextClass(Activity a) {
+        Intent i = next(a);
+        return i == null ? null : i.getComponent().getClassName();
+    }
+
+    private static MineFragment mineTab(MainActivity main) {
+        click(main.findViewById(R.id.ll_mine));
+        Host.settle(1500);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
+                return (MineFragment) f;
+            }
+        }
+        throw new AssertionError("no MineFragment");
+    }
+
+    /** Job 89: a pioneer's Mine tab shows the name from the server and opens the signing page from its entry card. */
+    @Test
+    public void mineTabShowsProfileAndEntries() throws Exception {
+        Session.signIn("13800000003", "pass3");
+        MainActivity main = Host.launch(MainActivity.class, null);
+        MineFragment mine = mineTab(main);
+        List<String> texts = Host.texts(mine.getView());
+        assertTrue(texts.toString(), texts.contains("李娜"));
+        ViewGroup cards = mine.getView().findViewById(R.id.ll_entry_card_container);
+        assertEquals(4, cards.getChildCount());
+        next(main);
+        click(cards.getChildAt(1));
+        assertEquals(PioneerInfoActivity.class.getName(), nextClass(main));
+    }
+
+    /** Job 90: the hamburger opens the drawer; its entries open feedback, the user agreement and the apply page. */
+    @Test
+    public void drawerEntriesOpenPages() throws Exception {
+        Session.signIn("13800000003", "pass3");
+        MainActivity main = Host.launch(MainActivity.class, null);
+        MineFragment mine = mineTab(main);
+        next(main);
+        click(mine.getView().findViewById(R.id.iv_hamburg));
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        // the slide runs in DrawerLayout.computeScroll, which its parent's drawing calls
+        View root = main.getWindow().getDecorView();
+        for (int i = 0; i < 20 && !drawer.isDrawerOpen(Gravity.LEFT); i++) {
+            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+            Host.settle(50);
+        }
+        assertTrue(drawer.isDrawerOpen(Gravity.LEFT));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_logout).getVisibility());
+        click(main.findViewById(R.id.ll_feed_back));
+        assertEquals(FeedBackActivity.class.getName(), nextClass(main));
+        click(main.findViewById(R.id.ll_privacy_user));
+        Intent privacy = next(main);
+        assertEquals(PrivacyPolicyActivity.class.getName(), privacy.getComponent().getClassName());
+        assertTrue(privacy.getBooleanExtra("isUser", false));
+        click(main.findViewById(R.id.ll_apply));
+        Intent apply = next(main);
+        assertEquals(WebViewActivity.class.getName(), apply.getComponent().getClassName());
+        assertTrue(apply.getStringExtra("url"), apply.getStringExtra("url").endsWith("/zm-h5/apply"));
+    }
+
+    /** Job 91: the profile page saves the personal introduction on the server. */
+    @Test
+    public void profileIntroIsSaved() throws Exception {
+        Session.signIn("13800000003", "pass3");
+        UserInfoActivity u = Host.launch(UserInfoActivity.class, null);
+        ((EditText) u.findViewById(R.id.et_profile)).setText("十年临床招募经验");
+        click(u.findViewById(R.id.tv_save));
+        Host.settle(1000);
+        assertEquals(u.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("十年临床招募经验", Session.call("GET", "/api/getAccountInfoByToken/getAccountInfo", null)
+                .getAsJsonObject("data").get("personalProfile").getAsString());
+    }
+
+    /** Job 101: the signing status comes from the server; signing shows the notice template; earnings open. */
+    @Test
+    public void pioneerSigningStatusAndNotice() throws Exception {
+        Session.signIn("13800000003", "pass3");
+        PioneerInfoActivity p = Host.launch(PioneerInfoActivity.class, null);
+        assertEquals("待签约", ((TextView) p.findViewById(R.id.tv_sign_status)).getText().toString());
+        click(p.findViewById(R.id.ll_sign_container));
+        Dialog d = Host.latestDialog();
+        assertNotNull(d);
+        String notice = ((TextView) d.findViewById(R.id.tv_content)).getText().toString();
+        assertTrue(notice, notice.startsWith("签约前请确认身份信息"));
+        d.dismiss();
+        click(p.findViewById(R.id.ll_benefit_container));
+        assertEquals(PioneerBenefitActivity.class.getName(), nextClass(p));
+    }
+
+    /** Job 102: earnings show the unsettled and settled totals and lists; an entry opens its detail and the project search. */
+    @Test
+    public void pioneerEarningsAndDetail() throws Exception {
+        String accountId = Session.signIn("13800000003", "pass3");
+        PioneerUtils.getPioneerIdentity(accountId, type -> { });
+        Host.settle(1000);
+        PioneerBenefitActivity b = Host.launch(PioneerBenefitActivity.class, null);
+        assertEquals("800.0", ((TextView) b.findViewById(R.id.tv_money)).getText().toString());
+        RecyclerView unsettled = b.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view);
+        assertEquals(2, ((BaseRecyclerAdapter<?>) unsettled.getAdapter()).getAdapterItemCount());
+        click(b.findViewById(R.id.ll_has_check));
+        Host.settle(800);
+        assertEquals("1200.0", ((TextView) b.findViewById(R.id.tv_money)).getText().toString());
+        RecyclerView settled = b.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recycler_view);
+        settled.measure(0, 0);
+        settled.layout(0, 0, 480, 800);
+        click(settled.getChildAt(0));
+        BenefitDetailActivity detail = (BenefitDetailActivity) Host.follow(b);
+        assertEquals("JS-2023-01", ((TextView) detail.findViewById(R.id.tv_no)).getText().toString());
+        assertEquals("已结算", ((TextView) detail.findViewById(R.id.tv_pay_status)).getText().toString());
+        click(detail.findViewById(R.id.tv_search));
+        Intent search = next(detail);
+        assertEquals(ZmSearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("SN-003", search.getStringExtra("searchContent"));
+    }
+
+    /** Job 103: the life-diary preview (opened by the H5 bridge) shows the chosen image's date and pages through the files. */
+    @Test
+    public void lifeDiaryPreviewShowsFiles() {
+        String json = "{\"lifeDiaryFileIndex\":1,\"lifeDiaryFiles\":["
+                + "{\"fileName\":\"a.png\",\"fileUrl\":\"http://127.0.0.1/a.png\",\"detectionTime\":1700000000000},"
+                + "{\"fileName\":\"b.png\",\"fileUrl\":\"http://127.0.0.1/b.png\",\"detectionTime\":1700100000000}]}";
+        LifeDiaryFilePreviewEntity.DataEntity data = new Gson().fromJson(json, LifeDiaryFilePreviewEntity.DataEntity.class);
+        LifeDailyPreviewActivity l = Host.launch(LifeDailyPreviewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LifeDailyPreviewActivity.class).putExtra("data", data));
+        String title = ((TextView) l.findViewById(R.id.midText)).getText().toString();
+        assertEquals(new SimpleDateFormat("yyyy年MM月dd日").format(new Date(1700100000000L)), title);
+        assertEquals("2/2", ((TextView) l.findViewById(R.id.tv_number)).getText().toString());
+    }
+
+    /** Job 104: the debug page opens a typed URL in the web view and toggles the gray environment. */
+    @Test
+    public void debugOpensUrlAndTogglesGray() {
+        DebugActivity d = Host.launch(DebugActivity.class, null);
+        click(d.findViewById(R.id.bt_confirm));
+        assertEquals("url不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) d.findViewById(R.id.et_input)).setText("http://127.0.0.1/page");
+        click(d.findViewById(R.id.bt_confirm));
+        Intent web = next(d);
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/page", web.getStringExtra("url"));
+        boolean gray = AppUtils.isGray(d);
+        click(d.findViewById(R.id.tv_replace));
+        assertEquals(!gray, AppUtils.isGray(d));
+        assertEquals(gray ? "当前正式环境" : "当前灰度环境", ((TextView) d.findViewById(R.id.tv_replace)).getText().toString());
+    }
+}

@@ -1,0 +1,85 @@
+package com.dalvavan.jobs.patients;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvavan.R;
+import com.dalvavan.host.Host;
+import com.dalvavan.mvp.ui.activity.MainActivity;
+import com.dalvavan.mvp.ui.activity.zm.ZmPatientListActivity;
+import com.dalvavan.mvp.ui.fragment.zm.ZmMyPioneerListFragment;
+import com.dalvavan.mvp.ui.fragment.zm.ZmPlatFormFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 40-42: the pioneer's tab 1 (platform), my patients, my sub-pioneers and their patients. */
+@RunWith(RobolectricTestRunner.class)
+public class PlatformJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Host.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    /** Job 40/41: a pioneer's tab 1 hosts 我的患者 / 我的先锋 / 极速匹配 and lists only the pioneer's own patients. */
+    @Test
+    public void pioneerPlatformTabListsMyPatients() throws Exception {
+        Patients.signIn(3);
+        MainActivity main = Patients.mainOnTab1();
+        List<String> texts = Host.texts(main.findViewById(R.id.frameLayout));
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("我的患者", "我的先锋", "极速匹配")));
+        assertTrue(texts.toString(), texts.contains("共5位患者"));
+        assertTrue(texts.toString(), texts.contains("患者1"));
+        assertFalse(texts.toString(), texts.contains("患者6"));
+    }
+
+    /** Job 42: 我的先锋 lists the pioneers I invited; a row opens that pioneer's patient list. */
+    @Test
+    public void mySubPioneerOpensTheirPatients() throws Exception {
+        Patients.signIn(3);
+        MainActivity main = Patients.mainOnTab1();
+        ZmPlatFormFragment platform = child(main.getSupportFragmentManager().getFragments(), ZmPlatFormFragment.class);
+        platform.clickTab(1);
+        Host.settle(500);
+        ZmMyPioneerListFragment pioneers = child(platform.getChildFragmentManager().getFragments(), ZmMyPioneerListFragment.class);
+        List<String> texts = Host.texts(pioneers.getView());
+        assertTrue(texts.toString(), texts.contains("赵敏"));
+        assertFalse(texts.toString(), texts.contains("李娜"));
+        RecyclerView list = pioneers.getView().findViewById(R.id.recycler_view);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity next = Host.follow(main);
+        assertEquals(ZmPatientListActivity.class, next.getClass());
+        Host.settle(1500);
+        texts = Host.texts(next.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("患者9"));
+        assertFalse(texts.toString(), texts.contains("患者1"));
+    }
+
+    static <T> T child(List<Fragment> fragments, Class<T> cls) {
+        for (Fragment f : fragments) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+        }
+        throw new AssertionError("no " + cls.getSimpleName() + " in " + fragments);
+    }
+}

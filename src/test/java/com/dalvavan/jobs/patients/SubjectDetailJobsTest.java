@@ -1,0 +1,53 @@
+package com.dalvavan.jobs.patients;
+
+import android.content.Intent;
+
+import com.dalvavan.host.Host;
+import com.dalvavan.mvp.ui.activity.subject.ZmSubjectDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 44-48: a subject's detail with its tabs 报名试验 / 资料审核 / 备注. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp")
+public class SubjectDetailJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Host.startServer();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    /** Job 44/45: the pioneer opens a patient: three tabs, the enroll tab lists the subject's projects. */
+    @Test
+    public void pioneerSeesSubjectTabsAndEnrolledProjects() throws Exception {
+        Patients.signIn(3);
+        Patients.mainOnTab1();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZmSubjectDetailActivity.class);
+        intent.putExtra("subjectId", "SUB01");
+        ZmSubjectDetailActivity detail = Host.launch(ZmSubjectDetailActivity.class, intent);
+        Host.settle(1500);
+        List<String> texts = Host.texts(detail.getWindow().getDecorView());
+        System.out.println("TEXTS " + texts);
+        assertTrue(texts.toString(), texts.contains("报名试验"));
+        assertTrue(texts.toString(), texts.contains("备注"));
+        assertTrue(texts.toString(), texts.contains("肺癌临床试验 1 期"));
+    }
+}

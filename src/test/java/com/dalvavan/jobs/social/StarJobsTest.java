@@ -1,0 +1,61 @@
+package com.dalvavan.jobs.social;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.dalvavan.host.Host;
+import com.dalvavan.mvp.ui.activity.star.AllStarActivity;
+import com.dalvavan.mvp.ui.activity.star.StarSearchActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Star jobs (JOBS.md section 8) against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class StarJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Host.startServer();
+        Host.loginAs("13800000003", "pass3");
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    private static Activity open(Class<? extends Activity> c, String... kv) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), c);
+        for (int k = 0; k < kv.length; k += 2) i.putExtra(kv[k], kv[k + 1]);
+        return Host.launch(c, i);
+    }
+
+    private static String texts(Activity a) {
+        return Host.texts(a.getWindow().getDecorView()).toString();
+    }
+
+    // job 83: a user's stars are those the user joined
+    @Test
+    public void userStarsAreTheJoinedOnes() {
+        Activity a = open(AllStarActivity.class, "accountId", "A1");
+        assertTrue(texts(a), texts(a).contains("肿瘤研究星球"));
+        assertFalse(texts(a), texts(a).contains("内分泌星球"));
+    }
+
+    // job 84
+    @Test
+    public void starSearchListsStars() {
+        Activity a = open(StarSearchActivity.class);
+        assertTrue(texts(a), texts(a).contains("肿瘤研究星球"));
+    }
+}
