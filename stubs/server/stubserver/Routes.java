@@ -23,6 +23,11 @@ class Routes {
         on("/api/accountLoginCreate/accountLoginCreate", Routes::login);
         on("/api/thirdCodeLogin/thirdCodeLogin", r -> {
             JsonObject a = db().find("accounts", "unionId", r.str("unionId", "unionid"));
+            if (a == null && r.str("accountId") != null && r.str("unionId", "unionid") != null) {
+                // binding a new WeChat login to the account the user proved by SMS code (ThirdBindActivity)
+                a = db().find("accounts", "accountId", r.str("accountId"));
+                if (a != null) a.addProperty("unionId", r.str("unionId", "unionid"));
+            }
             if (a == null || (r.str("accountId") != null && !matches(a.get("accountId"), r.str("accountId")))) {
                 throw new Fail("1001", "微信账号未绑定");
             }
@@ -39,11 +44,14 @@ class Routes {
         on("/api/getAccountInfoByToken/getAccountById", r -> accountOf(r.str("accountId")));
         on("/api/getAccountInfoByUnionId/getAccountInfoByUnionId", r -> {
             JsonObject a = db().find("accounts", "unionId", r.str("unionId"));
-            if (a == null) throw new Fail("1001", "微信账号未绑定");
-            return accountOf(a.get("accountId").getAsString());
+            return a == null ? JsonNull.INSTANCE : accountOf(a.get("accountId").getAsString()); // not bound yet: no account
         });
         on("/api/getAccountInfoWithMobile/getAccountInfoWithMobile", r -> arrOf(accountsIn(column(db().where("accounts", "mobile", r.str("mobile", "phone")), "accountId"))));
-        on("/api/getListAccountByPhone/getAccountList", Routes::accountsByMobile);
+        on("/api/getListAccountByPhone/getAccountList", r -> {
+            JsonObject code = db().find("verifyCodes", "target", r.str("mobile", "phone"));
+            if (code == null || !code.get("code").getAsString().equals(r.str("pincodeValue"))) throw new Fail("1005", "验证码错误");
+            return accountsByMobile(r);
+        });
         on("/api/getMobile/getMobile", r -> {
             JsonObject a = db().find("accounts", "accountId", me(r));
             return obj("mobile", a.get("mobile").getAsString());
@@ -166,7 +174,18 @@ class Routes {
         on("/api/blankProject/getBlankProject", r -> db().upsert("projects", "projectId", obj("projectName", "", "ownerAccountId", me(r))).get("projectId"));
         on("/api/getSupplierForm/getSupplierForm", r -> db().config("supplierFormId"));
         on("/api/linkProject/linkProject", save("projectLinks", "id"));
-        on("/api/searchInstitution/searchInstitution", page("institutions", "list"));
+        // research centres whose name holds institutionName, each as {institutionMap: {id, institutionName, provinceName, cityName, ...}}
+        on("/api/searchInstitution/searchInstitution", r -> {
+            String name = r.str("institutionName");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject i : db().rows("institutions")) {
+                if (name != null && !i.get("institutionName").getAsString().contains(name)) continue;
+                out.add(obj("institutionMap", obj("id", i.get("institutionId"), "institutionName", i.get("institutionName"),
+                        "logoUrl", i.get("logoUrl"), "provinceName", i.get("institutionProvinceName"), "cityName", i.get("institutionCityName"),
+                        "levelCode", i.get("institutionLevelName"), "favoriteStatus", 0)));
+            }
+            return pageData("list", out, r);
+        });
         on("/api/searchProjectInstitutionList/searchProjectInstitutionList", page("institutions", "list"));
         on("/api/queryMatchProjectById/queryMatchProjectById", r -> arrOf(db().where("matchRules", "projectId", r.str("id"))));
         on("/api/matchDetail/matchDetail", Routes::matchDetail);
@@ -190,7 +209,17 @@ class Routes {
         on("/api/area/getProvinces", r -> arrOf(db().where("areas", "parentId", r.str("id"))));
         on("/api/area/getCities", r -> arrOf(db().where("areas", "parentId", r.str("id"))));
         on("/api/textDetail/textDetail", one("textDetails", "formId", "formId"));
-        on("/api/materialDescList/materialDescList", arr("materialTags"));
+        on("/api/materialDescList/materialDescList", r -> { // the tag tree: root -> group -> the material tags
+            JsonObject group = obj("tagId", "MATERIAL", "tagName", "所需资料");
+            group.add("children", arrOf(db().rows("materialTags")));
+            JsonObject root = obj("tagId", "ROOT", "tagName", "资料");
+            JsonArray groups = new JsonArray();
+            groups.add(group);
+            root.add("children", groups);
+            JsonArray a = new JsonArray();
+            a.add(root);
+            return a;
+        });
         on("/api/mdmDictByOid/mdmDictByOid", r -> arrOf(db().where("dictEntries", "dictionaryId", r.str("dcoOid"))));
         on("/api/querySubjectState/querySubjectState", r -> arrOf(db().where("dictEntries", "dictionaryId", r.str("oid"))));
         on("/api/querySubjectState/getDictionaryEntryListByOid", r -> arrOf(db().where("dictEntries", "dictionaryId", r.str("oid"))));
@@ -273,7 +302,7 @@ class Routes {
         upper("/api/remarkSave/saveRemark", save("remarks", "id"));
         on("/api/downloadFile/downloadFile", r -> fileUrl(r.str("docId")));
         on("/api/downloadWord/downloadWord", r -> fileUrl(r.str("docId")));
-        // the caller's to-do tasks of one businessCategory whose status is in the comma list; pageNum counts from 0
+        // the caller's to-do tasks of one businessCategory whose status is in the comma list; pageNum counts from 1 (0 = first page)
         on("/api/taskList/getTaskList", r -> {
             String category = r.str("businessCategory"), status = r.str("status");
             List<JsonObject> out = new ArrayList<>();
@@ -282,7 +311,7 @@ class Routes {
                 if (status != null && !status.isEmpty() && !java.util.Arrays.asList(status.split(",")).contains(t.get("status").getAsString())) continue;
                 out.add(t);
             }
-            int size = num(r, 10, "pageSize"), from = num(r, 0, "pageNum") * size;
+            int size = num(r, 10, "pageSize"), from = Math.max(0, num(r, 1, "pageNum") - 1) * size;
             JsonArray a = new JsonArray();
             for (int i = from; i < Math.min(out.size(), from + size); i++) a.add(out.get(i).deepCopy());
             return obj("rows", a, "total", out.size());
@@ -481,12 +510,26 @@ class Routes {
 
         // ---- MdmService ----
         on("/api/mdm-service/formValueRender/getFormValueDraftWithDefinition", r -> {
-            JsonObject f = db().find("mdmForms", "formCode", r.str("formCode"));
+            JsonObject f = db().find("mdmForms", "formId", r.str("formId"));
+            if (f == null) f = db().find("mdmForms", "formCode", r.str("formCode"));
             if (f == null && !db().rows("mdmForms").isEmpty()) f = db().rows("mdmForms").get(0);
             if (f == null) throw new Fail("404", "表单不存在");
             JsonObject o = f.deepCopy();
+            // value.data.formData {itemId: {itemValueId, value}}: the saved draft, else the subject's own fields
             JsonObject v = db().find("mdmFormValues", "id", r.str("formValueId", "id"));
-            if (v != null) o.add("formValue", v.deepCopy());
+            JsonObject formData = v != null && v.has("formData") ? v.getAsJsonObject("formData").deepCopy() : new JsonObject();
+            JsonObject s = db().find("subjects", "formValueId", r.str("formValueId"));
+            if (v == null && s != null) {
+                for (JsonElement g : f.getAsJsonObject("mdmFormV3DTO").getAsJsonArray("groups")) {
+                    for (JsonElement it : g.getAsJsonObject().getAsJsonArray("items")) {
+                        String val = field(s, field(it.getAsJsonObject(), "fieldCode"));
+                        JsonArray a = new JsonArray();
+                        if (!val.isEmpty()) a.add(val);
+                        formData.add(field(it.getAsJsonObject(), "itemId"), obj("itemValueId", null, "value", a));
+                    }
+                }
+            }
+            o.add("value", obj("data", obj("formData", formData)));
             return o;
         });
         on("/api/mdm-service/formValueRender/saveFormValueById", save("mdmFormValues", "id"));
@@ -645,8 +688,22 @@ class Routes {
         on("/api/subjectFileUpdate/subjectFileUpdate", save("subjectFiles", "fileId"));
         on("/api/subjectFileDelete/subjectFileDelete", del("subjectFiles", "fileId", "fileId"));
         on("/api/saveFileToForm/saveFileToForm", save("formFiles", "id"));
-        on("/api/projectSubjectList/getProjectSubjectList", page("enrolls", "list"));
-        on("/api/updateTaskStatus/updateTaskStatus", save("tasks", "id"));
+        on("/api/projectSubjectList/getProjectSubjectList", r -> { // my subjects enrolled in the project of the notice
+            JsonObject m = db().find("projectMessages", "pioneerProjectMsgId", r.str("pioneerProjectMsgId"));
+            if (m == null) throw new Fail("404", "数据不存在");
+            List<String> mine = column(db().where("subjects", "accountId", me(r)), "subjectId");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject e : db().where("enrolls", "projectId", m.get("projectId").getAsString())) {
+                if (mine.contains(e.get("subjectId").getAsString())) out.add(e);
+            }
+            return pageData("list", out, r);
+        });
+        on("/api/updateTaskStatus/updateTaskStatus", r -> { // the task id comes as the query "userId"
+            JsonObject t = db().find("tasks", "id", r.str("userId", "id"));
+            if (t == null) throw new Fail("404", "数据不存在");
+            t.addProperty("status", num(r, 2, "status"));
+            return null;
+        });
         on("/api/updateTaskStatus/updateTaskStatusSupplier", save("tasks", "id"));
 
         // ---- projects ----

@@ -2,40 +2,17 @@ package com.dalvavan.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.text.TextUtils;
 
-import com.google.gson.Gson;
 import com.tm.tmnetwork.Const;
 
 /**
- * 全局 SharedPreferences 读写。与 com.tm.trialnet / com.tm.tmnetwork 的 PreferenceUtils 共用同一个文件
- * （Const.KEY_PREFERENCE），所以 "accountId"、"key_all_city" 等键在各个模块之间读到的是同一个值。
- * 对象以 JSON 保存，保存 null 即删除。
+ * 全局 SharedPreferences 读写：与 com.tm.trialnet 的 PreferenceUtils 相同（同一个文件 Const.KEY_PREFERENCE），
+ * 另外加上 long 的读写。
  */
-public class PreferenceUtils {
+public class PreferenceUtils extends com.tm.trialnet.utils.PreferenceUtils {
 
     private static SharedPreferences getPreferences(Context context) {
         return context.getApplicationContext().getSharedPreferences(Const.KEY_PREFERENCE, Context.MODE_PRIVATE);
-    }
-
-    public static String getPrefString(Context context, String key, String defaultValue) {
-        return getPreferences(context).getString(key, defaultValue);
-    }
-
-    public static void setPrefString(Context context, String key, String value) {
-        getPreferences(context).edit().putString(key, value).apply();
-    }
-
-    public static boolean getPrefBoolean(Context context, String key, boolean defaultValue) {
-        return getPreferences(context).getBoolean(key, defaultValue);
-    }
-
-    public static void setPrefBoolean(Context context, String key, boolean value) {
-        getPreferences(context).edit().putBoolean(key, value).apply();
-    }
-
-    public static void setPrefInt(Context context, String key, int value) {
-        getPreferences(context).edit().putInt(key, value).apply();
     }
 
     public static long getPrefLong(Context context, String key, long defaultValue) {
@@ -44,25 +21,5 @@ public class PreferenceUtils {
 
     public static void setPrefLong(Context context, String key, long value) {
         getPreferences(context).edit().putLong(key, value).apply();
-    }
-
-    public static void setPrefObject(Context context, String key, Object object) {
-        if (object == null) {
-            getPreferences(context).edit().remove(key).apply();
-            return;
-        }
-        setPrefString(context, key, new Gson().toJson(object));
-    }
-
-    public static <T> T getPrefObject(Context context, String key, Class<T> clazz) {
-        String json = getPrefString(context, key, "");
-        if (TextUtils.isEmpty(json)) {
-            return null;
-        }
-        try {
-            return new Gson().fromJson(json, clazz);
-        } catch (Exception e) {
-            return null;
-        }
     }
 }

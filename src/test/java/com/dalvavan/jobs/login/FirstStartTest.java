@@ -5,13 +5,17 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalvavan.R;
 import com.dalvavan.host.Host;
 import com.dalvavan.mvp.ui.activity.MainActivity;
+import com.dalvavan.mvp.ui.activity.mine.IdentityActivity;
 import com.dalvavan.mvp.ui.activity.splash.SplashActivity;
 import com.dalvavan.mvp.ui.activity.webview.WebViewActivity;
 import com.dalvavan.utils.AppUtils;
 import com.dalvavan.utils.PreferenceUtils;
+import com.google.gson.JsonElement;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1, 2, 4, 8: a new user's first start: splash, privacy consent, version check, H5 login, home. */
+/** Jobs 1, 2, 4, 8, 12: a new user's first start: splash, privacy consent, version check, H5 login, home. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstStartTest {
 
@@ -66,6 +70,21 @@ public class FirstStartTest {
         assertTrue("token kept", AppUtils.isLogin());
         assertTrue(login.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+
+        // job 12: norms already accepted, no professional identity yet: pick one
+        Host.settle(1000);
+        List<Intent> afterLogin = LoginFlow.started();
+        assertEquals("IdentityActivity", LoginFlow.names(afterLogin));
+        IdentityActivity identity = Host.launch(IdentityActivity.class, afterLogin.get(0));
+        RecyclerView identities = identity.findViewById(R.id.recycler_view);
+        identities.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Host.settle(1000);
+        assertTrue(identity.isFinishing());
+        for (JsonElement a : LoginFlow.serverData().getAsJsonArray("accounts")) {
+            if ("A3".equals(a.getAsJsonObject().get("accountId").getAsString())) {
+                assertEquals("ID2", a.getAsJsonObject().get("identityId").getAsString());
+            }
+        }
 
         MainActivity main = Host.launch(MainActivity.class, started.get(0));
         Host.settle(1500);

@@ -69,6 +69,16 @@ final class LoginFlow {
         return (com.google.gson.JsonObject) db.get(store);
     }
 
+    /** The showing dialog that holds the view, or null. */
+    static android.app.Dialog dialogWith(int viewId) {
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(viewId) != null) {
+                return d;
+            }
+        }
+        return null;
+    }
+
     /** The object the page reaches as window.ReactNativeWebView. */
     static WebViewFragment.JSApi bridge(Activity page) {
         WebView webView = page.findViewById(R.id.webView);

@@ -27,7 +27,6 @@ public class SubjectDetailJobsTest {
     @Before
     public void setUp() throws Exception {
         Host.startServer();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     @After
@@ -45,7 +44,6 @@ public class SubjectDetailJobsTest {
         ZmSubjectDetailActivity detail = Host.launch(ZmSubjectDetailActivity.class, intent);
         Host.settle(1500);
         List<String> texts = Host.texts(detail.getWindow().getDecorView());
-        System.out.println("TEXTS " + texts);
         assertTrue(texts.toString(), texts.contains("报名试验"));
         assertTrue(texts.toString(), texts.contains("备注"));
         assertTrue(texts.toString(), texts.contains("肺癌临床试验 1 期"));

@@ -90,4 +90,21 @@ public class HomeJobsTest {
         Projects.rows(list);
         assertTrue(Host.texts(list.getChildAt(2)).toString(), Host.texts(list.getChildAt(2)).contains("已收藏"));
     }
+    /** Job 18: the header's city opens the city picker; picking a city shows it in the header and keeps it. */
+    @Test
+    public void pickCity() throws Exception {
+        home.getView().findViewById(R.id.ll_location).performClick();
+        android.app.Activity picker = Host.follow(main);
+        assertTrue(String.valueOf(picker), picker instanceof com.dalvavan.mvp.ui.activity.location.LocationActivity);
+        RecyclerView left = picker.findViewById(R.id.recycler_view_left);
+        Projects.rows(left);
+        Projects.click(left, "上海市");
+        RecyclerView right = picker.findViewById(R.id.recycler_view_right);
+        Projects.rows(right);
+        Projects.click(right, "上海市");
+        Host.settle(1000);
+        assertTrue(picker.isFinishing());
+        assertEquals("3101", com.dalvavan.utils.AppUtils.getCityId());
+        assertEquals("上海市", ((android.widget.TextView) home.getView().findViewById(R.id.tv_city_name)).getText().toString());
+    }
 }

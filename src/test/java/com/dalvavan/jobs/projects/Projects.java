@@ -21,10 +21,11 @@ final class Projects {
     private Projects() {
     }
 
-    /** A new process for the next test: the app's static event bus starts empty (Robolectric keeps statics between tests). */
+    /** A new process for the next test: the app's static event bus starts empty and clicks are let through again (Robolectric keeps statics between tests and drops the looper's queue). */
     static void end() {
         stubserver.StubServer.stop();
         org.robolectric.util.ReflectionHelpers.setStaticField(com.dalvavan.utils.RxBus.class, "instance", null);
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** Logs in (seed account 1380000000N / passN) and starts the SDKs as SplashActivity does after the privacy consent. */

@@ -1,0 +1,193 @@
+package com.dalvavan.jobs.mine;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvavan.R;
+import com.dalvavan.evisitWebview.EvisitActivity;
+import com.dalvavan.host.Host;
+import com.dalvavan.mvp.ui.activity.approve.ApproveHomeActivity;
+import com.dalvavan.mvp.ui.activity.approve.ApproveTaskActivity;
+import com.dalvavan.mvp.ui.activity.search.GlobalSearchActivity;
+import com.dalvavan.mvp.ui.activity.webview.WebViewActivity;
+import com.dalvavan.mvp.ui.fragment.ApplicationFragment;
+import com.dalvavan.mvp.ui.fragment.CenterSearchFragment;
+import com.dalvavan.ops.preview.CommonPreviewActivity;
+import com.quavebex.cameralibrary.voice.VoiceActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.lang.reflect.Method;
+import java.util.List;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 111-113 and 115-117: to-do dashboard and task lists, workbench, global search, file preview, e-visit. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkTasksJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Host.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    private static void click(View v) {
+        v.performClick();
+        Host.settle(300);
+    }
+
+    private static Intent next(Activity a) {
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    /** Job 111: the dashboard shows the latest pending approval and the count; a kind opens its task list. */
+    @Test
+    public void dashboardShowsPendingWork() throws Exception {
+        Session.signIn("13800000001", "pass1");
+        ApproveHomeActivity a = Host.launch(ApproveHomeActivity.class, null);
+        assertEquals("审批患者报名", ((TextView) a.findViewById(R.id.tv_content_approve)).getText().toString());
+        assertEquals("2", ((TextView) a.findViewById(R.id.tv_approve_red)).getText().toString());
+        assertEquals(a.getString(R.string.message_is_empty), ((TextView) a.findViewById(R.id.tv_content_train)).getText().toString());
+        click(a.findViewById(R.id.ll_approve));
+        Intent list = next(a);
+        assertEquals(ApproveTaskActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("approve", list.getStringExtra("taskType"));
+    }
+
+    /** Job 112: a task list shows the kind's tasks; an approval opens its page on the H5 host. */
+    @Test
+    public void taskListOpensTaskPage() throws Exception {
+        Session.signIn("13800000001", "pass1");
+        ApproveTaskActivity t = Host.launch(ApproveTaskActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ApproveTaskActivity.class).putExtra("taskType", "approve"));
+        RecyclerView list = t.findViewById(R.id.recycler_view);
+        assertEquals(2, TrainingJobsTest.items(list));
+        click(TrainingJobsTest.row(list, 0));
+        Intent web = next(t);
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url"), web.getStringExtra("url").contains("/zm-h5/approveSubject?"));
+    }
+
+    /** Job 113: the workbench lists tools, platforms and the to-do card. */
+    @Test
+    public void workbenchListsApps() throws Exception {
+        Session.signIn("13800000001", "pass1");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ApplicationFragment f = new ApplicationFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        Host.settle(2500);
+        View root = f.getView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 3000);
+        List<String> texts = Host.texts(root);
+        assertTrue(texts.toString(), texts.contains("智盟") && texts.contains("审批患者报名"));
+        // authorized apps, tools (appType 3) and platforms (appType 2): one app each
+        List<RecyclerView> cards = new java.util.ArrayList<>();
+        collect(f.getView(), cards);
+        assertEquals(3, cards.size());
+        for (RecyclerView card : cards) {
+            assertEquals(1, TrainingJobsTest.items(card));
+        }
+    }
+
+    private static void collect(View v, List<RecyclerView> out) {
+        if (v instanceof RecyclerView && v.getId() == R.id.recycle) {
+            out.add((RecyclerView) v);
+        } else if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Job 115: a global search finds research centres by name. */
+    @Test
+    public void globalSearchFindsCentres() {
+        GlobalSearchActivity g = Host.launch(GlobalSearchActivity.class, null);
+        EditText et = g.findViewById(R.id.et_search);
+        et.setText("医院");
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Host.settle(1500);
+        for (Fragment f : g.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CenterSearchFragment) {
+                RecyclerView list = f.getView().findViewById(R.id.recycler_view);
+                assertTrue(TrainingJobsTest.items(list) > 0);
+                return;
+            }
+        }
+        throw new AssertionError("no centre tab");
+    }
+
+    /** Job 116: a file preview needs a file; a kind it cannot show gets the not-supported panel. */
+    @Test
+    public void previewChecksFile() {
+        CommonPreviewActivity none = Host.launch(CommonPreviewActivity.class, null);
+        assertEquals(none.getString(R.string.file_not_exist), ShadowToast.getTextOfLatestToast());
+        assertTrue(none.isFinishing());
+        CommonPreviewActivity zip = Host.launch(CommonPreviewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CommonPreviewActivity.class)
+                        .putExtra("fileName", "资料.zip").putExtra("fileId", "FILE0"));
+        assertEquals("资料.zip", ((TextView) zip.findViewById(R.id.midText)).getText().toString());
+        assertEquals(View.VISIBLE, zip.findViewById(R.id.ll_not_support_container).getVisibility());
+    }
+
+    /** Job 117: the e-visit page loads from UrlConfig.json's host with the token; its bridge answers with the local files and opens the recorder. */
+    @Test
+    public void evisitLoadsAndBridges() throws Exception {
+        EvisitActivity e = Host.launch(EvisitActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EvisitActivity.class).putExtra("token", "tk1"));
+        WebView web = findWebView(e.getWindow().getDecorView());
+        ShadowWebView sw = shadowOf(web);
+        assertEquals("https://evisit.clinic-app.example/evisit/home?token=tk1", sw.getLastLoadedUrl());
+        Object bridge = sw.getJavascriptInterface("ReactNativeWebView");
+        Method post = bridge.getClass().getMethod("postMessage", String.class);
+        post.invoke(bridge, "{\"action\":\"getNativeFiles\"}");
+        Host.settle(300);
+        assertTrue(sw.getLastEvaluatedJavascript(), sw.getLastEvaluatedJavascript().contains("nativeFiles"));
+        post.invoke(bridge, "{\"action\":\"recordVoice\"}");
+        Host.settle(300);
+        assertEquals(VoiceActivity.class.getName(), next(e).getComponent().getClassName());
+    }
+
+    static WebView findWebView(View v) {
+        if (v instanceof WebView) {
+            return (WebView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                WebView w = findWebView(g.getChildAt(i));
+                if (w != null) {
+                    return w;
+                }
+            }
+        }
+        return null;
+    }
+}
