@@ -127,7 +127,10 @@ class Routes {
         on("/api/testUrl/testUrl", r -> {
             String url = r.str("url");
             if (url == null || !url.startsWith("http")) throw new Fail("400", "无效的地址");
-            return new JsonPrimitive(url);
+            // a crc-zm code names an enrolment (?id=); data = that id while no CRC is bound to it, else ""
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("[?&]id=([^&]+)").matcher(url);
+            if (!m.find() || db().find("enrolls", "id", m.group(1)) == null) throw new Fail("404", "数据不存在");
+            return new JsonPrimitive(db().find("crcBinds", "subjectProjectEnrollId", m.group(1)) == null ? m.group(1) : "");
         });
 
         // ---- follow / fans ----
@@ -186,7 +189,17 @@ class Routes {
             }
             return pageData("list", out, r);
         });
-        on("/api/searchProjectInstitutionList/searchProjectInstitutionList", page("institutions", "list"));
+        on("/api/searchProjectInstitutionList/searchProjectInstitutionList", r -> { // the project's sites, by the keyword
+            JsonObject p = db().find("projects", "projectId", r.str("projectId"));
+            String kw = r.str("keyword");
+            List<JsonObject> out = new ArrayList<>();
+            if (p != null && p.has("institutionList")) {
+                for (JsonElement e : p.getAsJsonArray("institutionList")) {
+                    if (kw == null || e.toString().contains(kw)) out.add(e.getAsJsonObject());
+                }
+            }
+            return pageData("list", out, r);
+        });
         on("/api/queryMatchProjectById/queryMatchProjectById", r -> arrOf(db().where("matchRules", "projectId", r.str("id"))));
         on("/api/matchDetail/matchDetail", Routes::matchDetail);
         // every template: the callers pick theirs out of the list by type (2 = fast-match hint, 3 = pioneer signing notice)
@@ -231,7 +244,11 @@ class Routes {
         on("/api/checkPioneerOne/checkPioneerOne", mine("pioneers"));
         on("/api/queryPioneerAuthInfo/pioneerAuth", r -> obj("authList", arrOf(db().where("pioneerAuths", "accountId", me(r)))));
         on("/api/myPioneerList/myPioneerList", page("pioneers", "list"));
-        on("/api/amountList/amountList", arr("amounts"));
+        on("/api/amountList/amountList", r -> { // the pioneer's expected earnings on the project, one per subject node
+            JsonArray out = new JsonArray();
+            for (JsonObject a : filter("amounts", r)) out.add(obj("settlementAmount", a.get("amount"), "subjectStatusName", a.get("nodeName")));
+            return out;
+        });
         on("/api/supplierAmount/getSupplierAmount", r -> {
             double sum = 0;
             String node = null;
@@ -370,10 +387,29 @@ class Routes {
         upper("/api/zmConsultQuery/zmSupplierGroupCreate", r -> consultGroup(r, "supplier", true));
 
         // ---- Q&A, stars, comments ----
-        on("/api/dynamicList/getDynamicList", page("posts", "list"));
-        on("/api/dynamicList/getDynamicListInStar", page("posts", "list"));
-        on("/api/dynamicList/qaZmList", page("posts", "list"));
-        on("/api/dynamicList/topicDetail", page("posts", "list"));
+        on("/api/dynamicList/getDynamicList", r -> {
+            // a user's page (dynamicAccountId): that user's posts, the ones pinned to the top first
+            String who = r.str("dynamicAccountId");
+            if (who == null) return pageData("list", postsFor(filter("posts", r), r), r);
+            List<JsonObject> rows = new ArrayList<>(db().where("posts", "accountId", who));
+            rows.sort((a, b) -> Integer.compare(b.has("isPersonalTop") ? b.get("isPersonalTop").getAsInt() : 0,
+                    a.has("isPersonalTop") ? a.get("isPersonalTop").getAsInt() : 0));
+            return pageData("list", postsFor(rows, r), r);
+        });
+        on("/api/dynamicList/getDynamicListInStar", r -> pageData("list", postsFor(filter("posts", r), r), r));
+        // a project's Q&A: only posts asked on that project (seed posts carry no projectId)
+        on("/api/dynamicList/qaZmList", r -> pageData("list", postsFor(db().where("posts", "projectId", r.str("projectId")), r), r));
+        on("/api/dynamicList/topicDetail", r -> {
+            // a topic's posts: those tagged with it (topicList), whatever their other fields
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject p : db().rows("posts")) {
+                boolean tagged = matches(p.get("topicId"), r.str("topicId"));
+                if (p.has("topicList") && p.get("topicList").isJsonArray())
+                    for (JsonElement t : p.getAsJsonArray("topicList")) tagged |= t.isJsonObject() && matches(t.getAsJsonObject().get("topicId"), r.str("topicId"));
+                if (tagged) rows.add(p);
+            }
+            return pageData("list", postsFor(rows, r), r);
+        });
         on("/api/askQuestionInfo/askQuestionInfo", r -> {
             JsonObject p = r.params();
             JsonObject star = db().find("stars", "starBodyId", r.str("starBodyId"));
@@ -415,9 +451,16 @@ class Routes {
             bump(r.str("postsId"), "commentQuantity", 1);
             return null;
         });
-        on("/api/feature/featured", r -> flag(r, "isFeatured", true));
-        on("/api/feature/cancelFeatured", r -> flag(r, "isFeatured", false));
-        on("/api/feature/removeFeatured", r -> flag(r, "isFeatured", false));
+        on("/api/feature/featured", r -> flag(starOwned(r), "isFeatured", true));
+        on("/api/feature/cancelFeatured", r -> flag(starOwned(r), "isFeatured", false));
+        on("/api/feature/removeFeatured", r -> {
+            // taken out of the star: no longer listed in it
+            JsonObject p = db().find("posts", "id", starOwned(r).str("postsId", "id"));
+            p.add("starBodyId", JsonNull.INSTANCE);
+            p.add("starBodyName", JsonNull.INSTANCE);
+            p.addProperty("isFeatured", 0);
+            return null;
+        });
         on("/api/personalTop/personalTop", r -> flag(r, "isPersonalTop", true));
         on("/api/personalTop/cancelPersonalTop", r -> flag(r, "isPersonalTop", false));
         on("/api/reportStarUser/reportStarUser", save("reports", "id"));
@@ -634,7 +677,9 @@ class Routes {
         });
         on("/api/memberShip/getMemberShip", mine("memberships"));
         on("/api/appealVerify/appealVerify", r -> {
-            for (JsonObject a : db().where("appeals", "accountId", me(r))) return a.deepCopy();
+            for (JsonObject a : db().where("appeals", "accountId", me(r))) {
+                if (matches(a.get("bizId"), r.str("bizId"))) throw new Fail("1002", "您已申诉，请等待处理结果"); // one appeal per notice
+            }
             return JsonNull.INSTANCE;
         });
         on("/api/isForbiddenWord/isForbiddenWord", r -> new JsonPrimitive(!db().where("forbiddenAccounts", "accountId", r.str("accountId")).isEmpty()));
@@ -654,20 +699,23 @@ class Routes {
         on("/api/addSubjectRemark/addSubjectReply", save("remarkReplies", "id"));
         on("/api/addSubjectRemark/updateSubjectReply", save("remarkReplies", "id"));
         on("/api/addSubjectRemark/deleteSubjectReply", del("remarkReplies", "id", "id"));
-        on("/api/addVirtualSubject/addVirtualSubject", save("virtualSubjects", "id"));
-        on("/api/addVirtualSubject/updateVirtualSubject", save("virtualSubjects", "id"));
-        on("/api/addVirtualSubject/deleteVirtualSubject", del("virtualSubjects", "projectId", "projectId"));
+        on("/api/addVirtualSubject/addVirtualSubject", save("virtualSubjects", "subjectId"));
+        on("/api/addVirtualSubject/updateVirtualSubject", save("virtualSubjects", "subjectId"));
+        on("/api/addVirtualSubject/deleteVirtualSubject", del("virtualSubjects", "subjectId", "projectId")); // the query "projectId" carries the subjectId
         on("/api/addVirtualSubject/afterUpdateVirtualTime", r -> {
             JsonObject v = db().find("virtualSubjects", "subjectId", r.str("subjectId"));
             if (v == null) throw new Fail("404", "数据不存在");
-            v.addProperty("updateTime", System.currentTimeMillis());
+            v.addProperty("updateTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date())); // read as "yyyy-MM-dd HH:mm"
             return null;
         });
-        on("/api/batchSaveSubjectProject/batchSaveSubject", r -> {
-            JsonElement list = r.params().get("projectIdList");
-            if (list != null && list.isJsonArray()) {
-                for (JsonElement p : list.getAsJsonArray()) {
-                    db().coll("enrolls").add(obj("id", db().newId("E"), "subjectId", r.str("subjectId"), "projectId", p.getAsString(), "subjectStateCode", "new"));
+        on("/api/batchSaveSubjectProject/batchSaveSubject", r -> { // body: [{subjectId, projectId, projectName, institution...}]
+            if (r.body.isJsonArray()) {
+                for (JsonElement p : r.body.getAsJsonArray()) {
+                    JsonObject e = p.getAsJsonObject().deepCopy();
+                    e.addProperty("id", db().newId("E"));
+                    e.addProperty("subjectItemId", e.get("id").getAsString());
+                    e.addProperty("subjectStateCode", "new");
+                    db().coll("enrolls").add(e);
                 }
             }
             return null;
@@ -772,7 +820,11 @@ class Routes {
             for (java.util.Map.Entry<String, JsonElement> e : r.params().entrySet()) if (!e.getKey().equals("id")) p.add(e.getKey(), e.getValue());
             return null;
         });
-        on("/api/qaDetail/getQaDetail", one("posts", "id", "postsId"));
+        on("/api/qaDetail/getQaDetail", r -> {
+            JsonObject p = db().find("posts", "id", r.str("postsId"));
+            if (p == null) throw new Fail("404", "帖子不存在"); // the lists drop a row on this message
+            return postFor(p, r.accountId());
+        });
         on("/api/thumbsUp/thumbsUp", r -> {
             String id = r.str("postsId", "id");
             JsonObject p = db().find("posts", "id", id);
@@ -790,7 +842,12 @@ class Routes {
             if (s == null) throw new Fail("404", "数据不存在");
             JsonObject o = s.deepCopy();
             boolean joined = false;
-            for (JsonObject m : db().where("starMembers", "starBodyId", r.str("id"))) joined |= matches(m.get("accountId"), r.accountId());
+            int role = 0;
+            for (JsonObject m : db().where("starMembers", "starBodyId", r.str("id"))) {
+                joined |= matches(m.get("accountId"), r.accountId());
+                if (matches(m.get("accountId"), r.accountId()) && m.has("role")) role = m.get("role").getAsInt();
+            }
+            o.addProperty("role", role);
             o.addProperty("isJoin", joined ? 1 : 0);
             o.addProperty("starUserNum", db().where("starMembers", "starBodyId", r.str("id")).size());
             o.add("topicList", arrOf(db().where("topics", "starBodyId", r.str("id"))));
@@ -952,16 +1009,22 @@ class Routes {
         JsonObject o = accountOf(accountId);
         boolean followed = false;
         if (viewer != null) for (JsonObject f : db().where("follows", "accountId", viewer)) followed |= matches(f.get("followAccountId"), accountId);
-        JsonArray stars = new JsonArray();
-        for (String id : column(db().where("starMembers", "accountId", accountId), "starBodyId")) {
-            JsonObject s = db().find("stars", "starBodyId", id);
-            if (s != null) stars.add(s.deepCopy());
+        JsonArray stars = new JsonArray(); // the stars the user owns (the card labels each "星主")
+        List<JsonObject> joined = db().where("starMembers", "accountId", accountId);
+        for (JsonObject m : joined) {
+            JsonObject s = db().find("stars", "starBodyId", m.get("starBodyId").getAsString());
+            if (s != null && m.has("role") && m.get("role").getAsInt() == 1) stars.add(s.deepCopy());
         }
-        o.add("extraInfo", obj("joinStarNum", stars.size(), "starBodyList", stars,
+        o.add("extraInfo", obj("joinStarNum", joined.size(), "starBodyList", stars,
                 "fansNum", db().where("follows", "followAccountId", accountId).size(),
                 "accountFollowNum", db().where("follows", "accountId", accountId).size(),
                 "followType", followed ? 1 : 0, "fileUrl", o.get("fileUrl"),
                 "thumbsUpNum", o.has("thumbsUpNum") ? o.get("thumbsUpNum") : new JsonPrimitive(0)));
+        // the profile card's info bar (gender, place, birthday, schooling) reads these from baseInfo
+        o.add("baseInfo", obj("id", accountId, "accountId", accountId, "identityId", o.get("identityId"),
+                "gender", o.get("gender"), "location", o.get("location"), "birth", o.get("birth"), "graduated", o.get("graduated"),
+                "showIdentity", o.has("showIdentity") ? o.get("showIdentity") : new JsonPrimitive(0),
+                "showGraduated", o.has("showGraduated") ? o.get("showGraduated") : new JsonPrimitive(0)));
         return o;
     }
 
@@ -1209,6 +1272,10 @@ class Routes {
     static JsonElement consultGroup(StubServer.Req r, String kind, boolean create) {
         String meId = me(r);
         String target = r.str("subjectId", "projectId", "pioneerId", "supplierId", "accountId");
+        if (target == null && "pioneer".equals(kind)) { // the pioneer's own group: asked for by token alone
+            JsonObject p = db().find("pioneers", "accountId", meId);
+            if (p != null) target = p.get("pioneerId").getAsString();
+        }
         for (JsonObject g : db().where("groups", "kind", kind)) {
             if (matches(g.get("targetId"), target)) {
                 for (JsonElement m : g.getAsJsonArray("members")) {
@@ -1220,6 +1287,36 @@ class Routes {
         JsonObject g = db().upsert("groups", "hxGroupId", obj("kind", kind, "targetId", target, "ownerAccountId", meId, "members", new JsonArray()));
         addMember(g, meId);
         return obj("hxGroupId", g.get("hxGroupId"), "ownerAccountId", meId);
+    }
+
+    /** A post as the viewer sees it: whether the viewer liked it and follows its author. */
+    static JsonObject postFor(JsonObject p, String viewer) {
+        JsonObject o = p.deepCopy();
+        boolean liked = false, followed = false;
+        if (viewer != null) {
+            for (JsonObject t : db().where("thumbsUps", "accountId", viewer)) liked |= matches(t.get("postsId"), o.get("id").getAsString());
+            for (JsonObject f : db().where("follows", "accountId", viewer)) followed |= matches(f.get("followAccountId"), o.get("accountId").getAsString());
+        }
+        o.addProperty("isThumbsUp", liked ? 1 : 0);
+        o.addProperty("followType", followed ? 1 : 0);
+        return o;
+    }
+
+    static List<JsonObject> postsFor(List<JsonObject> rows, StubServer.Req r) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : rows) out.add(postFor(p, r.accountId()));
+        return out;
+    }
+
+    /** The request, when its post lies in a star that the caller owns (starMembers role 1). */
+    static StubServer.Req starOwned(StubServer.Req r) {
+        JsonObject p = db().find("posts", "id", r.str("postsId", "id"));
+        if (p == null) throw new Fail("404", "帖子不存在");
+        String star = p.has("starBodyId") && !p.get("starBodyId").isJsonNull() ? p.get("starBodyId").getAsString() : null;
+        for (JsonObject m : db().where("starMembers", "accountId", me(r))) {
+            if (star != null && matches(m.get("starBodyId"), star) && m.has("role") && m.get("role").getAsInt() == 1) return r;
+        }
+        throw new Fail("403", "仅星主可操作");
     }
 
     static JsonElement flag(StubServer.Req r, String field, boolean on) {

@@ -2,6 +2,7 @@ package com.dalvavan.jobs.chat;
 
 import com.dalvavan.host.Host;
 import com.dalvavan.mvp.entity.AccountInfoEntity;
+import com.dalvavan.utils.AppUtils;
 import com.dalvavan.utils.HuanXinUtils;
 import com.dalvavan.utils.PreferenceUtils;
 import com.google.gson.Gson;
@@ -27,6 +28,7 @@ final class Chat {
         AccountInfoEntity.DataEntity data = new Gson().fromJson(info, AccountInfoEntity.DataEntity.class);
         PreferenceUtils.setPrefObject(RuntimeEnvironment.getApplication(), "user_info", data);
         PreferenceUtils.setPrefString(RuntimeEnvironment.getApplication(), "accountId", data.getAccountId());
+        AppUtils.initSdk(RuntimeEnvironment.getApplication());
         HuanXinUtils.login(data.getAccountId(), null);
         Host.settle(300);
         return data.getAccountId();

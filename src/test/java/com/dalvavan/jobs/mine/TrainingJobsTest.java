@@ -29,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.List;
 
@@ -95,6 +97,16 @@ public class TrainingJobsTest {
         assertEquals(2, items(tabs.get(0).getView().findViewById(R.id.recycler_view)));
         assertEquals(1, items(tabs.get(1).getView().findViewById(R.id.recycler_view)));
         assertTrue(Host.texts(tabs.get(2).getView()).contains("项目培训：肺癌临床试验 1 期"));
+        // the header's status menu: "completed" narrows every tab
+        click(t.findViewById(R.id.tv_title));
+        View completed = null;
+        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(t.getWindowManager())).getViews()) {
+            completed = completed != null ? completed : v.findViewById(R.id.tv_completed);
+        }
+        click(completed);
+        Host.settle(800);
+        assertEquals(1, items(tabs.get(0).getView().findViewById(R.id.recycler_view)));
+        assertEquals(0, items(tabs.get(1).getView().findViewById(R.id.recycler_view)));
     }
 
     /** Job 107: a category lists its courses with the count; a course opens its H5 detail. */

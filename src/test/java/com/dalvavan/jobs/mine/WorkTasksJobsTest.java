@@ -21,6 +21,7 @@ import com.dalvavan.mvp.ui.activity.search.GlobalSearchActivity;
 import com.dalvavan.mvp.ui.activity.webview.WebViewActivity;
 import com.dalvavan.mvp.ui.fragment.ApplicationFragment;
 import com.dalvavan.mvp.ui.fragment.CenterSearchFragment;
+import com.dalvavan.mvp.ui.fragment.HomeFragment;
 import com.dalvavan.ops.preview.CommonPreviewActivity;
 import com.quavebex.cameralibrary.voice.VoiceActivity;
 
@@ -43,7 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 111-113 and 115-117: to-do dashboard and task lists, workbench, global search, file preview, e-visit. */
+/** Jobs 111-117: to-do dashboard and task lists, workbench, global search, file preview, e-visit. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkTasksJobsTest {
 
@@ -124,6 +125,20 @@ public class WorkTasksJobsTest {
                 collect(((android.view.ViewGroup) v).getChildAt(i), out);
             }
         }
+    }
+
+    /** Job 114: the legacy home feed loads the posts under its header and its search box opens the global search. */
+    @Test
+    public void homeFeedLoads() throws Exception {
+        Session.signIn("13800000003", "pass3");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomeFragment f = new HomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        Host.settle(2500);
+        RecyclerView feed = f.getView().findViewById(R.id.recycler_view);
+        assertTrue(TrainingJobsTest.items(feed) > 0);
+        click(f.getView().findViewById(R.id.ll_search));
+        assertEquals(GlobalSearchActivity.class.getName(), next(host).getComponent().getClassName());
     }
 
     /** Job 115: a global search finds research centres by name. */

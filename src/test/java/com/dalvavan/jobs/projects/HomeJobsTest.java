@@ -107,4 +107,30 @@ public class HomeJobsTest {
         assertEquals("3101", com.dalvavan.utils.AppUtils.getCityId());
         assertEquals("上海市", ((android.widget.TextView) home.getView().findViewById(R.id.tv_city_name)).getText().toString());
     }
+    /** Job 24: a banner's native link to a topic opens that topic's Q&A list. */
+    @Test
+    public void bannerOpensTopic() throws Exception {
+        com.dalvavan.utils.RxBus.getInstance().post(new com.dalvavan.event.BannerNativeJumpEvent("topicDetail&topicId=TP1&topicName=肺癌"));
+        android.content.Intent next = Projects.lastStarted();
+        assertEquals(com.dalvavan.mvp.ui.activity.qa.QaListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("TP1", next.getStringExtra("topicId"));
+        assertEquals("肺癌", next.getStringExtra("topicName"));
+    }
+
+    /** Job 25: the site-contact scan opens the scanned site page with the token, user and site. */
+    @Test
+    public void siteContactScanOpensSitePage() throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        com.dalvavan.utils.RxBus.getInstance().post(new com.dalvavan.event.SiteContactScanEvent("SITE1", "U1"));
+        Host.settle(500);
+        assertEquals(com.dalvavan.mvp.ui.activity.scan.ScanActivity.class.getName(), Projects.lastStarted().getComponent().getClassName());
+        android.content.Intent data = new android.content.Intent();
+        data.putExtra("result_string", "http://127.0.0.1/site/page");
+        data.putExtra("result_type", 1);
+        main.onActivityResult(1, android.app.Activity.RESULT_OK, data);
+        android.content.Intent next = Projects.lastStarted();
+        assertEquals(com.dalvavan.mvp.ui.activity.webview.WebViewActivity.class.getName(), next.getComponent().getClassName());
+        String url = next.getStringExtra("url");
+        assertTrue(url, url.startsWith("http://127.0.0.1/site/page?") && url.contains("siteId=SITE1") && url.contains("userId=U1") && url.contains("token="));
+    }
 }

@@ -58,6 +58,7 @@ public class SystemMessageListActivity extends BaseActivity implements SystemMes
     private ArrayList<SystemMessageEntity.DataEntity.List> dataSource = new ArrayList<>();
     // 正在申诉的消息
     private SystemMessageEntity.DataEntity.List mAppealItem;
+    private AppealPopWindow mAppealPopWindow;
 
     @Override
     public int getLayoutId() {
@@ -173,7 +174,7 @@ public class SystemMessageListActivity extends BaseActivity implements SystemMes
             return;
         }
         final SystemMessageEntity.DataEntity.List item = mAppealItem;
-        AppealPopWindow popWindow = new AppealPopWindow(this, new AppealListener() {
+        mAppealPopWindow = new AppealPopWindow(this, new AppealListener() {
             @Override
             public void onAppeal(String content) {
                 HashMap<String, Object> params = new HashMap<>();
@@ -184,12 +185,15 @@ public class SystemMessageListActivity extends BaseActivity implements SystemMes
                 mAppealPresenterImpl.appeal(createRequestBody(params));
             }
         });
-        popWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        mAppealPopWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     @Override
     public void appealCompleted(BaseErrorEntity data) {
         mAppealItem = null;
+        if (mAppealPopWindow != null) {
+            mAppealPopWindow.dismiss();
+        }
         ToastUtils.showShortSafe("申诉已提交");
     }
 

@@ -1,0 +1,152 @@
+package com.dalvavan.jobs.chat;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.Gravity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvavan.R;
+import com.dalvavan.customerView.LinkProjectPopWindow;
+import com.dalvavan.host.Host;
+import com.dalvavan.mvp.entity.LifeDiaryFilePreviewEntity;
+import com.dalvavan.mvp.ui.activity.MainActivity;
+import com.dalvavan.mvp.ui.activity.chat.ChatActivity;
+import com.dalvavan.mvp.ui.activity.chat.GroupSelectActivity;
+import com.dalvavan.mvp.ui.activity.mine.LifeDailyPreviewActivity;
+import com.dalvavan.utils.ChatUtils;
+import com.dalvavan.utils.DialogUtils;
+import com.dalvavan.utils.HuanXinUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMCustomMessageBody;
+import com.hyphenate.chat.EMMessage;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Group jobs (JOBS.md 66, 69, 70, 73): link a project card, join by QR, send a life-diary file, the pioneer's consult group. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Host.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    private static Activity openChat(String groupId) throws Exception {
+        Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
+        HuanXinUtils.startChat(opener, groupId);
+        Activity chat = Host.follow(opener);
+        Host.settle(800);
+        return chat;
+    }
+
+    private static EMCustomMessageBody lastCustom(String groupId) {
+        List<EMMessage> all = EMClient.getInstance().chatManager().getConversation(groupId).getAllMessages();
+        return (EMCustomMessageBody) all.get(all.size() - 1).getBody();
+    }
+
+    private static String members(String groupId) throws Exception {
+        return Chat.call("POST", "/api/groupUserInfo/getGroupUserInfo", "{\"hxGroupId\":\"" + groupId + "\"}").get("data").toString();
+    }
+
+    // job 69: a scanned group invite shows the group; joining adds me on the server and opens the chat
+    @Test
+    public void joinGroupByQrInvite() throws Exception {
+        Chat.signIn("13800000002", "pass2");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        DialogUtils.create(host).showGroupQrAlert("HX1");
+        Host.settle(800);
+        Dialog d = Host.latestDialog();
+        assertTrue(Host.texts(d.getWindow().getDecorView()).contains("肺癌项目沟通群"));
+        d.findViewById(R.id.tv_button).performClick();
+        Host.settle(800);
+        assertTrue(members("HX1"), members("HX1").contains("王芳"));
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    // job 66: the chat's project menu lists projects; the chosen one goes to the group as a project card
+    @Test
+    public void linkProjectSendsProjectCard() throws Exception {
+        Chat.signIn("13800000003", "pass3");
+        Activity chat = openChat("HX1");
+        LinkProjectPopWindow pop = new LinkProjectPopWindow(chat, "HX1");
+        pop.showAtLocation((android.view.View) chat.findViewById(R.id.midText), Gravity.BOTTOM, 0, 0);
+        Host.settle(800);
+        RecyclerView list = pop.getContentView().findViewById(R.id.recycle);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        pop.getContentView().findViewById(R.id.tv_confirm).performClick();
+        Host.settle(300);
+        EMCustomMessageBody card = lastCustom("HX1");
+        assertEquals("tms-project-card", card.event());
+        assertEquals("PRJ01", card.getParams().get("projectId"));
+    }
+
+    // job 70: a life-diary file is shared from its preview to a chosen group and the group chat opens
+    @Test
+    public void lifeDiaryFileIsSentToGroup() throws Exception {
+        Chat.signIn("13800000003", "pass3");
+        openChat("HX1"); // the account's group is known to the chat server
+        LifeDiaryFilePreviewEntity.DataEntity data = new Gson().fromJson("{\"lifeDiaryFileIndex\":0,\"lifeDiaryFiles\":["
+                + "{\"fileId\":\"F1\",\"fileName\":\"血常规.pdf\",\"fileUrl\":\"/files/F1/血常规.pdf\",\"fileSize\":2048,"
+                + "\"detectionTime\":1700000000000}]}", LifeDiaryFilePreviewEntity.DataEntity.class);
+        Intent i = new Intent(Robolectric.buildActivity(Activity.class).get(), LifeDailyPreviewActivity.class);
+        i.putExtra("data", data);
+        Activity preview = Host.launch(LifeDailyPreviewActivity.class, i);
+        preview.findViewById(R.id.ib_inner_right).performClick();
+        Activity select = Host.follow(preview);
+        assertTrue(select instanceof GroupSelectActivity);
+        Host.settle(800);
+        assertTrue(Host.texts(select.getWindow().getDecorView()).contains("肺癌项目沟通群"));
+        RecyclerView list = select.findViewById(R.id.recycler_view);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        select.findViewById(R.id.tv_send).performClick();
+        Host.settle(800);
+        EMCustomMessageBody file = lastCustom("HX1");
+        assertEquals("tms-file", file.event());
+        assertEquals("血常规.pdf", file.getParams().get("fileName"));
+        assertEquals(ChatActivity.class.getName(), shadowOf(select).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // job 73: a pioneer without a consult group gets one made when the home page starts, and only once
+    @Test
+    public void pioneerConsultGroupIsMadeOnce() throws Exception {
+        Chat.signIn("13800000003", "pass3");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE); // allowed earlier by the user
+        MainActivity main = Host.launch(MainActivity.class, null);
+        Host.settle(3000);
+        JsonObject q = Chat.call("POST", "/api/zmConsultQuery/zmPioneerQuery", "{}").getAsJsonObject("Data");
+        assertTrue(q.toString(), q.get("hxGroupId").isJsonPrimitive());
+        ChatUtils.homeQuery(main, new RxPermissions(main));
+        Host.settle(1500);
+        assertEquals(q.get("hxGroupId").getAsString(),
+                Chat.call("POST", "/api/zmConsultQuery/zmPioneerQuery", "{}").getAsJsonObject("Data").get("hxGroupId").getAsString());
+    }
+}

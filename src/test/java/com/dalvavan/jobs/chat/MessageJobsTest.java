@@ -1,0 +1,135 @@
+package com.dalvavan.jobs.chat;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
+import com.dalvavan.R;
+import com.dalvavan.host.Host;
+import com.dalvavan.mvp.ui.activity.MainActivity;
+import com.dalvavan.mvp.ui.fragment.MessageFragment;
+import com.dalvavan.mvp.ui.activity.message.SystemMessageListActivity;
+import com.dalvavan.mvp.ui.activity.webview.WebViewActivity;
+import com.dalvavan.mvp.ui.activity.zm.ZmMessageActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Messages jobs (JOBS.md 60-62): the messages tab with its unread badge, system messages with appeal, recruitment task messages. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Host.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    private static String texts(Activity a) {
+        return Host.texts(a.getWindow().getDecorView()).toString();
+    }
+
+    // job 60: tab 2 lists the interaction messages; the badge counts the unread ones
+    @Test
+    public void messagesTabListsAndCountsUnread() throws Exception {
+        Chat.signIn("13800000003", "pass3");
+        MainActivity main = Host.launch(MainActivity.class, null);
+        Host.settle(2500);
+        main.findViewById(R.id.ll_message).performClick();
+        Host.settle(1500);
+        assertTrue(texts(main), texts(main).contains("系统消息"));
+        RecyclerView rv = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MessageFragment) rv = f.getView().findViewById(R.id.recycler_view);
+        }
+        rv.scrollToPosition(1); // MSG1, type 1: 张伟 followed you
+        Host.settle(300);
+        assertTrue(Host.texts(rv.findViewHolderForAdapterPosition(1).itemView).contains("张伟"));
+        TextView badge = main.findViewById(R.id.tv_message_unread_ball);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("2", badge.getText().toString());
+    }
+
+    // job 61: the system message list shows the messages, marks them read; the badge then counts none
+    @Test
+    public void systemMessagesAreListedAndMarkedRead() throws Exception {
+        Chat.signIn("13800000003", "pass3");
+        Activity a = Host.launch(SystemMessageListActivity.class, null);
+        Host.settle(500);
+        assertTrue(texts(a), texts(a).contains("系统消息"));
+        RecyclerView list = a.findViewById(R.id.recycler_view);
+        assertEquals(5, ((BaseRecyclerAdapter<?>) list.getAdapter()).getAdapterItemCount());
+        assertEquals(0, Chat.call("GET", "/api/unreadCount/unReadCount", null).get("data").getAsInt());
+    }
+
+    // job 62: the pioneer's recruitment task opens its page and is marked done on the server
+    @Test
+    public void recruitmentTaskOpensAndIsMarkedRead() throws Exception {
+        Chat.signIn("13800000003", "pass3");
+        Activity a = Host.launch(ZmMessageActivity.class, null);
+        assertTrue(texts(a), texts(a).contains("患者待跟进"));
+        RecyclerView list = a.findViewById(R.id.recycler_view);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Host.settle(800);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("/zm-h5/subjectDetail", next.getStringExtra("url"));
+        JsonObject page = Chat.call("GET", "/api/taskList/getTaskList?businessCategory=subject-zm&status=2", null);
+        assertEquals("TK5", page.getAsJsonObject("data").getAsJsonArray("rows").get(0).getAsJsonObject().get("id").getAsString());
+    }
+
+    /** Clicks the appeal link of the ban notice (MSG6, the fifth row). */
+    private static void clickAppeal(Activity a) {
+        RecyclerView list = a.findViewById(R.id.recycler_view);
+        list.scrollToPosition(4);
+        Host.settle(300);
+        TextView link = list.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.tv_user_appeal);
+        ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link);
+        Host.settle(500);
+    }
+
+    // job 61, appeal: a ban notice is appealed once; a second appeal of the same notice is refused
+    @Test
+    public void banNoticeIsAppealedOnce() throws Exception {
+        Chat.signIn("13800000003", "pass3");
+        Activity a = Host.launch(SystemMessageListActivity.class, null);
+        clickAppeal(a);
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pop.isShowing());
+        ((EditText) pop.getContentView().findViewById(R.id.ed_input)).setText("误判，没有发布广告");
+        pop.getContentView().findViewById(R.id.tv_appeal).performClick();
+        Host.settle(500);
+        assertFalse(pop.isShowing());
+        assertEquals("申诉已提交", ShadowToast.getTextOfLatestToast());
+
+        clickAppeal(a);
+        assertEquals("您已申诉，请等待处理结果", ShadowToast.getTextOfLatestToast());
+        assertTrue(pop == shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
+}

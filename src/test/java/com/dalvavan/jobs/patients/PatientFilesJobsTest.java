@@ -1,0 +1,144 @@
+package com.dalvavan.jobs.patients;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvavan.R;
+import com.dalvavan.host.Host;
+import com.dalvavan.mvp.ui.activity.MainActivity;
+import com.dalvavan.mvp.ui.activity.mdm.MdmEnrollActivity;
+import com.dalvavan.mvp.ui.activity.mine.SubjectFileGalleryActivity;
+import com.dalvavan.mvp.ui.activity.subject.ZmSubjectDetailActivity;
+import com.dalvavan.mvp.ui.activity.subject.ZmSubjectDocListActivity;
+import com.dalvavan.mvp.ui.activity.zm.ZmHistoryProgressActivity;
+import com.dalvavan.mvp.ui.activity.zm.ZmOcrActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 51-55, 58: document list, gallery, OCR screen, history, supplier list, help-enroll. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp")
+public class PatientFilesJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Host.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    private static <T extends Activity> T open(Class<T> cls, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        T a = Host.launch(cls, intent);
+        Host.settle(1000);
+        return a;
+    }
+
+    private static List<String> texts(Activity a) {
+        return Host.texts(a.getWindow().getDecorView());
+    }
+
+    /** Job 51/52/53: the document list opens an image file in the gallery, whose AI button shows the file's OCR. */
+    @Test
+    public void docListGalleryAndOcr() throws Exception {
+        Patients.signIn(3);
+        ZmSubjectDocListActivity docs = open(ZmSubjectDocListActivity.class, "subjectId", "SUB01");
+        List<String> texts = texts(docs);
+        assertTrue(texts.toString(), texts.contains("患者资料"));
+        assertTrue(texts.toString(), texts.contains("病历"));
+        RecyclerView list = docs.findViewById(R.id.recycler_view);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_preview_container).performClick();
+        Host.settle(500);
+        Activity gallery = Host.follow(docs);
+        assertEquals(SubjectFileGalleryActivity.class, gallery.getClass());
+        Host.settle(1000);
+        texts = texts(gallery);
+        assertTrue(texts.toString(), texts.contains("1/2"));
+        gallery.findViewById(R.id.tv_ai).performClick();
+        Activity ocr = Host.follow(gallery);
+        assertEquals(ZmOcrActivity.class, ocr.getClass());
+        Host.settle(1000);
+        texts = texts(ocr);
+        assertTrue(texts.toString(), texts.contains("资料类型: 病历/--"));
+    }
+
+    /** Job 54: the history lists the subject's enrolment progress. */
+    @Test
+    public void historyProgressListsEnrolments() throws Exception {
+        Patients.signIn(3);
+        ZmHistoryProgressActivity a = open(ZmHistoryProgressActivity.class, "subjectId", "SUB01");
+        List<String> texts = texts(a);
+        assertTrue(texts.toString(), texts.contains("肺癌临床试验 1 期"));
+    }
+
+    /** Job 55: a supplier admin's tab 1 lists the supplier's subjects. */
+    @Test
+    public void supplierListsSubjects() throws Exception {
+        Patients.signIn(1);
+        MainActivity main = Patients.mainOnTab1();
+        List<String> texts = Host.texts(main.findViewById(R.id.frameLayout));
+        assertTrue(texts.toString(), texts.contains("总人数 8"));
+        assertTrue(texts.toString(), !texts.contains("患者9"));
+    }
+
+    /** Job 58: help-enroll (the ball's entry, mdmType 1): the filled form creates a subject and opens its detail. */
+    @Test
+    public void helpEnrollCreatesSubject() throws Exception {
+        Patients.signIn(1);
+        int before = Patients.call("POST", "/api/supplierSubjectList/supplierSubject", "{}").getAsJsonObject("data").get("total").getAsInt();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MdmEnrollActivity.class);
+        intent.putExtra("title", "帮患者报名");
+        intent.putExtra("mdmType", 1);
+        MdmEnrollActivity form = Host.launch(MdmEnrollActivity.class, intent);
+        Host.settle(1000);
+        assertTrue(texts(form).toString(), texts(form).contains("确认报名"));
+        List<EditText> inputs = new ArrayList<>();
+        edits(form.findViewById(R.id.ll_mdm_container), inputs);
+        String[] values = {"患者新", "47", "胰腺癌"};
+        for (int i = 0; i < inputs.size() && i < values.length; i++) {
+            inputs.get(i).setText(values[i]);
+        }
+        form.findViewById(R.id.tv_action).performClick();
+        Host.settle(1500);
+        Activity next = Host.follow(form);
+        assertEquals(ZmSubjectDetailActivity.class, next.getClass());
+        int after = Patients.call("POST", "/api/supplierSubjectList/supplierSubject", "{}").getAsJsonObject("data").get("total").getAsInt();
+        assertEquals(before + 1, after);
+    }
+
+    private static void edits(View v, List<EditText> out) {
+        if (v instanceof EditText && v.getVisibility() == View.VISIBLE) {
+            out.add((EditText) v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                edits(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+}

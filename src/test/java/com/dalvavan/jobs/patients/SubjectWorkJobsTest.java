@@ -1,0 +1,142 @@
+package com.dalvavan.jobs.patients;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvavan.R;
+import com.dalvavan.host.Host;
+import com.dalvavan.mvp.ui.activity.MainActivity;
+import com.dalvavan.mvp.ui.activity.subject.ZmSubjectDetailActivity;
+import com.dalvavan.mvp.ui.activity.webview.WebViewActivity;
+import com.dalvavan.mvp.ui.fragment.MineFragment;
+import com.dalvavan.mvp.ui.fragment.WebViewFragment;
+import com.dalvavan.mvp.ui.fragment.subject.ZmRemarkFragment;
+import com.dalvavan.mvp.ui.fragment.zm.ZmFastMatchFragment;
+import com.dalvavan.mvp.ui.fragment.zm.ZmPlatFormFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 43, 47, 48, 57: fast match, adding projects, the review and remark tabs, binding a CRC. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp")
+public class SubjectWorkJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Host.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    private static ZmSubjectDetailActivity detail(int tab) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZmSubjectDetailActivity.class);
+        intent.putExtra("subjectId", "SUB01");
+        intent.putExtra("defaultPosition", tab);
+        ZmSubjectDetailActivity a = Host.launch(ZmSubjectDetailActivity.class, intent);
+        Host.settle(1000);
+        return a;
+    }
+
+    private static PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Job 43: 极速匹配 lists my virtual subjects (match degree shown once with %) and opens the add form. */
+    @Test
+    public void fastMatchAddsVirtualSubject() throws Exception {
+        Patients.signIn(3);
+        MainActivity main = Patients.mainOnTab1();
+        ZmPlatFormFragment platform = PlatformJobsTest.child(main.getSupportFragmentManager().getFragments(), ZmPlatFormFragment.class);
+        platform.clickTab(2);
+        Host.settle(1500);
+        ZmFastMatchFragment fast = PlatformJobsTest.child(platform.getChildFragmentManager().getFragments(), ZmFastMatchFragment.class);
+        List<String> texts = Host.texts(fast.getView());
+        assertTrue(texts.toString(), texts.contains("共1条匹配结果"));
+        assertTrue(texts.toString(), texts.contains("匹配度 80%"));
+        fast.getView().findViewById(R.id.ll_add_subject).performClick();
+        Host.settle(1000);
+        View form = latestPopup().getContentView();
+        assertNotNull(form.findViewById(R.id.ed_disease_input));
+        assertNotNull(form.findViewById(R.id.tv_appeal));
+    }
+
+    /** Job 47: the 资料审核 tab loads the review page of this subject as a pioneer (roleType 4). */
+    @Test
+    public void reviewTabLoadsSubjectPage() throws Exception {
+        Patients.signIn(3);
+        Patients.mainOnTab1();
+        ZmSubjectDetailActivity a = detail(1);
+        WebViewFragment web = PlatformJobsTest.child(a.getSupportFragmentManager().getFragments(), WebViewFragment.class);
+        String url = ReflectionHelpers.getField(web, "url");
+        assertTrue(url, url.contains("subjectId=SUB01&roleType=4"));
+    }
+
+    /** Job 48: the 备注 tab lists the remarks; a new remark is sent and shows in the list. */
+    @Test
+    public void remarkIsAddedToSubject() throws Exception {
+        Patients.signIn(3);
+        Patients.mainOnTab1();
+        ZmSubjectDetailActivity a = detail(2);
+        List<String> texts = Host.texts(a.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("随访记录 0"));
+        RecyclerView remarks = PlatformJobsTest.child(a.getSupportFragmentManager().getFragments(), ZmRemarkFragment.class)
+                .getView().findViewById(R.id.recycler_view);
+        int before = remarks.getAdapter().getItemCount();
+        a.findViewById(R.id.add_remark).performClick();
+        View pop = latestPopup().getContentView();
+        ((EditText) pop.findViewById(R.id.ed_input)).setText("已电话随访");
+        pop.findViewById(R.id.tv_send).performClick();
+        Host.settle(1500);
+        assertEquals(before + 1, remarks.getAdapter().getItemCount());
+    }
+
+    /** Job 57: a scanned crc-zm code asks for the CRC's name, binds it, then opens the bound page; the code is then used up. */
+    @Test
+    public void scannedCrcCodeBindsCrc() throws Exception {
+        Patients.signIn(3);
+        MainActivity main = Patients.mainOnTab1();
+        main.findViewById(R.id.ll_mine).performClick();
+        Host.settle(1000);
+        MineFragment mine = PlatformJobsTest.child(main.getSupportFragmentManager().getFragments(), MineFragment.class);
+        String code = "{\"type\":\"crc-zm\",\"url\":\"http://zm.example/crc?id=E0\"}";
+        Intent result = new Intent().putExtra("result_string", code).putExtra("result_type", 1);
+        mine.onActivityResult(1, Activity.RESULT_OK, result);
+        Host.settle(1000);
+        Dialog d = Host.latestDialog();
+        assertNotNull(d);
+        assertTrue(Host.texts(d.getWindow().getDecorView()).contains("报名信息已提交，工作人员会尽快与你联系。"));
+        ((EditText) d.findViewById(R.id.et_input)).setText("周医生");
+        d.findViewById(R.id.tv_button).performClick();
+        Host.settle(1000);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        JsonObject again = Patients.call("GET", "/api/testUrl/testUrl?url=http%3A%2F%2Fzm.example%2Fcrc%3Fid%3DE0", null);
+        assertEquals("", again.get("data").getAsString());
+    }
+}

@@ -1,0 +1,162 @@
+package com.dalvavan.jobs.social;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvavan.R;
+import com.dalvavan.host.Host;
+import com.dalvavan.mvp.ui.activity.chat.ChatActivity;
+import com.dalvavan.mvp.ui.activity.chat.ChatEditActivity;
+import com.dalvavan.mvp.ui.activity.chat.ChatTextPreviewActivity;
+import com.dalvavan.mvp.ui.activity.chat.ConversationListActivity;
+import com.dalvavan.mvp.ui.activity.chat.GroupSettingActivity;
+import com.dalvavan.mvp.ui.activity.subject.ZmSubjectDetailActivity;
+import com.dalvavan.mvp.ui.activity.zm.ZmSupplierMessageActivity;
+import com.dalvavan.utils.HuanXinUtils;
+import com.dalvavan.utils.PreferenceUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Chat / messages jobs (JOBS.md section 6) against the backend stand-in and the Hyphenate stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatJobsTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Host.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    /** The session bootstrap of MainActivity: token, account id, IM login. */
+    private void session(String mobile, String password, String accountId) throws Exception {
+        Host.loginAs(mobile, password);
+        PreferenceUtils.setPrefString(app, "accountId", accountId);
+        HuanXinUtils.login(accountId, null);
+        Host.settle(300);
+    }
+
+    private Activity openChat(String groupId) throws Exception {
+        Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
+        HuanXinUtils.startChat(opener, groupId);
+        return Host.follow(opener);
+    }
+
+    private static String texts(Activity a) {
+        return Host.texts(a.getWindow().getDecorView()).toString();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    private static EditText editText(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText f = editText(((ViewGroup) v).getChildAt(i));
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    // job 63
+    @Test
+    public void supplierMessageOpensItsSubject() throws Exception {
+        session("13800000001", "pass1", "A1");
+        Activity a = Host.launch(ZmSupplierMessageActivity.class, null);
+        assertTrue(texts(a), texts(a).contains("新患者报名"));
+        RecyclerView list = a.findViewById(R.id.recycler_view);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(ZmSubjectDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("SUB01", next.getStringExtra("subjectId"));
+    }
+
+    // jobs 65 and 64: the group chat roams its history from the server, sends text, then lists in the conversation list
+    @Test
+    public void groupChatRoamsSendsAndIsListed() throws Exception {
+        session("13800000003", "pass3", "A3");
+        Activity chat = openChat("HX1");
+        Host.settle(1000);
+        assertTrue(texts(chat), texts(chat).contains("请补充近三个月的影像报告"));
+        View root = chat.getWindow().getDecorView();
+        editText(root).setText("影像报告已上传");
+        find(root, "发送").performClick();
+        Host.settle(300);
+        assertTrue(texts(chat), texts(chat).contains("影像报告已上传"));
+
+        HuanXinUtils.startConversationList(chat);
+        Activity list = Host.follow(chat);
+        Host.settle(1000);
+        assertTrue(texts(list), texts(list).contains("肺癌项目沟通群"));
+    }
+
+    // jobs 67 and 68: group settings list the members from the server; the owner renames the group
+    @Test
+    public void groupSettingsShowMembersAndRenameGroup() throws Exception {
+        session("13800000003", "pass3", "A3");
+        Activity chat = openChat("HX1");
+        chat.findViewById(R.id.ib_inner_right).performClick();
+        Activity settings = Host.follow(chat);
+        assertTrue(settings instanceof GroupSettingActivity);
+        Host.settle(500);
+        assertTrue(texts(settings), texts(settings).contains("李娜"));
+
+        settings.findViewById(R.id.ll_edit_name).performClick();
+        Activity edit = Host.follow(settings);
+        assertTrue(edit instanceof ChatEditActivity);
+        ((EditText) edit.findViewById(R.id.et_input)).setText("肺癌入组群");
+        edit.findViewById(R.id.tv_inner_right).performClick();
+        Host.settle(300);
+        assertTrue(edit.isFinishing());
+        Activity again = openChat("HX1");
+        assertEquals("肺癌入组群", ((TextView) again.findViewById(R.id.midText)).getText().toString());
+    }
+
+    // job 71
+    @Test
+    public void longMessagePreview() {
+        Intent i = new Intent(app, ChatTextPreviewActivity.class);
+        i.putExtra("text", "请补充近三个月的影像报告以及血常规");
+        Activity a = Host.launch(ChatTextPreviewActivity.class, i);
+        assertTrue(texts(a).contains("请补充近三个月的影像报告以及血常规"));
+    }
+}
