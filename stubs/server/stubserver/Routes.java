@@ -279,7 +279,14 @@ class Routes {
 
         // ---- subjects (patients), files, remarks ----
         on("/api/listSubject/listSubject", Routes::listSubject);
-        on("/api/listSubject/shareListSubject", page("subjects", "list"));
+        on("/api/listSubject/shareListSubject", r -> { // the subjects shared with the partner, by approve status and keyword
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject o : db().where("subjects", "partnerId", r.str("partnerId"))) {
+                if ((r.str("approveStatus") == null || matches(o.get("approveStatus"), r.str("approveStatus")))
+                        && (r.str("search") == null || o.toString().contains(r.str("search"))) && searched(o, r)) out.add(withValues(o));
+            }
+            return pageData("list", out, r);
+        });
         on("/api/listSubjectItem/listSubjectItem", arr("subjectItems"));
         on("/api/listSubjectItem/shareListSubjectItem", arr("subjectItems"));
         on("/api/listSubjectProject/listSubjectProject", r -> arrOf(db().where("enrolls", "subjectId", r.str("subjectItemId"))));
@@ -291,8 +298,10 @@ class Routes {
             JsonArray sex = new JsonArray();
             sex.add(s.get("subjectSex"));
             JsonObject base = obj("name", s.get("subjectName"), "age", s.get("age"), "sex", sex, "status_update_time", s.get("createTime"));
+            List<JsonObject> enrolls = db().where("enrolls", "subjectId", r.str("subjectId"));
             return obj("subjectData", obj("formData", obj("baseGroup", base, "disease_info", obj("disease", s.get("disease")))),
-                    "projectData", arrOf(db().where("enrolls", "subjectId", r.str("subjectId"))),
+                    // projectData: the subject's latest enrolment (one object: projectName, institutionName), else null
+                    "projectData", enrolls.isEmpty() ? null : enrolls.get(enrolls.size() - 1).deepCopy(),
                     "state", s.get("subjectStateCode"), "statusDesc", s.get("statusDesc"));
         });
         on("/api/subjectForProject/subjectForProject", page("enrolls", "list"));
@@ -356,6 +365,7 @@ class Routes {
                     if (g == null) continue;
                     JsonObject o = g.deepCopy();
                     o.remove("members");
+                    if (!o.has("sponsorAccountId")) o.add("sponsorAccountId", g.get("ownerAccountId")); // the account that made the group
                     List<JsonObject> msgs = db().where("chatMessages", "hxGroupId", id.getAsString());
                     for (JsonObject m : msgs) {
                         if (!o.has("msgTime") || m.get("msgTime").getAsLong() > o.get("msgTime").getAsLong()) {
@@ -721,7 +731,13 @@ class Routes {
             return null;
         });
         on("/api/bindSubjectProjectEnrollCrcBind/bindCrc", save("crcBinds", "id"));
-        on("/api/queryBaseSubjectById/queryBaseSubject", one("subjects", "subjectId", "subjectid"));
+        on("/api/queryBaseSubjectById/queryBaseSubject", r -> { // the subject with its form fields as oidValueMap {oid: {value}}
+            JsonObject o = one("subjects", "subjectId", "subjectid").call(r).getAsJsonObject();
+            o.add("oidValueMap", obj("name", obj("value", field(o, "subjectName")), "age", obj("value", field(o, "age")),
+                    "phone_num", obj("value", field(o, "mobile")), "disease", obj("value", field(o, "disease"))));
+            o.addProperty("hasFileNum", db().where("subjectFiles", "subjectId", r.str("subjectid")).size());
+            return o;
+        });
         on("/api/subjectFileBatchSave/subjectFileBatch", r -> {
             JsonElement list = r.params().get("fileList");
             if (list != null && list.isJsonArray()) {
@@ -733,8 +749,8 @@ class Routes {
             }
             return null;
         });
-        on("/api/subjectFileUpdate/subjectFileUpdate", save("subjectFiles", "fileId"));
-        on("/api/subjectFileDelete/subjectFileDelete", del("subjectFiles", "fileId", "fileId"));
+        on("/api/subjectFileUpdate/subjectFileUpdate", save("subjectFiles", "id")); // the app sends the file record's id
+        on("/api/subjectFileDelete/subjectFileDelete", del("subjectFiles", "id", "fileId")); // the query "fileId" carries the record's id
         on("/api/saveFileToForm/saveFileToForm", save("formFiles", "id"));
         on("/api/projectSubjectList/getProjectSubjectList", r -> { // my subjects enrolled in the project of the notice
             JsonObject m = db().find("projectMessages", "pioneerProjectMsgId", r.str("pioneerProjectMsgId"));
@@ -1248,6 +1264,33 @@ class Routes {
         inv.addProperty(subject ? "subjectSaved" : "saved", true);
         inv.addProperty("acceptAccountId", me(r));
         return null;
+    }
+
+    /** The backend makes the chat groups on the IM server (the chat SDK stand-in, when it is in this JVM). */
+    static void tellImServer() {
+        try {
+            com.hyphenate.chat.EMGroupManager.setDirectory(new com.hyphenate.chat.EMGroupManager.Directory() {
+                public String[] describe(String groupId) {
+                    JsonObject g = db().find("groups", "hxGroupId", groupId);
+                    if (g == null) return null;
+                    List<String> d = new ArrayList<>();
+                    d.add(g.has("groupName") && !g.get("groupName").isJsonNull() ? g.get("groupName").getAsString() : groupId);
+                    d.add(g.has("ownerAccountId") && !g.get("ownerAccountId").isJsonNull() ? g.get("ownerAccountId").getAsString() : null);
+                    d.addAll(column(toRows(g.getAsJsonArray("members")), "accountId"));
+                    return d.toArray(new String[0]);
+                }
+
+                public List<String> groupsOf(String user) {
+                    List<String> ids = new ArrayList<>();
+                    for (JsonObject g : db().rows("groups")) {
+                        if (column(toRows(g.getAsJsonArray("members")), "accountId").contains(user)) ids.add(g.get("hxGroupId").getAsString());
+                    }
+                    return ids;
+                }
+            });
+        } catch (LinkageError e) {
+            // run on its own, without the app's classes
+        }
     }
 
     static JsonObject group(StubServer.Req r) {

@@ -43,6 +43,7 @@ public class StubServer {
     public static synchronized int start(int port) throws IOException {
         stop();
         store = Store.load();
+        Routes.tellImServer();
         sServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         sServer.createContext("/", StubServer::serve);
         sServer.setExecutor(Executors.newFixedThreadPool(4));

@@ -1,4 +1,4 @@
-// Stand-in for the Hyphenate chat SDK: group manager over groups kept in memory; a group the app's backend made is created here the first time the code asks for it.
+// Stand-in for the Hyphenate chat SDK: group manager over groups kept in memory; a group the app's backend made is created here, as the backend describes it, the first time the code asks for it.
 package com.hyphenate.chat;
 
 import com.hyphenate.EMCallBack;
@@ -7,6 +7,7 @@ import com.hyphenate.EMValueCallBack;
 import com.hyphenate.exceptions.HyphenateException;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -18,6 +19,29 @@ public class EMGroupManager {
     private final EMClient client;
     private final Map<String, EMGroup> groups = new LinkedHashMap<>();
     private final Set<String> destroyed = new HashSet<>();
+    private static volatile Directory directory;
+
+    /**
+     * The app's backend side of the IM server: the backend makes the groups (name, owner, members)
+     * and adds the members who join through it.
+     */
+    public interface Directory {
+        /** {name, owner, member...} of a group the backend made, or null. */
+        String[] describe(String groupId);
+
+        /** The ids of the groups the user belongs to. */
+        List<String> groupsOf(String user);
+    }
+
+    /** Set by the backend stand-in when it starts: from then on the groups here are the backend's. */
+    public static void setDirectory(Directory d) {
+        EMGroupManager m = EMClient.getInstance().groupManager();
+        synchronized (m) {
+            directory = d;
+            m.groups.clear();
+            m.destroyed.clear();
+        }
+    }
 
     EMGroupManager(EMClient client) {
         this.client = client;
@@ -25,17 +49,27 @@ public class EMGroupManager {
 
     /**
      * The group with this id. Groups are made by the app's backend; the first lookup creates the
-     * group here with the current user as its owner. A destroyed group stays gone (null).
+     * group here as the backend describes it (without a backend, with the current user as its
+     * owner). A destroyed group stays gone (null).
      */
     synchronized EMGroup findOrCreateGroup(String groupId) {
         if (groupId == null || groupId.isEmpty() || destroyed.contains(groupId)) {
             return null;
         }
         EMGroup group = groups.get(groupId);
-        if (group == null) {
+        String[] made = directory == null ? null : directory.describe(groupId);
+        if (group == null && made != null) {
+            group = new EMGroup(groupId, made[0], made[1] == null ? "" : made[1]);
+            for (int i = 2; i < made.length; i++) {
+                group.addMember(made[i]);
+            }
+            groups.put(groupId, group);
+        } else if (group == null) {
             String owner = client.getCurrentUser();
             group = new EMGroup(groupId, groupId, owner == null ? "" : owner);
             groups.put(groupId, group);
+        } else if (made != null && Arrays.asList(made).subList(2, made.length).contains(client.getCurrentUser())) {
+            group.addMember(client.getCurrentUser()); // joined through the backend
         }
         return group;
     }
@@ -46,6 +80,11 @@ public class EMGroupManager {
     public synchronized List<EMGroup> getAllGroups() {
         List<EMGroup> joined = new ArrayList<>();
         String user = client.getCurrentUser();
+        if (directory != null && user != null) {
+            for (String groupId : directory.groupsOf(user)) {
+                findOrCreateGroup(groupId);
+            }
+        }
         for (EMGroup group : groups.values()) {
             if (group.hasMember(user)) {
                 joined.add(group);

@@ -41,6 +41,8 @@ public final class Host {
     /** Starts the backend stand-in on a free loopback port and points the app's host setting at it. */
     public static int startServer() throws Exception {
         int port = StubServer.start(0);
+        // ButterKnife switches clicks back on through a main-looper post that a test may end before
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         PreferenceUtils.setPrefString(RuntimeEnvironment.getApplication(), Const.KEY_API_CONFIG, "http://127.0.0.1:" + port);
         return port;
     }

@@ -24,7 +24,7 @@ import com.dalvavan.mvp.ui.adapter.InstitutionListAdapter;
 import com.dalvavan.mvp.view.InstitutionView;
 import com.dalvavan.utils.AppUtils;
 import com.dalvavan.utils.NetWorkConfigUtil;
-import com.dalvavan.utils.RxBus;
+import com.hyphenate.easeui.utils.RxBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;

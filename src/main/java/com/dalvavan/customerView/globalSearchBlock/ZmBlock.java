@@ -23,7 +23,7 @@ import com.dalvavan.mvp.ui.activity.zm.ZmDetailActivity;
 import com.dalvavan.mvp.ui.adapter.ProjectListAdapter;
 import com.dalvavan.mvp.view.ProjectListView;
 import com.dalvavan.utils.AppUtils;
-import com.dalvavan.utils.RxBus;
+import com.hyphenate.easeui.utils.RxBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.Gravity;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,11 +18,15 @@ import com.dalvavan.mvp.ui.activity.MainActivity;
 import com.dalvavan.mvp.ui.activity.chat.ChatActivity;
 import com.dalvavan.mvp.ui.activity.chat.GroupSelectActivity;
 import com.dalvavan.mvp.ui.activity.mine.LifeDailyPreviewActivity;
+import com.dalvavan.ops.preview.CommonPreviewActivity;
 import com.dalvavan.utils.ChatUtils;
 import com.dalvavan.utils.DialogUtils;
 import com.dalvavan.utils.HuanXinUtils;
+import com.hyphenate.easeui.utils.RxBus;
+import com.hyphenate.easeui.event.HuanXinFilePreviewEvent;
+import com.hyphenate.easeui.event.HuanXinGoEnrollEvent;
+import com.hyphenate.easeui.event.HuanXinTagSelectEvent;
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMCustomMessageBody;
@@ -34,36 +40,56 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Group jobs (JOBS.md 66, 69, 70, 73): link a project card, join by QR, send a life-diary file, the pioneer's consult group. */
+/** Group jobs (JOBS.md 66, 69, 70, 72, 73): link a project card, tag files, go enrol, join by QR, send a life-diary file, preview a file, the pioneer's consult group. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        ReflectionHelpers.setStaticField(RxBus.class, "instance", null); // no chat left open by an earlier test hears our events
         Host.startServer();
     }
 
     @After
     public void tearDown() {
+        closeChats();
         StubServer.stop();
     }
 
-    private static Activity openChat(String groupId) throws Exception {
+    /** Open chats; destroyed after each test, so that their bus subscriptions end with them. */
+    private final List<ActivityController<? extends Activity>> chats = new ArrayList<>();
+
+    private Activity openChat(String groupId) throws Exception {
         Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
         HuanXinUtils.startChat(opener, groupId);
-        Activity chat = Host.follow(opener);
-        Host.settle(800);
-        return chat;
+        return chatFrom(opener);
+    }
+
+    private Activity chatFrom(Activity opener) {
+        Intent next = shadowOf(opener).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<ChatActivity> c = Robolectric.buildActivity(ChatActivity.class, next).setup();
+        chats.add(c);
+        Host.settle(2300);
+        return c.get();
+    }
+
+    private void closeChats() {
+        for (ActivityController<? extends Activity> c : chats) c.pause().stop().destroy();
+        chats.clear();
     }
 
     private static EMCustomMessageBody lastCustom(String groupId) {
@@ -87,8 +113,8 @@ public class GroupJobsTest {
         d.findViewById(R.id.tv_button).performClick();
         Host.settle(800);
         assertTrue(members("HX1"), members("HX1").contains("王芳"));
-        Intent next = shadowOf(host).getNextStartedActivity();
-        assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
+        Activity chat = chatFrom(host);
+        assertEquals("肺癌项目沟通群", ((TextView) chat.findViewById(R.id.midText)).getText().toString());
     }
 
     // job 66: the chat's project menu lists projects; the chosen one goes to the group as a project card
@@ -108,11 +134,58 @@ public class GroupJobsTest {
         assertEquals("PRJ01", card.getParams().get("projectId"));
     }
 
+    // job 66, files: a file chosen in the chat is tagged to one of the group sponsor's enrolled patients
+    @Test
+    public void chatFileIsTaggedToPatient() throws Exception {
+        Chat.signIn("13800000003", "pass3");
+        Activity chat = openChat("HX1");
+        RxBus.getInstance().post(new HuanXinTagSelectEvent("MX1", "F1")); // the file row's tag action
+        Host.settle(800);
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView list = pop.getContentView().findViewById(R.id.recycler_view);
+        assertTrue(Host.texts(list).toString(), Host.texts(list).contains("患者1"));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Host.texts(list.getChildAt(i)).contains("患者1")) list.getChildAt(i).performClick();
+        }
+        String url = shadowOf(chat).getNextStartedActivity().getStringExtra("url");
+        assertTrue(url, url.contains("fileId=F1") && url.contains("subjectId=SUB01") && url.contains("hxGroupId=HX1"));
+    }
+
+    // job 66, go-enroll: a member's enroll card opens the enrolment form; the group's manager needs a patient for it
+    @Test
+    public void goEnrollOpensFormOnlyForMembersOrWithPatient() throws Exception {
+        Chat.signIn("13800000001", "pass1"); // A1: member of HX1
+        Activity chat = openChat("HX1");
+        RxBus.getInstance().post(new HuanXinGoEnrollEvent("PRJ01", "", ""));
+        String url = shadowOf(chat).getNextStartedActivity().getStringExtra("url");
+        assertTrue(url, url.contains("projectId=PRJ01") && url.contains("sourceForm=chat"));
+
+        closeChats();
+        Chat.signIn("13800000003", "pass3"); // A3: the owner
+        Activity own = openChat("HX1");
+        RxBus.getInstance().post(new HuanXinGoEnrollEvent("PRJ01", "", ""));
+        assertNull(shadowOf(own).getNextStartedActivity());
+        RxBus.getInstance().post(new HuanXinGoEnrollEvent("PRJ01", "SUB01", "MF1"));
+        assertTrue(shadowOf(own).getNextStartedActivity().getStringExtra("url").contains("subjectId=SUB01"));
+    }
+
+    // job 72: a file in the chat opens the file preview with its name, id and address
+    @Test
+    public void chatFileOpensPreview() throws Exception {
+        Chat.signIn("13800000003", "pass3");
+        Activity chat = openChat("HX1");
+        RxBus.getInstance().post(new HuanXinFilePreviewEvent("F1", "病理报告.pdf", "/files/F1/病理报告.pdf")); // the file row's tap
+        Intent next = shadowOf(chat).getNextStartedActivity();
+        assertEquals(CommonPreviewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("病理报告.pdf", next.getStringExtra("fileName"));
+        assertEquals("F1", next.getStringExtra("fileId"));
+        assertEquals("/files/F1/病理报告.pdf", next.getStringExtra("fileUrl"));
+    }
+
     // job 70: a life-diary file is shared from its preview to a chosen group and the group chat opens
     @Test
     public void lifeDiaryFileIsSentToGroup() throws Exception {
         Chat.signIn("13800000003", "pass3");
-        openChat("HX1"); // the account's group is known to the chat server
         LifeDiaryFilePreviewEntity.DataEntity data = new Gson().fromJson("{\"lifeDiaryFileIndex\":0,\"lifeDiaryFiles\":["
                 + "{\"fileId\":\"F1\",\"fileName\":\"血常规.pdf\",\"fileUrl\":\"/files/F1/血常规.pdf\",\"fileSize\":2048,"
                 + "\"detectionTime\":1700000000000}]}", LifeDiaryFilePreviewEntity.DataEntity.class);

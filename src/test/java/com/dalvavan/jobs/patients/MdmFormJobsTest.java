@@ -39,7 +39,7 @@ public class MdmFormJobsTest {
         StubServer.stop();
     }
 
-    /** Job 59: the base-info card opens the subject's form in edit mode; a changed name is saved. */
+    /** Job 59: the base-info card (name from the subject's base info) opens the subject's form in edit mode. */
     @Test
     public void editSubjectBaseInfoForm() throws Exception {
         Patients.signIn(3);
@@ -47,12 +47,12 @@ public class MdmFormJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZmSubjectDetailActivity.class);
         intent.putExtra("subjectId", "SUB01");
         ZmSubjectDetailActivity detail = Host.launch(ZmSubjectDetailActivity.class, intent);
-        Host.settle(1000);
+        // the card opens the form only once the subject's base info has come back
+        assertTrue(Patients.until(detail.getWindow().getDecorView(), "患者1", 10000).contains("患者1"));
         detail.findViewById(R.id.rl_wrapper).performClick();
         Activity form = Host.follow(detail);
         assertEquals(MdmEnrollActivity.class, form.getClass());
-        Host.settle(1000);
-        List<String> texts = Host.texts(form.getWindow().getDecorView());
+        List<String> texts = Patients.until(form.getWindow().getDecorView(), "肺癌", 10000);
         assertTrue(texts.toString(), texts.contains("个人基本信息"));
         assertTrue(texts.toString(), texts.contains("保存修改"));
         assertTrue(texts.toString(), texts.contains("姓名"));

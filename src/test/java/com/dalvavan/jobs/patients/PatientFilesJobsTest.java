@@ -1,11 +1,13 @@
 package com.dalvavan.jobs.patients;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvavan.R;
@@ -17,6 +19,7 @@ import com.dalvavan.mvp.ui.activity.subject.ZmSubjectDetailActivity;
 import com.dalvavan.mvp.ui.activity.subject.ZmSubjectDocListActivity;
 import com.dalvavan.mvp.ui.activity.zm.ZmHistoryProgressActivity;
 import com.dalvavan.mvp.ui.activity.zm.ZmOcrActivity;
+import com.dalvavan.mvp.ui.activity.zm.ZmPatientDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,8 +36,9 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 51-55, 58: document list, gallery, OCR screen, history, supplier list, help-enroll. */
+/** Jobs 49-56, 58: patient detail and files, document list, gallery, OCR, history, supplier and partner lists, help-enroll. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class PatientFilesJobsTest {
@@ -63,6 +67,56 @@ public class PatientFilesJobsTest {
         return Host.texts(a.getWindow().getDecorView());
     }
 
+    /** Job 49/50: the patient detail (opened on its 患者信息 tab) shows the subject and its files. */
+    @Test
+    public void patientDetailShowsSubjectAndFiles() throws Exception {
+        Patients.signIn(3);
+        Patients.mainOnTab1();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZmPatientDetailActivity.class);
+        intent.putExtra("subjectId", "SUB01");
+        intent.putExtra("subjectType", "0");
+        intent.putExtra("defaultPosition", 1);
+        ZmPatientDetailActivity a = Host.launch(ZmPatientDetailActivity.class, intent);
+        List<String> texts = Patients.until(a.getWindow().getDecorView(), "病历", 5000);
+        assertTrue(texts.toString(), texts.contains("患者1"));
+        assertTrue(texts.toString(), texts.contains("病历"));
+    }
+
+    /** Job 50: a file's edit sheet deletes the file (after the confirm) from the subject's files. */
+    @Test
+    public void patientFileIsDeleted() throws Exception {
+        Patients.signIn(3);
+        Patients.mainOnTab1();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZmPatientDetailActivity.class);
+        intent.putExtra("subjectId", "SUB01");
+        intent.putExtra("subjectType", "0");
+        intent.putExtra("defaultPosition", 1);
+        ZmPatientDetailActivity a = Host.launch(ZmPatientDetailActivity.class, intent);
+        Patients.until(a.getWindow().getDecorView(), "病历", 5000);
+        RecyclerView list = a.findViewById(R.id.recycler_view);
+        View edit = null;
+        for (int i = 0; edit == null && i < 3; i++) { // the header row comes first
+            edit = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.ll_edit);
+        }
+        edit.performClick();
+        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        sheet.findViewById(R.id.tv_delete).performClick();
+        ((AlertDialog) Host.latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.settle(1500);
+        assertEquals(1, Patients.call("GET", "/api/subjectFileListV2/subjectFileList?subjectId=SUB01", null).getAsJsonArray("data").size());
+    }
+
+    /** Job 56: a partner's tab 1 lists only the subjects shared with the partner. */
+    @Test
+    public void partnerListsSharedSubjects() throws Exception {
+        Patients.signIn(4);
+        MainActivity main = Patients.mainOnTab1();
+        List<String> texts = Host.texts(main.findViewById(R.id.frameLayout));
+        // rows carry no names for partners: SUB01 (肺癌) and SUB02 (乳腺癌) are shared, SUB03 (糖尿病) is not
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("肺癌临床试验 1 期", "乳腺癌临床试验 2 期")));
+        assertTrue(texts.toString(), !texts.contains("糖尿病"));
+    }
+
     /** Job 51/52/53: the document list opens an image file in the gallery, whose AI button shows the file's OCR. */
     @Test
     public void docListGalleryAndOcr() throws Exception {
@@ -85,6 +139,7 @@ public class PatientFilesJobsTest {
         Host.settle(1000);
         texts = texts(ocr);
         assertTrue(texts.toString(), texts.contains("资料类型: 病历/--"));
+        assertTrue(texts.toString(), texts.contains("肺癌"));
     }
 
     /** Job 54: the history lists the subject's enrolment progress. */

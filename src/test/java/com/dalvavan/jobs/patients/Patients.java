@@ -1,5 +1,7 @@
 package com.dalvavan.jobs.patients;
 
+import android.view.View;
+
 import com.dalvavan.R;
 import com.dalvavan.host.Host;
 import com.dalvavan.mvp.ui.activity.MainActivity;
@@ -10,10 +12,14 @@ import com.google.gson.JsonParser;
 import com.tm.tmnetwork.Const;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 /** What the patients tests share: a signed-in start as SplashActivity hands over to MainActivity, raw calls to the stand-in. */
 final class Patients {
@@ -23,6 +29,9 @@ final class Patients {
 
     /** Logs in (seed account 1380000000N / passN) and starts the SDKs as SplashActivity does after the privacy consent. */
     static void signIn(int n) throws Exception {
+        // ButterKnife re-enables clicks by a post to the main looper; a test that ends before it runs leaves clicks
+        // off for the next test of the same sandbox (the looper is reset between tests, the static stays).
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         Host.loginAs("1380000000" + n, "pass" + n);
         AppUtils.initSdk(RuntimeEnvironment.getApplication());
     }
@@ -34,6 +43,17 @@ final class Patients {
         main.findViewById(R.id.ll_application).performClick();
         Host.settle(1500);
         return main;
+    }
+
+    /** Runs the main looper until the view shows the text (replies come slower when the machine is busy), at most ms. */
+    static List<String> until(View root, String text, long ms) {
+        long end = System.currentTimeMillis() + ms;
+        List<String> texts = Host.texts(root);
+        while (!texts.contains(text) && System.currentTimeMillis() < end) {
+            Host.settle(200);
+            texts = Host.texts(root);
+        }
+        return texts;
     }
 
     /** A request to the stand-in with the stored token; returns the whole reply. */

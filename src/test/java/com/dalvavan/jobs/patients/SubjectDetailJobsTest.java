@@ -47,5 +47,6 @@ public class SubjectDetailJobsTest {
         assertTrue(texts.toString(), texts.contains("报名试验"));
         assertTrue(texts.toString(), texts.contains("备注"));
         assertTrue(texts.toString(), texts.contains("肺癌临床试验 1 期"));
+        assertTrue(texts.toString(), texts.contains("匹配度 80%"));
     }
 }

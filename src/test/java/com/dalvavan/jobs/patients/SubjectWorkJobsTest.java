@@ -14,6 +14,8 @@ import com.dalvavan.host.Host;
 import com.dalvavan.mvp.ui.activity.MainActivity;
 import com.dalvavan.mvp.ui.activity.subject.ZmSubjectDetailActivity;
 import com.dalvavan.mvp.ui.activity.webview.WebViewActivity;
+import com.dalvavan.mvp.ui.activity.zm.ZmProjectSelectActivity;
+import com.dalvavan.mvp.ui.activity.zm.ZmProjectSelectConfirmActivity;
 import com.dalvavan.mvp.ui.fragment.MineFragment;
 import com.dalvavan.mvp.ui.fragment.WebViewFragment;
 import com.dalvavan.mvp.ui.fragment.subject.ZmRemarkFragment;
@@ -39,7 +41,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 43, 47, 48, 57: fast match, adding projects, the review and remark tabs, binding a CRC. */
+/** Jobs 43, 46-48, 57: fast match, adding projects, the review and remark tabs, binding a CRC. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class SubjectWorkJobsTest {
@@ -67,7 +69,7 @@ public class SubjectWorkJobsTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    /** Job 43: 极速匹配 lists my virtual subjects (match degree shown once with %) and opens the add form. */
+    /** Job 43: 极速匹配 lists my virtual subjects (match degree shown once with %); the add form saves a new one. */
     @Test
     public void fastMatchAddsVirtualSubject() throws Exception {
         Patients.signIn(3);
@@ -82,8 +84,42 @@ public class SubjectWorkJobsTest {
         fast.getView().findViewById(R.id.ll_add_subject).performClick();
         Host.settle(1000);
         View form = latestPopup().getContentView();
-        assertNotNull(form.findViewById(R.id.ed_disease_input));
-        assertNotNull(form.findViewById(R.id.tv_appeal));
+        ((EditText) form.findViewById(R.id.ed_disease_input)).setText("胰腺癌");
+        ((EditText) form.findViewById(R.id.et_age)).setText("61");
+        RecyclerView states = form.findViewById(R.id.recycler_view);
+        states.measure(0, 0);
+        states.layout(0, 0, 600, 400);
+        states.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name).performClick();
+        form.findViewById(R.id.tv_appeal).performClick();
+        Host.settle(2000);
+        texts = Host.texts(fast.getView());
+        assertTrue(texts.toString(), texts.contains("共2条匹配结果"));
+        assertTrue(texts.toString(), texts.contains("胰腺癌"));
+    }
+
+    /** Job 46: pick a project for the subject, confirm, and the batch save enrols it. */
+    @Test
+    public void addProjectToSubject() throws Exception {
+        Patients.signIn(3);
+        int before = Patients.call("GET", "/api/listSubjectProject/listSubjectProject?subjectItemId=SUB01", null).getAsJsonArray("data").size();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZmProjectSelectConfirmActivity.class);
+        intent.putExtra("subjectId", "SUB01");
+        ZmProjectSelectConfirmActivity confirm = Host.launch(ZmProjectSelectConfirmActivity.class, intent);
+        confirm.findViewById(R.id.big_add).performClick();
+        Activity select = Host.follow(confirm);
+        assertEquals(ZmProjectSelectActivity.class, select.getClass());
+        Host.settle(1500);
+        RecyclerView list = select.findViewById(R.id.recycler_view);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_choose_container).performClick();
+        List<String> texts = Host.texts(select.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("选择1个项目"));
+        select.findViewById(R.id.tv_choose).performClick();
+        Host.settle(500);
+        confirm.findViewById(R.id.tv_confirm).performClick();
+        Host.settle(1500);
+        assertTrue(confirm.isFinishing());
+        int after = Patients.call("GET", "/api/listSubjectProject/listSubjectProject?subjectItemId=SUB01", null).getAsJsonArray("data").size();
+        assertEquals(before + 1, after);
     }
 
     /** Job 47: the 资料审核 tab loads the review page of this subject as a pioneer (roleType 4). */
