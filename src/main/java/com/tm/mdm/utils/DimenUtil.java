@@ -1,11 +1,7 @@
 package com.tm.mdm.utils;
 
-import android.content.Context;
-import android.util.TypedValue;
-
-public class DimenUtil {
-
-    public static float dp2px(float dp, Context context) {
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
-    }
+/**
+ * 尺寸换算：与 com.tm.trialnet.utils.DimenUtil 相同（dp2px）。
+ */
+public class DimenUtil extends com.tm.trialnet.utils.DimenUtil {
 }
