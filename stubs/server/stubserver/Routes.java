@@ -524,7 +524,17 @@ class Routes {
         });
         on("/api/unreadCount/unReadCount", r -> new JsonPrimitive(unread(r)));
         on("/api/unreadQuantity/unreadQuantity", r -> obj("total", unread(r)));
-        on("/api/hasUnreadMessageInfo/hasUnreadMessageInfo", r -> new JsonPrimitive(unread(r) > 0));
+        on("/api/hasUnreadMessageInfo/hasUnreadMessageInfo", r -> { // the message tab's entries: unread count, latest time and text
+            JsonObject role = db().find("accountRoles", "accountId", me(r));
+            JsonElement supplier = role == null || !role.has("supplierMemberDTO") || role.get("supplierMemberDTO").isJsonNull()
+                    ? null : role.getAsJsonObject("supplierMemberDTO").get("supplierId");
+            List<JsonObject> tasks = new ArrayList<>();
+            for (JsonObject t : db().where("tasks", "userId", me(r))) if (matches(t.get("businessCategory"), "subject-zm")) tasks.add(t);
+            return obj("system", latest(own("messages", r), "readStatus", 1, "createTime", "content"),
+                    "zm", supplier != null ? latest(db().where("supplierMessages", "supplierId", supplier.getAsString()), "appReadFlag", 1, "createTime", "content")
+                            : latest(tasks, "status", 2, "assignTime", "title"),
+                    "project", latest(db().rows("projectMessages"), "isRead", 1, "createTime", "title"));
+        });
         on("/api/queryNoticeList/getNotice", page("notices", "list"));
         on("/api/getAdByCode/getAdByCode", arr("ads"));
         on("/api/searchPublishedChannelArticle/getArticle", page("articles", "list"));
@@ -1215,9 +1225,11 @@ class Routes {
 
     /** Machine translation is not rebuilt: answers from the glossary in the store, else the text itself. */
     static JsonElement translate(StubServer.Req r) {
-        String text = r.str("content", "text");
-        JsonObject g = db().find("glossary", "source", text);
-        return obj("source", text, "target", g == null ? text : g.get("target").getAsString());
+        // language chinese: glossary source -> target; english: target -> source; auto: either way
+        String text = r.str("content", "text"), language = r.str("language");
+        JsonObject g = "english".equals(language) ? null : db().find("glossary", "source", text);
+        JsonObject e = "chinese".equals(language) ? null : db().find("glossary", "target", text);
+        return obj("source", text, "target", g != null ? g.get("target").getAsString() : e != null ? e.get("source").getAsString() : text);
     }
 
     static JsonElement filesByTag(StubServer.Req r) {
@@ -1378,6 +1390,17 @@ class Routes {
         int n = 0;
         for (JsonObject m : own("messages", r)) if (!m.has("readStatus") || m.get("readStatus").getAsInt() == 0) n++;
         return n;
+    }
+
+    /** {count: rows whose readField is not readValue, time and text of the latest row} */
+    static JsonObject latest(List<JsonObject> rows, String readField, int readValue, String timeField, String textField) {
+        int n = 0;
+        JsonObject last = null;
+        for (JsonObject m : rows) {
+            if (!m.has(readField) || m.get(readField).getAsInt() != readValue) n++;
+            if (last == null || m.get(timeField).getAsLong() > last.get(timeField).getAsLong()) last = m;
+        }
+        return obj("count", n, "time", last == null ? 0 : last.get(timeField).getAsLong(), "content", last == null ? "" : last.get(textField).getAsString());
     }
 
     static void checkPatient(StubServer.Req r) {

@@ -42,7 +42,9 @@ import com.dalvavan.mvp.entity.HxGroupEntity;
 import com.dalvavan.mvp.entity.OfflineCacheEntity;
 import com.dalvavan.mvp.entity.PersonHomeEntity;
 import com.dalvavan.mvp.entity.PioneerAuthEntity;
+import com.dalvavan.mvp.entity.SubjectEnrollFormEntity;
 import com.dalvavan.mvp.entity.VideoApproveQueryEntity;
+import com.dalvavan.mvp.interactor.impl.SubjectEnrollFormInteractorImpl;
 import com.dalvavan.mvp.interactor.impl.UploadUserHeadImageInteractorImpl;
 import com.dalvavan.mvp.interactor.impl.VideoApproveQueryInteractorImpl;
 import com.dalvavan.mvp.presenter.impl.UploadUserHeadImagePresenterImpl;
@@ -871,14 +873,30 @@ public class AppUtils {
     }
 
     /**
-     * 供应商帮患者报名某项目的中心：打开报名表单（确认报名）
+     * 供应商帮患者报名某项目的中心：打开启用的报名表单（确认报名）
      */
     public static void startMdmActivityHelpEnrollWithProject(Context context, ProjectListEntity.DataEntity.List.Institution institution) {
-        Intent intent = new Intent(context, MdmEnrollActivity.class);
-        intent.putExtra("title", "帮患者报名");
-        intent.putExtra("mdmType", 1);
-        intent.putExtra("institution", institution);
-        context.startActivity(intent);
+        new SubjectEnrollFormInteractorImpl().getSubjectEnrollForm(new RequestCallBack<SubjectEnrollFormEntity>() {
+            @Override
+            public void success(SubjectEnrollFormEntity data) {
+                Intent intent = new Intent(context, MdmEnrollActivity.class);
+                intent.putExtra("formId", data.getData() == null ? null : data.getData().getFormId());
+                intent.putExtra("title", "帮患者报名");
+                intent.putExtra("mdmType", 1);
+                intent.putExtra("institution", institution);
+                context.startActivity(intent);
+            }
+
+            @Override
+            public void onError(String errorMsg) {
+                ToastUtils.showShortSafe(errorMsg);
+            }
+
+            @Override
+            public void onError(String errorMsg, String code) {
+                onError(errorMsg);
+            }
+        });
     }
 
     /**
@@ -978,7 +996,8 @@ public class AppUtils {
         HashMap<String, Object> params = new HashMap<>();
         params.put("token", getToken());
         Intent intent = new Intent(context, WebViewActivity.class);
-        intent.putExtra("url", appendParams(app.getIndexUrl(), params));
+        // indexUrl 是相对路径，拼上 H5 地址
+        intent.putExtra("url", appendParams(NetWorkConfigUtil.getBaseUrlByHostName("tms") + app.getIndexUrl(), params));
         intent.putExtra("title", app.getChineseName());
         context.startActivity(intent);
     }

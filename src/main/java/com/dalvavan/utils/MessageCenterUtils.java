@@ -56,7 +56,7 @@ public class MessageCenterUtils {
     /**
      * 环信各群会话的未读消息数之和
      */
-    private static int getChatUnreadCount() {
+    public static int getChatUnreadCount() {
         int count = 0;
         try {
             List<EMConversation> conversations = AppUtils.loadConversationList(EMClient.getInstance().chatManager().getAllConversations());

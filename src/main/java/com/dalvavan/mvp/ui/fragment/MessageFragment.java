@@ -11,6 +11,7 @@ import com.tm.trialnet.entity.base.BaseErrorEntity;
 import com.dalvavan.R;
 import com.dalvavan.customerView.XRefreshViewFooter;
 import com.dalvavan.customerView.XRefreshViewHeader;
+import com.dalvavan.customerView.messageHeader.MessageHeaderView;
 import com.dalvavan.listener.OnItemClickListener;
 import com.dalvavan.listener.OnUserClickListener;
 import com.dalvavan.mvp.entity.HasUnreadMessageEntity;
@@ -53,6 +54,7 @@ public class MessageFragment extends BaseFragment implements MessageListView, Ha
 
     private XRefreshView xRefreshView;
     private RecyclerView mRecyclerView;
+    private MessageHeaderView mHeaderView;
     private MessageListAdapter mAdapter;
     private ArrayList<MessageEntity.DataEntity.List> dataSource = new ArrayList<>();
     // 正在关注/取消关注的行
@@ -76,12 +78,13 @@ public class MessageFragment extends BaseFragment implements MessageListView, Ha
         mCancelFollowPresenterImpl.attachView(this);
         xRefreshView = view.findViewById(R.id.xrefreshview);
         mRecyclerView = view.findViewById(R.id.recycler_view);
+        mHeaderView = view.findViewById(R.id.message_header);
         initRecycleView();
         refresh();
     }
 
     /**
-     * 重新加载第一页（MainActivity 收到未读数变化时调用）
+     * 重新加载第一页和顶部各入口的未读数（MainActivity 收到未读数变化时调用）
      */
     public void refresh() {
         if (mMessageListPresenterImpl == null || xRefreshView == null) {
@@ -89,6 +92,7 @@ public class MessageFragment extends BaseFragment implements MessageListView, Ha
         }
         initPage();
         getMessageList();
+        mHasUnreadMessagePresenterImpl.hasUnreadMessage();
     }
 
     private void getMessageList() {
@@ -186,6 +190,7 @@ public class MessageFragment extends BaseFragment implements MessageListView, Ha
 
     @Override
     public void hasUnreadMessageCompleted(HasUnreadMessageEntity data) {
+        mHeaderView.setData(data == null ? null : data.getData());
     }
 
     @Override

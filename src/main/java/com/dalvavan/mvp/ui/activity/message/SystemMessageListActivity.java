@@ -28,6 +28,7 @@ import com.dalvavan.mvp.view.AppealVerifyView;
 import com.dalvavan.mvp.view.AppealView;
 import com.dalvavan.mvp.view.ReadMessageRemarkView;
 import com.dalvavan.mvp.view.SystemMessageView;
+import com.dalvavan.utils.MessageCenterUtils;
 import com.dalvavan.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -165,6 +166,8 @@ public class SystemMessageListActivity extends BaseActivity implements SystemMes
 
     @Override
     public void readMessageRemarkCompleted(BaseErrorEntity data) {
+        // 已读后重新计算未读数（首页角标、消息 tab）
+        MessageCenterUtils.receiveNewMessage();
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.dalvavan.mvp.ui.activity.webview;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
@@ -11,22 +10,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.tm.trialnet.entity.base.BaseErrorEntity;
 import com.dalvavan.R;
 import com.dalvavan.annotation.BindValues;
-import com.dalvavan.listener.OnZmConfirmListener;
-import com.dalvavan.mvp.entity.ZmResultEntity;
 import com.dalvavan.mvp.presenter.impl.CrcBindPresenterImpl;
 import com.dalvavan.mvp.presenter.impl.TestUrlPresenterImpl;
 import com.dalvavan.mvp.ui.activity.base.BaseActivity;
 import com.dalvavan.mvp.ui.fragment.WebViewFragment;
-import com.dalvavan.mvp.view.CrcBindView;
-import com.dalvavan.mvp.view.TestUrlView;
-import com.dalvavan.utils.AppUtils;
-import com.dalvavan.utils.ToastUtils;
-import com.dalvavan.utils.ZmUtils;
-
-import java.util.HashMap;
 
 import javax.inject.Inject;
 
@@ -36,15 +25,15 @@ import javax.inject.Inject;
  * 登录页也在这里打开，H5 回调 loginSuccess 后 WebViewFragment 设置 RESULT_OK 并关闭本页。
  */
 @BindValues(mIsStatusTranslucent = false)
-public class WebViewActivity extends BaseActivity implements TestUrlView, CrcBindView {
+public class WebViewActivity extends BaseActivity {
 
+    // DaggerActivityComponent 注入；扫码绑定 CRC 由 WebViewFragment 处理
     @Inject
     TestUrlPresenterImpl mTestUrlPresenterImpl;
     @Inject
     CrcBindPresenterImpl mCrcBindPresenterImpl;
 
     private WebViewFragment mWebViewFragment;
-    private Dialog mZmDialog;
 
     @Override
     public int getLayoutId() {
@@ -58,9 +47,6 @@ public class WebViewActivity extends BaseActivity implements TestUrlView, CrcBin
 
     @Override
     public void initViews() {
-        mTestUrlPresenterImpl.attachView(this);
-        mCrcBindPresenterImpl.attachView(this);
-
         String url = getIntent().getStringExtra("url");
         String title = getIntent().getStringExtra("title");
         if (getIntent().hasExtra("subjectId")) {
@@ -123,58 +109,5 @@ public class WebViewActivity extends BaseActivity implements TestUrlView, CrcBin
         if (mWebViewFragment != null) {
             mWebViewFragment.onActivityResult(requestCode, resultCode, data);
         }
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        mTestUrlPresenterImpl.onDestroy();
-        mCrcBindPresenterImpl.onDestroy();
-    }
-
-    @Override
-    public void testURlCompleted(ZmResultEntity data) {
-        if (data != null) {
-            final String id = data.getData();
-            ZmUtils.showZmAlert(this, id, new OnZmConfirmListener() {
-                @Override
-                public void onConFirm(String value, Dialog dialog) {
-                    mZmDialog = dialog;
-                    mCrcBindPresenterImpl.beforeRequest();
-                    HashMap<String, Object> params = new HashMap<>();
-                    params.put("subjectProjectEnrollId", id);
-                    params.put("crcName", value);
-                    params.put("crcMobile", AppUtils.getMobile());
-                    mCrcBindPresenterImpl.bindCrc(params);
-                }
-
-                @Override
-                public void onCancel() {
-
-                }
-            });
-        }
-    }
-
-    @Override
-    public void crdBindCompleted(BaseErrorEntity data) {
-        if (data != null && mZmDialog != null) {
-            mZmDialog.dismiss();
-        }
-    }
-
-    @Override
-    public void showProgress(String reqType) {
-        showLoadingDialog();
-    }
-
-    @Override
-    public void hideProgress(String reqType) {
-        dismissLoadingDialog();
-    }
-
-    @Override
-    public void showErrorMsg(String reqType, String msg) {
-        ToastUtils.showShortSafe(msg);
     }
 }

@@ -33,8 +33,8 @@ public class TrainListFragment extends BaseFragment implements TrainCourseView {
 
     private int type = 1;
     private String searchContent = "";
-    // 学习状态：-1 全部，0 未完成，1 已完成（TrainHeaderRight 选择）
-    private int trainStatus = -1;
+    // 学习状态：0 未完成，1 已完成（TrainHeaderRight 选择，初始为未完成）
+    private int trainStatus = 0;
     private XRefreshView xRefreshView;
     private RecyclerView mRecyclerView;
     private CourseListAdapter mAdapter;
@@ -90,9 +90,7 @@ public class TrainListFragment extends BaseFragment implements TrainCourseView {
         HashMap<String, Object> params = new HashMap<>();
         params.put("courseType", type);
         params.put("keyword", searchContent);
-        if (trainStatus >= 0) {
-            params.put("studyStatus", trainStatus);
-        }
+        params.put("studyStatus", trainStatus);
         params.put("pageNum", page);
         params.put("pageSize", PAGE_SIZE);
         mTrainCoursePresenterImpl.getTrainCourse(createRequestBody(params));
