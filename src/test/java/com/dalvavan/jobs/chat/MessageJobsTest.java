@@ -20,6 +20,7 @@ import com.dalvavan.mvp.ui.fragment.MessageFragment;
 import com.dalvavan.mvp.ui.activity.message.SystemMessageListActivity;
 import com.dalvavan.mvp.ui.activity.webview.WebViewActivity;
 import com.dalvavan.mvp.ui.activity.zm.ZmMessageActivity;
+import com.dalvavan.mvp.ui.activity.zm.ZmSupplierMessageActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -37,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Messages jobs (JOBS.md 60-62): the messages tab with its unread badge, system messages with appeal, recruitment task messages. */
+/** Messages jobs (JOBS.md 60-63): the messages tab with its unread badge, system messages with appeal, recruitment task messages. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
 
@@ -55,15 +56,31 @@ public class MessageJobsTest {
         return Host.texts(a.getWindow().getDecorView()).toString();
     }
 
-    // job 60: tab 2 lists the interaction messages; the badge counts the unread ones
-    @Test
-    public void messagesTabListsAndCountsUnread() throws Exception {
-        Chat.signIn("13800000003", "pass3");
+    /** MainActivity of the signed-in user after its start-up chain, on tab 2 (messages). */
+    private static MainActivity messagesTab() {
         MainActivity main = Host.launch(MainActivity.class, null);
         Host.settle(2500);
         main.findViewById(R.id.ll_message).performClick();
         Host.settle(1500);
+        return main;
+    }
+
+    private static String text(Activity a, int id) {
+        View v = a.findViewById(id);
+        return v.getVisibility() == View.VISIBLE ? ((TextView) v).getText().toString() : "";
+    }
+
+    // job 60: tab 2 lists the interaction messages; the badge and the header count the unread ones, and follow the reading
+    @Test
+    public void messagesTabListsAndCountsUnread() throws Exception {
+        Chat.signIn("13800000003", "pass3");
+        MainActivity main = messagesTab();
         assertTrue(texts(main), texts(main).contains("系统消息"));
+        // header: 2 unread system messages, 1 recruitment task, 1 project notice
+        assertEquals("2", text(main, R.id.tv_red_point));
+        assertEquals("1", text(main, R.id.tv_red_point_zm));
+        assertEquals("1", text(main, R.id.tv_red_point_project));
+        assertEquals("患者待跟进", text(main, R.id.tv_todo_task));
         RecyclerView rv = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MessageFragment) rv = f.getView().findViewById(R.id.recycler_view);
@@ -74,6 +91,25 @@ public class MessageJobsTest {
         TextView badge = main.findViewById(R.id.tv_message_unread_ball);
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("2", badge.getText().toString());
+        // the system message list marks them read: badge and header recount
+        Host.launch(SystemMessageListActivity.class, null);
+        Host.settle(1500);
+        assertEquals(View.GONE, badge.getVisibility());
+        assertEquals("", text(main, R.id.tv_red_point));
+    }
+
+    // jobs 62, 63: the header's recruitment entry opens the pioneer's task messages, the supplier's messages
+    @Test
+    public void recruitmentEntryOpensPageOfRole() throws Exception {
+        Chat.signIn("13800000003", "pass3");
+        MainActivity main = messagesTab();
+        main.findViewById(R.id.ll_todo_task).performClick();
+        assertEquals(ZmMessageActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Chat.signIn("13800000001", "pass1");
+        main = messagesTab();
+        assertEquals("新患者报名", text(main, R.id.tv_todo_task));
+        main.findViewById(R.id.ll_todo_task).performClick();
+        assertEquals(ZmSupplierMessageActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     // job 61: the system message list shows the messages, marks them read; the badge then counts none

@@ -87,14 +87,15 @@ public class TrainingJobsTest {
         assertTrue(url, url.contains("/ecollege-h5/myCertificate") && url.contains("accountId=" + accountId));
     }
 
-    /** Job 106: my courses are split by type (open class, company, project). */
+    /** Job 106: my courses are split by type (open class, company, project), the unfinished ones first as the header says. */
     @Test
     public void myCoursesByType() throws Exception {
         Session.signIn("13800000003", "pass3");
         TrainActivity t = Host.launch(TrainActivity.class, null);
         List<Fragment> tabs = t.getSupportFragmentManager().getFragments();
         assertEquals(3, tabs.size());
-        assertEquals(2, items(tabs.get(0).getView().findViewById(R.id.recycler_view)));
+        assertEquals(t.getString(R.string.uncompleted), ((TextView) t.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(1, items(tabs.get(0).getView().findViewById(R.id.recycler_view)));
         assertEquals(1, items(tabs.get(1).getView().findViewById(R.id.recycler_view)));
         assertTrue(Host.texts(tabs.get(2).getView()).contains("项目培训：肺癌临床试验 1 期"));
         // the header's status menu: "completed" narrows every tab
@@ -151,7 +152,7 @@ public class TrainingJobsTest {
         assertTrue(next(host).getStringExtra("url").endsWith("/ecollege-h5/freeLive"));
     }
 
-    /** Job 110: a typed text is translated by the server and shown in place of the live list. */
+    /** Job 110: a typed text is translated by the server in the chosen language and shown in place of the live list. */
     @Test
     public void textIsTranslated() {
         TranslationActivity t = Host.launch(TranslationActivity.class, null);
@@ -160,5 +161,14 @@ public class TrainingJobsTest {
         Host.settle(800);
         assertEquals("lung cancer", ((TextView) t.findViewById(R.id.tv_result)).getText().toString());
         assertEquals(View.VISIBLE, t.findViewById(R.id.ll_result_container).getVisibility());
+        // English to Chinese, chosen in the language list
+        click(t.findViewById(R.id.tv_language));
+        RecyclerView languages = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycle);
+        click(row(languages, 2));
+        assertEquals("English → 中文", ((TextView) t.findViewById(R.id.tv_language)).getText().toString());
+        ((EditText) t.findViewById(R.id.et_content)).setText("lung cancer");
+        click(t.findViewById(R.id.tv_translate));
+        Host.settle(800);
+        assertEquals("肺癌", ((TextView) t.findViewById(R.id.tv_result)).getText().toString());
     }
 }

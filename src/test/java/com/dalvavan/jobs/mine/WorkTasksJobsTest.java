@@ -115,6 +115,10 @@ public class WorkTasksJobsTest {
         for (RecyclerView card : cards) {
             assertEquals(1, TrainingJobsTest.items(card));
         }
+        // an app opens its index page on the H5 host
+        click(TrainingJobsTest.row(cards.get(0), 0));
+        String url = next(host).getStringExtra("url");
+        assertTrue(url, url.startsWith("http://127.0.0.1:") && url.contains("/zm-h5/home?token="));
     }
 
     private static void collect(View v, List<RecyclerView> out) {
