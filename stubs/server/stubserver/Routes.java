@@ -1225,11 +1225,11 @@ class Routes {
 
     /** Machine translation is not rebuilt: answers from the glossary in the store, else the text itself. */
     static JsonElement translate(StubServer.Req r) {
-        // language chinese: glossary source -> target; english: target -> source; auto: either way
-        String text = r.str("content", "text"), language = r.str("language");
-        JsonObject g = "english".equals(language) ? null : db().find("glossary", "source", text);
-        JsonObject e = "chinese".equals(language) ? null : db().find("glossary", "target", text);
-        return obj("source", text, "target", g != null ? g.get("target").getAsString() : e != null ? e.get("source").getAsString() : text);
+        // language english (English to Chinese): glossary target -> source; else (chinese, auto): source -> target
+        String text = r.str("content", "text");
+        boolean english = "english".equals(r.str("language"));
+        JsonObject g = db().find("glossary", english ? "target" : "source", text);
+        return obj("source", text, "target", g == null ? text : g.get(english ? "source" : "target").getAsString());
     }
 
     static JsonElement filesByTag(StubServer.Req r) {

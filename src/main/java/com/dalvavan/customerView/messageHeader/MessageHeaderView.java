@@ -34,8 +34,9 @@ import com.dalvavan.utils.MessageCenterUtils;
 import java.util.List;
 
 /**
- * Entries at the top of the message tab: system messages, chats, to-do tasks and project
- * notices. Each opens its own list.
+ * Entries at the top of the message tab: system messages, chats, recruitment messages of the
+ * user's role (to-do tasks without one) and project notices, each with its unread count and latest
+ * time. Each opens its own list.
  */
 public class MessageHeaderView extends LinearLayout {
 

@@ -98,15 +98,11 @@ public class MessageJobsTest {
         assertEquals("", text(main, R.id.tv_red_point));
     }
 
-    // jobs 62, 63: the header's recruitment entry opens the pioneer's task messages, the supplier's messages
+    // job 63: the supplier's recruitment entry in the header shows the latest message and opens the supplier's messages
     @Test
-    public void recruitmentEntryOpensPageOfRole() throws Exception {
-        Chat.signIn("13800000003", "pass3");
-        MainActivity main = messagesTab();
-        main.findViewById(R.id.ll_todo_task).performClick();
-        assertEquals(ZmMessageActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    public void supplierRecruitmentMessagesOpenFromHeader() throws Exception {
         Chat.signIn("13800000001", "pass1");
-        main = messagesTab();
+        MainActivity main = messagesTab();
         assertEquals("新患者报名", text(main, R.id.tv_todo_task));
         main.findViewById(R.id.ll_todo_task).performClick();
         assertEquals(ZmSupplierMessageActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -124,11 +120,15 @@ public class MessageJobsTest {
         assertEquals(0, Chat.call("GET", "/api/unreadCount/unReadCount", null).get("data").getAsInt());
     }
 
-    // job 62: the pioneer's recruitment task opens its page and is marked done on the server
+    // job 62: the pioneer's recruitment tasks open from the header; a task opens its page and is marked done on the server
     @Test
     public void recruitmentTaskOpensAndIsMarkedRead() throws Exception {
         Chat.signIn("13800000003", "pass3");
-        Activity a = Host.launch(ZmMessageActivity.class, null);
+        MainActivity main = messagesTab();
+        main.findViewById(R.id.ll_todo_task).performClick();
+        Activity a = Host.follow(main);
+        assertEquals(ZmMessageActivity.class, a.getClass());
+        Host.settle(500);
         assertTrue(texts(a), texts(a).contains("患者待跟进"));
         RecyclerView list = a.findViewById(R.id.recycler_view);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalvavan.R;
 import com.dalvavan.host.Host;
 import com.dalvavan.mvp.ui.activity.MainActivity;
-import com.dalvavan.mvp.ui.activity.mdm.MdmEnrollActivity;
 import com.dalvavan.mvp.ui.activity.mine.SubjectFileGalleryActivity;
 import com.dalvavan.mvp.ui.activity.subject.ZmSubjectDetailActivity;
 import com.dalvavan.mvp.ui.activity.subject.ZmSubjectDocListActivity;
@@ -28,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -161,29 +162,30 @@ public class PatientFilesJobsTest {
         assertTrue(texts.toString(), !texts.contains("患者9"));
     }
 
-    /** Job 58: help-enroll (the ball's entry, mdmType 1): the filled form creates a subject and opens its detail. */
+    /** Job 58: help-enroll (the ball's entry, mdmType 1) opens the enabled form; the filled form creates the subject and opens its detail. */
     @Test
     public void helpEnrollCreatesSubject() throws Exception {
         Patients.signIn(1);
-        int before = Patients.call("POST", "/api/supplierSubjectList/supplierSubject", "{}").getAsJsonObject("data").get("total").getAsInt();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MdmEnrollActivity.class);
-        intent.putExtra("title", "帮患者报名");
-        intent.putExtra("mdmType", 1);
-        MdmEnrollActivity form = Host.launch(MdmEnrollActivity.class, intent);
-        Host.settle(1000);
-        assertTrue(texts(form).toString(), texts(form).contains("确认报名"));
+        MainActivity main = Patients.mainOnTab1();
+        main.findViewById(R.id.ll_help_enroll).performClick();
+        Host.settle(1500);
+        Activity form = Host.follow(main);
+        assertEquals("FORM1", form.getIntent().getStringExtra("formId"));
+        assertTrue(Patients.until(form.getWindow().getDecorView(), "姓名", 10000).contains("确认报名"));
         List<EditText> inputs = new ArrayList<>();
         edits(form.findViewById(R.id.ll_mdm_container), inputs);
         String[] values = {"患者新", "47", "胰腺癌"};
-        for (int i = 0; i < inputs.size() && i < values.length; i++) {
+        assertTrue(inputs.size() >= values.length);
+        for (int i = 0; i < values.length; i++) {
             inputs.get(i).setText(values[i]);
         }
         form.findViewById(R.id.tv_action).performClick();
         Host.settle(1500);
-        Activity next = Host.follow(form);
-        assertEquals(ZmSubjectDetailActivity.class, next.getClass());
-        int after = Patients.call("POST", "/api/supplierSubjectList/supplierSubject", "{}").getAsJsonObject("data").get("total").getAsInt();
-        assertEquals(before + 1, after);
+        Intent next = shadowOf(form).getNextStartedActivity();
+        assertEquals(ZmSubjectDetailActivity.class.getName(), next.getComponent().getClassName());
+        JsonObject base = Patients.call("GET", "/api/subjectDetailAndProject/subjectDetailAndProject?subjectId=" + next.getStringExtra("subjectId"), null)
+                .getAsJsonObject("data").getAsJsonObject("subjectData").getAsJsonObject("formData").getAsJsonObject("baseGroup");
+        assertEquals("患者新", base.get("name").getAsString());
     }
 
     private static void edits(View v, List<EditText> out) {
