@@ -1,19 +1,12 @@
 package com.dalvavan.utils;
 
 import android.content.Context;
-import android.content.SharedPreferences;
-
-import com.tm.tmnetwork.Const;
 
 /**
  * 全局 SharedPreferences 读写：与 com.tm.trialnet 的 PreferenceUtils 相同（同一个文件 Const.KEY_PREFERENCE），
  * 另外加上 long 的读写。
  */
 public class PreferenceUtils extends com.tm.trialnet.utils.PreferenceUtils {
-
-    private static SharedPreferences getPreferences(Context context) {
-        return context.getApplicationContext().getSharedPreferences(Const.KEY_PREFERENCE, Context.MODE_PRIVATE);
-    }
 
     public static long getPrefLong(Context context, String key, long defaultValue) {
         return getPreferences(context).getLong(key, defaultValue);

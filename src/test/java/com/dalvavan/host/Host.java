@@ -67,6 +67,22 @@ public final class Host {
         return token;
     }
 
+    /** A request to the stand-in with the stored token; returns the whole reply. */
+    public static JsonObject call(String method, String path, String json) throws Exception {
+        String base = PreferenceUtils.getPrefString(RuntimeEnvironment.getApplication(), Const.KEY_API_CONFIG, "");
+        String token = PreferenceUtils.getPrefString(RuntimeEnvironment.getApplication(), "token", "");
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(base + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("TM-Header-Token", token);
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+        return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
     /** Runs the main looper (and its delayed tasks) while background requests come back, for about ms. */
     public static void settle(long ms) {
         long end = System.currentTimeMillis() + ms;

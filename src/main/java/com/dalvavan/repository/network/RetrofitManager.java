@@ -1,13 +1,7 @@
 package com.dalvavan.repository.network;
 
-import android.text.TextUtils;
-
-import com.dalvavan.app.Application;
 import com.dalvavan.utils.NetWorkConfigUtil;
-import com.dalvavan.utils.PreferenceUtils;
-import com.tm.tmnetwork.Const;
 import com.tm.tmnetwork.repository.network.RWService;
-import com.tm.tmnetwork.utils.NetWorkAppUtils;
 import com.dalvavan.mvp.entity.AccountCouponSendListEntity;
 import com.dalvavan.mvp.entity.AccountInfoEntity;
 import com.dalvavan.mvp.entity.AccountListEntity;
@@ -162,32 +156,19 @@ import com.tm.trialnet.entity.SupplierSubjectEntity;
 import com.tm.trialnet.entity.base.BaseErrorEntity;
 import com.tm.trialnet.entity.base.UpperBaseEntity;
 
-import java.io.IOException;
 import java.util.HashMap;
-import java.util.concurrent.TimeUnit;
 
-import okhttp3.Interceptor;
 import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 import rx.Observable;
 
 /**
  * App 接口请求：getInstance(API_TYPE) 取得实例（接口地址变了会重建），每个接口一个方法，经 RWService 发出。
- * 请求头带上本地保存的 token（"token"）和租户 id（NetWorkAppUtils.getTenantId）。
+ * OkHttpClient 与请求头（token、租户 id）同 com.tm.tmnetwork 的 RetrofitManager。
  */
 public class RetrofitManager {
 
-    private static final long TIMEOUT = 30;
-
     private static final HashMap<String, RetrofitManager> sInstances = new HashMap<>();
-
-    private static volatile OkHttpClient sOkHttpClient;
 
     private final String mBaseUrl;
 
@@ -195,13 +176,7 @@ public class RetrofitManager {
 
     private RetrofitManager(String baseUrl) {
         mBaseUrl = baseUrl;
-        Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(baseUrl + "/")
-                .client(getOkHttpClient())
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .build();
-        mRWService = retrofit.create(RWService.class);
+        mRWService = com.tm.tmnetwork.repository.network.RetrofitManager.create(baseUrl, RWService.class);
     }
 
     public static RetrofitManager getInstance(String apiType) {
@@ -213,40 +188,6 @@ public class RetrofitManager {
                 sInstances.put(apiType, manager);
             }
             return manager;
-        }
-    }
-
-    private static OkHttpClient getOkHttpClient() {
-        if (sOkHttpClient == null) {
-            synchronized (RetrofitManager.class) {
-                if (sOkHttpClient == null) {
-                    sOkHttpClient = new OkHttpClient.Builder()
-                            .connectTimeout(TIMEOUT, TimeUnit.SECONDS)
-                            .readTimeout(TIMEOUT, TimeUnit.SECONDS)
-                            .writeTimeout(TIMEOUT, TimeUnit.SECONDS)
-                            .addInterceptor(new HeaderInterceptor())
-                            .build();
-                }
-            }
-        }
-        return sOkHttpClient;
-    }
-
-    /**
-     * 登录信息请求头
-     */
-    private static class HeaderInterceptor implements Interceptor {
-        @Override
-        public Response intercept(Chain chain) throws IOException {
-            String token = PreferenceUtils.getPrefString(Application.getInstances(), "token", "");
-            Request.Builder builder = chain.request().newBuilder()
-                    .header("TM-Header-Token", token)
-                    .header("Cookie", "token=" + token)
-                    .header("TM-Header-TenantId", NetWorkAppUtils.getTenantId());
-            if (TextUtils.isEmpty(chain.request().header("TM-Header-AppId"))) {
-                builder.header("TM-Header-AppId", Const.APPID);
-            }
-            return chain.proceed(builder.build());
         }
     }
 

@@ -14,7 +14,7 @@ import com.tm.tmnetwork.Const;
  */
 public class PreferenceUtils {
 
-    private static SharedPreferences getPreferences(Context context) {
+    protected static SharedPreferences getPreferences(Context context) {
         return context.getApplicationContext().getSharedPreferences(Const.KEY_PREFERENCE, Context.MODE_PRIVATE);
     }
 

@@ -98,7 +98,7 @@ public class GroupJobsTest {
     }
 
     private static String members(String groupId) throws Exception {
-        return Chat.call("POST", "/api/groupUserInfo/getGroupUserInfo", "{\"hxGroupId\":\"" + groupId + "\"}").get("data").toString();
+        return Host.call("POST", "/api/groupUserInfo/getGroupUserInfo", "{\"hxGroupId\":\"" + groupId + "\"}").get("data").toString();
     }
 
     // job 69: a scanned group invite shows the group; joining adds me on the server and opens the chat
@@ -215,11 +215,11 @@ public class GroupJobsTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE); // allowed earlier by the user
         MainActivity main = Host.launch(MainActivity.class, null);
         Host.settle(3000);
-        JsonObject q = Chat.call("POST", "/api/zmConsultQuery/zmPioneerQuery", "{}").getAsJsonObject("Data");
+        JsonObject q = Host.call("POST", "/api/zmConsultQuery/zmPioneerQuery", "{}").getAsJsonObject("Data");
         assertTrue(q.toString(), q.get("hxGroupId").isJsonPrimitive());
         ChatUtils.homeQuery(main, new RxPermissions(main));
         Host.settle(1500);
         assertEquals(q.get("hxGroupId").getAsString(),
-                Chat.call("POST", "/api/zmConsultQuery/zmPioneerQuery", "{}").getAsJsonObject("Data").get("hxGroupId").getAsString());
+                Host.call("POST", "/api/zmConsultQuery/zmPioneerQuery", "{}").getAsJsonObject("Data").get("hxGroupId").getAsString());
     }
 }

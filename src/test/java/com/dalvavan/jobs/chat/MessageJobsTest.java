@@ -85,7 +85,7 @@ public class MessageJobsTest {
         assertTrue(texts(a), texts(a).contains("系统消息"));
         RecyclerView list = a.findViewById(R.id.recycler_view);
         assertEquals(5, ((BaseRecyclerAdapter<?>) list.getAdapter()).getAdapterItemCount());
-        assertEquals(0, Chat.call("GET", "/api/unreadCount/unReadCount", null).get("data").getAsInt());
+        assertEquals(0, Host.call("GET", "/api/unreadCount/unReadCount", null).get("data").getAsInt());
     }
 
     // job 62: the pioneer's recruitment task opens its page and is marked done on the server
@@ -100,7 +100,7 @@ public class MessageJobsTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("/zm-h5/subjectDetail", next.getStringExtra("url"));
-        JsonObject page = Chat.call("GET", "/api/taskList/getTaskList?businessCategory=subject-zm&status=2", null);
+        JsonObject page = Host.call("GET", "/api/taskList/getTaskList?businessCategory=subject-zm&status=2", null);
         assertEquals("TK5", page.getAsJsonObject("data").getAsJsonArray("rows").get(0).getAsJsonObject().get("id").getAsString());
     }
 

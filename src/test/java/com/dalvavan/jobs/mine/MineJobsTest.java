@@ -146,7 +146,7 @@ public class MineJobsTest {
         click(u.findViewById(R.id.tv_save));
         Host.settle(1000);
         assertEquals(u.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
-        assertEquals("十年临床招募经验", Session.call("GET", "/api/getAccountInfoByToken/getAccountInfo", null)
+        assertEquals("十年临床招募经验", Host.call("GET", "/api/getAccountInfoByToken/getAccountInfo", null)
                 .getAsJsonObject("data").get("personalProfile").getAsString());
     }
 

@@ -160,7 +160,7 @@ public class SettingsJobsTest {
         Host.settle(1500);
         assertTrue(e.isFinishing());
         assertEquals("小李", AppUtils.getNickName());
-        assertEquals("小李", Session.call("GET", "/api/getAccountInfoByToken/getAccountInfo", null)
+        assertEquals("小李", Host.call("GET", "/api/getAccountInfoByToken/getAccountInfo", null)
                 .getAsJsonObject("data").get("nickName").getAsString());
     }
 

@@ -103,7 +103,7 @@ public class PatientFilesJobsTest {
         sheet.findViewById(R.id.tv_delete).performClick();
         ((AlertDialog) Host.latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.settle(1500);
-        assertEquals(1, Patients.call("GET", "/api/subjectFileListV2/subjectFileList?subjectId=SUB01", null).getAsJsonArray("data").size());
+        assertEquals(1, Host.call("GET", "/api/subjectFileListV2/subjectFileList?subjectId=SUB01", null).getAsJsonArray("data").size());
     }
 
     /** Job 56: a partner's tab 1 lists only the subjects shared with the partner. */
@@ -165,7 +165,7 @@ public class PatientFilesJobsTest {
     @Test
     public void helpEnrollCreatesSubject() throws Exception {
         Patients.signIn(1);
-        int before = Patients.call("POST", "/api/supplierSubjectList/supplierSubject", "{}").getAsJsonObject("data").get("total").getAsInt();
+        int before = Host.call("POST", "/api/supplierSubjectList/supplierSubject", "{}").getAsJsonObject("data").get("total").getAsInt();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MdmEnrollActivity.class);
         intent.putExtra("title", "帮患者报名");
         intent.putExtra("mdmType", 1);
@@ -182,7 +182,7 @@ public class PatientFilesJobsTest {
         Host.settle(1500);
         Activity next = Host.follow(form);
         assertEquals(ZmSubjectDetailActivity.class, next.getClass());
-        int after = Patients.call("POST", "/api/supplierSubjectList/supplierSubject", "{}").getAsJsonObject("data").get("total").getAsInt();
+        int after = Host.call("POST", "/api/supplierSubjectList/supplierSubject", "{}").getAsJsonObject("data").get("total").getAsInt();
         assertEquals(before + 1, after);
     }
 

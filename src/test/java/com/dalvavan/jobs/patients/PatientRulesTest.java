@@ -93,7 +93,7 @@ public class PatientRulesTest {
         form.findViewById(R.id.tv_appeal).performClick();
         assertEquals("身体状况不能为空", ShadowToast.getTextOfLatestToast());
         Host.settle(1000);
-        assertEquals(1, Patients.call("POST", "/api/queryVirtualSubjectPage/queryVirtualSubjectPage", "{\"pioneerId\":\"PA2\"}")
+        assertEquals(1, Host.call("POST", "/api/queryVirtualSubjectPage/queryVirtualSubjectPage", "{\"pioneerId\":\"PA2\"}")
                 .getAsJsonObject("data").get("total").getAsInt());
     }
 
@@ -117,7 +117,7 @@ public class PatientRulesTest {
         Host.settle(1500);
         List<String> texts = Host.texts(fast.getView());
         assertTrue(texts.toString(), !texts.contains("高度匹配 80%"));
-        assertEquals(0, Patients.call("POST", "/api/queryVirtualSubjectPage/queryVirtualSubjectPage", "{\"pioneerId\":\"PA2\"}")
+        assertEquals(0, Host.call("POST", "/api/queryVirtualSubjectPage/queryVirtualSubjectPage", "{\"pioneerId\":\"PA2\"}")
                 .getAsJsonObject("data").get("total").getAsInt());
     }
 
@@ -132,7 +132,7 @@ public class PatientRulesTest {
         Dialog before = Host.latestDialog();
         scan(mine, "{\"type\":\"other\",\"url\":\"http://zm.example/crc?id=E0\"}");
         assertEquals(before, Host.latestDialog());
-        Patients.call("POST", "/api/bindSubjectProjectEnrollCrcBind/bindCrc?subjectProjectEnrollId=E0&crcName=A", null);
+        Host.call("POST", "/api/bindSubjectProjectEnrollCrcBind/bindCrc?subjectProjectEnrollId=E0&crcName=A", null);
         scan(mine, "{\"type\":\"crc-zm\",\"url\":\"http://zm.example/crc?id=E0\"}");
         Dialog d = Host.latestDialog();
         List<String> texts = Host.texts(d.getWindow().getDecorView());

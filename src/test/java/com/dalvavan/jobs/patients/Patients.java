@@ -6,22 +6,15 @@ import com.dalvavan.R;
 import com.dalvavan.host.Host;
 import com.dalvavan.mvp.ui.activity.MainActivity;
 import com.dalvavan.utils.AppUtils;
-import com.dalvavan.utils.PreferenceUtils;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.tm.tmnetwork.Const;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** What the patients tests share: a signed-in start as SplashActivity hands over to MainActivity, raw calls to the stand-in. */
+/** What the patients tests share: a signed-in start as SplashActivity hands over to MainActivity. */
 final class Patients {
 
     private Patients() {
@@ -54,21 +47,5 @@ final class Patients {
             texts = Host.texts(root);
         }
         return texts;
-    }
-
-    /** A request to the stand-in with the stored token; returns the whole reply. */
-    static JsonObject call(String method, String path, String json) throws Exception {
-        String base = PreferenceUtils.getPrefString(RuntimeEnvironment.getApplication(), Const.KEY_API_CONFIG, "");
-        String token = PreferenceUtils.getPrefString(RuntimeEnvironment.getApplication(), "token", "");
-        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("TM-Header-Token", token);
-        if (json != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
-        return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 }

@@ -101,7 +101,7 @@ public class SubjectWorkJobsTest {
     @Test
     public void addProjectToSubject() throws Exception {
         Patients.signIn(3);
-        int before = Patients.call("GET", "/api/listSubjectProject/listSubjectProject?subjectItemId=SUB01", null).getAsJsonArray("data").size();
+        int before = Host.call("GET", "/api/listSubjectProject/listSubjectProject?subjectItemId=SUB01", null).getAsJsonArray("data").size();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZmProjectSelectConfirmActivity.class);
         intent.putExtra("subjectId", "SUB01");
         ZmProjectSelectConfirmActivity confirm = Host.launch(ZmProjectSelectConfirmActivity.class, intent);
@@ -118,7 +118,7 @@ public class SubjectWorkJobsTest {
         confirm.findViewById(R.id.tv_confirm).performClick();
         Host.settle(1500);
         assertTrue(confirm.isFinishing());
-        int after = Patients.call("GET", "/api/listSubjectProject/listSubjectProject?subjectItemId=SUB01", null).getAsJsonArray("data").size();
+        int after = Host.call("GET", "/api/listSubjectProject/listSubjectProject?subjectItemId=SUB01", null).getAsJsonArray("data").size();
         assertEquals(before + 1, after);
     }
 
@@ -172,7 +172,7 @@ public class SubjectWorkJobsTest {
         Host.settle(1000);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
-        JsonObject again = Patients.call("GET", "/api/testUrl/testUrl?url=http%3A%2F%2Fzm.example%2Fcrc%3Fid%3DE0", null);
+        JsonObject again = Host.call("GET", "/api/testUrl/testUrl?url=http%3A%2F%2Fzm.example%2Fcrc%3Fid%3DE0", null);
         assertEquals("", again.get("data").getAsString());
     }
 }

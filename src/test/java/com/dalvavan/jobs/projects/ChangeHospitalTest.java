@@ -46,7 +46,7 @@ public class ChangeHospitalTest {
         i.putExtra("subjectId", "SUB01");
         ZmProjectSelectConfirmActivity a = Host.launch(ZmProjectSelectConfirmActivity.class, i);
         // what the project picker hands back: the chosen projects as the catalogue lists them
-        String reply = Projects.call("POST", "/api/searchProjectForLocation/getProjectList", "{\"participleSearchKeyword\":\"肺癌临床试验 1 期\"}").toString();
+        String reply = Host.call("POST", "/api/searchProjectForLocation/getProjectList", "{\"participleSearchKeyword\":\"肺癌临床试验 1 期\"}").toString();
         ProjectListEntity picked = new Gson().fromJson(reply, ProjectListEntity.class);
         RxBus.getInstance().post(new SelectProjectListEvent(picked.getData().getList()));
         Host.settle(500);

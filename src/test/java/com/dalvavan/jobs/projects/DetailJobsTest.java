@@ -85,12 +85,12 @@ public class DetailJobsTest {
         heart.performClick();
         Host.settle(1500);
         assertTrue(heart.isSelected());
-        assertEquals(1, Projects.call("GET", "/api/getFavorite/getFavorite?ids=PRJ02", null).getAsJsonObject("data").get("PRJ02").getAsInt());
+        assertEquals(1, Host.call("GET", "/api/getFavorite/getFavorite?ids=PRJ02", null).getAsJsonObject("data").get("PRJ02").getAsInt());
         Host.settle(500);
         heart.performClick();
         Host.settle(1500);
         assertTrue(!heart.isSelected());
-        assertEquals(0, Projects.call("GET", "/api/getFavorite/getFavorite?ids=PRJ02", null).getAsJsonObject("data").get("PRJ02").getAsInt());
+        assertEquals(0, Host.call("GET", "/api/getFavorite/getFavorite?ids=PRJ02", null).getAsJsonObject("data").get("PRJ02").getAsInt());
     }
 
     /** Job 28: share opens the share window with the project's share link. */

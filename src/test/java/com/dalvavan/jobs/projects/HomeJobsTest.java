@@ -86,7 +86,7 @@ public class HomeJobsTest {
         assertTrue(Host.texts(row).toString(), Host.texts(row).contains("乳腺癌临床试验 2 期"));
         row.findViewById(R.id.ll_like_container).performClick();
         Host.settle(1500);
-        assertTrue(Projects.call("GET", "/api/getFavorite/getFavorite?ids=PRJ02", null).toString(), Projects.call("GET", "/api/getFavorite/getFavorite?ids=PRJ02", null).getAsJsonObject("data").get("PRJ02").getAsInt() == 1);
+        assertTrue(Host.call("GET", "/api/getFavorite/getFavorite?ids=PRJ02", null).toString(), Host.call("GET", "/api/getFavorite/getFavorite?ids=PRJ02", null).getAsJsonObject("data").get("PRJ02").getAsInt() == 1);
         Projects.rows(list);
         assertTrue(Host.texts(list.getChildAt(2)).toString(), Host.texts(list.getChildAt(2)).contains("已收藏"));
     }

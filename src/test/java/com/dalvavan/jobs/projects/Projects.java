@@ -82,21 +82,6 @@ final class Projects {
         return null;
     }
 
-    /** A request to the stand-in with the stored token; returns the whole reply. */
-    static com.google.gson.JsonObject call(String method, String path, String json) throws Exception {
-        String base = com.dalvavan.utils.PreferenceUtils.getPrefString(RuntimeEnvironment.getApplication(), com.tm.tmnetwork.Const.KEY_API_CONFIG, "");
-        String token = com.dalvavan.utils.PreferenceUtils.getPrefString(RuntimeEnvironment.getApplication(), "token", "");
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(base + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("TM-Header-Token", token);
-        if (json != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-            c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        }
-        java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
-        return com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
-    }
 
     /** The activity the app started last (from any context), or null. */
     static android.content.Intent lastStarted() {

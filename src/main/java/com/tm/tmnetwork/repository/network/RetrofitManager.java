@@ -39,13 +39,20 @@ public class RetrofitManager {
 
     private RetrofitManager(String baseUrl, Class<?> service) {
         mBaseUrl = baseUrl;
+        mService = create(baseUrl, service);
+    }
+
+    /**
+     * 按接口地址生成 Retrofit Service（Gson + RxJava），共用带登录信息请求头的 OkHttpClient；App 的 RetrofitManager 也经此创建
+     */
+    public static <T> T create(String baseUrl, Class<T> service) {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl + "/")
                 .client(getOkHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
-        mService = retrofit.create(service);
+        return retrofit.create(service);
     }
 
     public static RetrofitManager getInstance(String apiType, Class<?> service) {
