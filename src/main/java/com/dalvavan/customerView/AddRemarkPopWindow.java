@@ -43,6 +43,29 @@ public class AddRemarkPopWindow extends PopupWindow {
     private static int MAX_COUNT = 500;
 
     public AddRemarkPopWindow(final Activity context, final String subjectId, final AddRemarkCompletedListener callback) {
+        this(context, R.string.add_remark, "", new Request() {
+            @Override
+            public void send(AddSubjectRemarkPresenterImpl presenter, HashMap<String, Object> map) {
+                map.put("subjectId", subjectId);
+                // Remarks written in the app are the pioneer's, operator type 3 as for replies.
+                map.put("operatorType", 3);
+                presenter.addSubjectRemark(AppUtils.createRequestBody(map));
+            }
+
+            @Override
+            public void completed() {
+                if (callback != null) {
+                    callback.addCompleted();
+                }
+            }
+        });
+    }
+
+    /**
+     * The sheet with a title and a starting text (cut to MAX_COUNT); send puts the content in the
+     * map and hands it to request, whose completed runs after a successful save.
+     */
+    protected AddRemarkPopWindow(final Activity context, int title, String content, final Request request) {
         super(context);
 
         setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
@@ -54,7 +77,11 @@ public class AddRemarkPopWindow extends PopupWindow {
         final EditText mInput = mMenuView.findViewById(R.id.ed_input);
         final TextView mCount = mMenuView.findViewById(R.id.tv_count);
         TextView mTitle = mMenuView.findViewById(R.id.tv_title);
-        mTitle.setText(R.string.add_remark);
+        mTitle.setText(title);
+        if (!TextUtils.isEmpty(content)) {
+            mInput.setText(content.length() > MAX_COUNT ? content.substring(0, MAX_COUNT) : content);
+            mInput.setSelection(mInput.getText().length());
+        }
         mCount.setText(mInput.getText().length() + "/" + MAX_COUNT);
 
         // The popup is not shown yet, so focus and the keyboard wait 100 ms.
@@ -124,17 +151,12 @@ public class AddRemarkPopWindow extends PopupWindow {
                     public void addSubjectRemarkCompleted(BaseErrorEntity data) {
                         preDismiss();
                         ToastUtils.showShortSafe(R.string.save_success);
-                        if (callback != null) {
-                            callback.addCompleted();
-                        }
+                        request.completed();
                     }
                 });
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("content", mInput.getText().toString());
-                map.put("subjectId", subjectId);
-                // Remarks written in the app are the pioneer's, operator type 3 as for replies.
-                map.put("operatorType", 3);
-                mPresenter.addSubjectRemark(AppUtils.createRequestBody(map));
+                request.send(mPresenter, map);
             }
         });
 
@@ -211,5 +233,14 @@ public class AddRemarkPopWindow extends PopupWindow {
 
     public interface AddRemarkCompletedListener {
         void addCompleted();
+    }
+
+    /**
+     * What a save sends (the map holds "content") and what runs after it succeeds.
+     */
+    protected interface Request {
+        void send(AddSubjectRemarkPresenterImpl presenter, HashMap<String, Object> map);
+
+        void completed();
     }
 }

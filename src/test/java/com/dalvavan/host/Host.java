@@ -67,6 +67,16 @@ public final class Host {
         return token;
     }
 
+    /** Logs in and stores what MainActivity.getAccountInfoCompleted stores (user_info, accountId); returns the account id. */
+    public static String signIn(String mobile, String password) throws Exception {
+        loginAs(mobile, password);
+        JsonObject info = call("GET", "/api/getAccountInfoByToken/getAccountInfo", null).getAsJsonObject("data");
+        com.dalvavan.mvp.entity.AccountInfoEntity.DataEntity data = new com.google.gson.Gson().fromJson(info, com.dalvavan.mvp.entity.AccountInfoEntity.DataEntity.class);
+        PreferenceUtils.setPrefObject(RuntimeEnvironment.getApplication(), "user_info", data);
+        PreferenceUtils.setPrefString(RuntimeEnvironment.getApplication(), "accountId", data.getAccountId());
+        return data.getAccountId();
+    }
+
     /** A request to the stand-in with the stored token; returns the whole reply. */
     public static JsonObject call(String method, String path, String json) throws Exception {
         String base = PreferenceUtils.getPrefString(RuntimeEnvironment.getApplication(), Const.KEY_API_CONFIG, "");

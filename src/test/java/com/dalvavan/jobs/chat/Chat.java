@@ -1,12 +1,8 @@
 package com.dalvavan.jobs.chat;
 
 import com.dalvavan.host.Host;
-import com.dalvavan.mvp.entity.AccountInfoEntity;
 import com.dalvavan.utils.AppUtils;
 import com.dalvavan.utils.HuanXinUtils;
-import com.dalvavan.utils.PreferenceUtils;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -17,14 +13,10 @@ final class Chat {
     }
 
     static String signIn(String mobile, String password) throws Exception {
-        Host.loginAs(mobile, password);
-        JsonObject info = Host.call("GET", "/api/getAccountInfoByToken/getAccountInfo", null).getAsJsonObject("data");
-        AccountInfoEntity.DataEntity data = new Gson().fromJson(info, AccountInfoEntity.DataEntity.class);
-        PreferenceUtils.setPrefObject(RuntimeEnvironment.getApplication(), "user_info", data);
-        PreferenceUtils.setPrefString(RuntimeEnvironment.getApplication(), "accountId", data.getAccountId());
+        String accountId = Host.signIn(mobile, password);
         AppUtils.initSdk(RuntimeEnvironment.getApplication());
-        HuanXinUtils.login(data.getAccountId(), null);
+        HuanXinUtils.login(accountId, null);
         Host.settle(300);
-        return data.getAccountId();
+        return accountId;
     }
 }

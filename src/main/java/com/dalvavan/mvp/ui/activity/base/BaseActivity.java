@@ -753,6 +753,14 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         }
     }
 
+    /**
+     * createPreviewFile for a fragment on this activity (BaseFragment); returns the path it set.
+     */
+    public String createPreviewFileFor(String fileType, String fileName) {
+        createPreviewFile(fileType, fileName);
+        return mPreviewFileTemp;
+    }
+
     protected boolean hideKeyboard(IBinder token) {
         if (token != null) {
             InputMethodManager im = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -978,9 +986,15 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
 
     /**
      * Shows a toast, posts SubjectUpdateEvent for subjectId, then runs the uploadCompleted hook,
-     * which WxUploadCompletedEvent also triggers.
+     * which WxUploadCompletedEvent also triggers. An upload a fragment started goes back to it instead.
      */
     public void refreshAfterUpload() {
+        if (mFragmentUploadDone != null) {
+            Runnable done = mFragmentUploadDone;
+            mFragmentUploadDone = null;
+            done.run();
+            return;
+        }
 
         ToastUtils.showShortSafe("上传成功");
         RxBus.getInstance().post(new SubjectUpdateEvent(subjectId));
@@ -1002,6 +1016,22 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         menuWindow = new PicTakerPopWindow(BaseActivity.this, itemsOnClick, "选择图片", "微信聊天上传");
         //显示窗口
         menuWindow.showAtLocation(this.getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
+    }
+
+    // 由 Fragment（BaseFragment）发起的上传：选图、上传、登记都走上面的代码，用 Fragment 的受试者，登记完成后交回给它
+    private Runnable mFragmentUploadDone;
+
+    public void uploadSubjectFile(String subjectId, String projectId, Runnable done) {
+        this.subjectId = subjectId;
+        this.projectId = projectId;
+        mFragmentUploadDone = done;
+        uploadSubjectFile();
+    }
+
+    public void fileUpload(String subjectId, ArrayList<File> fileList, Runnable done) {
+        this.subjectId = subjectId;
+        mFragmentUploadDone = done;
+        fileUpload(fileList);
     }
 
     /**

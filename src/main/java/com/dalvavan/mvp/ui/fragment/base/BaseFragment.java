@@ -1,12 +1,9 @@
 package com.dalvavan.mvp.ui.fragment.base;
 
-import android.Manifest;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
-import android.util.Log;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,41 +15,21 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
-import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.config.PictureMimeType;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.listener.OnResultCallbackListener;
-import com.luck.picture.lib.tools.ImageModelUtils;
-import com.quavebex.cameralibrary.util.GlideEngine;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.tm.trialnet.entity.base.BaseErrorEntity;
-import com.tm.trialnet.utils.AccountRoleInfoUtils;
-import com.dalvavan.R;
 import com.dalvavan.app.Application;
-import com.dalvavan.customerView.PicTakerPopWindow;
 import com.dalvavan.di.component.DaggerFragmentComponent;
 import com.dalvavan.di.component.FragmentComponent;
 import com.dalvavan.di.module.FragmentModule;
 import com.dalvavan.event.NetWorkRecoverEvent;
 import com.dalvavan.event.SubjectUpdateEvent;
-import com.dalvavan.mvp.entity.FileUploadEntity;
-import com.dalvavan.mvp.interactor.impl.SubjectFileBatchInteractorImpl;
-import com.dalvavan.mvp.presenter.impl.SubjectFileBatchPresenterImpl;
-import com.dalvavan.mvp.view.SubjectFileBatchView;
-import com.dalvavan.utils.AppUtils;
+import com.dalvavan.mvp.ui.activity.base.BaseActivity;
 import com.dalvavan.utils.DialogUtils;
-import com.dalvavan.utils.FileUtils;
-import com.dalvavan.utils.PermissionUtils;
 import com.dalvavan.utils.RxBus;
 import com.dalvavan.utils.ToastUtils;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import okhttp3.MediaType;
@@ -204,22 +181,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected void createPreviewFile(String fileType, String fileName) {
-        if (TextUtils.isEmpty(fileType)) {
-            mPreviewFileTemp = "";
-            return;
-        }
-        File tempDir = new File(temp);
-        if (!tempDir.exists()) {
-            tempDir.mkdirs();
-        }
-        if (TextUtils.isEmpty(fileName)) {
-            mPreviewFileTemp = "";
-            return;
-        }
-        mPreviewFileTemp = temp + "/" + fileName;
-        if (new File(mPreviewFileTemp).exists()) {
-            new File(mPreviewFileTemp).delete();
-        }
+        mPreviewFileTemp = ((BaseActivity) getActivity()).createPreviewFileFor(fileType, fileName);
     }
 
     /**
@@ -236,122 +198,19 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    // 选择图片弹出窗口
-    private PicTakerPopWindow menuWindow;
-
-    /**
-     * 为弹出窗口实现监听类
-     */
-    protected View.OnClickListener itemsOnClick = new View.OnClickListener() {
-
+    // 宿主 BaseActivity 登记完本页发起的上传后调用
+    private final Runnable mUploadDone = new Runnable() {
         @Override
-        public void onClick(View v) {
-            VdsAgent.onClick(this, v);
-            if (menuWindow != null) {
-                menuWindow.dismiss();
-                menuWindow = null;
-            }
-            switch (v.getId()) {
-                case R.id.btn_take_photo:
-                    PermissionUtils.checkRequestPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE, mRxPermissions, new PermissionUtils.OnPermissionResultListener() {
-                        @Override
-                        public void allow() {
-                            PictureSelector.create(getActivity()).openGallery(PictureMimeType.ofImage())
-                                    .isWeChatStyle(false)// 是否开启微信图片选择风格
-                                    .isOpenStyleCheckNumMode(true)// 是否开启数字选择模式
-                                    .isCamera(true)// 是否显示拍照按钮
-                                    .selectionMode(PictureConfig.MULTIPLE)// 多选
-                                    .isSingleDirectReturn(true)// 单选模式下是否直接返回
-                                    .isGif(true)// 是否显示gif图片
-                                    .enableCrop(false)// 是否裁剪
-                                    .rotateEnabled(false) // 裁剪是否可旋转图片
-                                    .previewImage(true)// 是否可预览图片
-                                    .maxSelectNum(99)// 最大选择数量
-                                    .loadImageEngine(GlideEngine.createGlideEngine())// 图片加载引擎
-                                    .forResult(new OnResultCallbackListener<LocalMedia>() {
-                                        @Override
-                                        public void onResult(List<LocalMedia> result) {
-                                            ArrayList<File> resultFileList = new ArrayList<>();
-                                            if (result != null && result.size() > 0) {
-                                                for (LocalMedia localMedia : result) {
-                                                    String filePath = ImageModelUtils.getPath(getActivity(), localMedia);
-                                                    resultFileList.add(new File(filePath));
-                                                }
-                                            }
-                                            fileUpload(resultFileList);
-                                        }
-
-                                        @Override
-                                        public void onCancel() {
-                                        }
-                                    });
-                        }
-
-                        @Override
-                        public void cancel() {
-                            Log.i("BBBB", "cancel");
-                        }
-                    });
-                    break;
-                case R.id.btn_pick_photo:
-                    AppUtils.uploadByMiniApp(getActivity(), subjectId, projectId);
-                    break;
-            }
+        public void run() {
+            refreshAfterUpload();
         }
     };
 
     /**
-     * 先上传文件，再把文件批量登记到 subjectId 下
+     * 先上传文件，再把文件批量登记到 subjectId 下：走宿主 BaseActivity 的同一段代码，登记完成后回到 refreshAfterUpload
      */
     protected void fileUpload(ArrayList<File> fileList) {
-        showLoadingDialog();
-        FileUtils.uploadExtendFiles(fileList, new FileUtils.OnUploadExtendListener() {
-            @Override
-            public void onUploadCompleted(ArrayList<FileUploadEntity.DataEntity> resultFileList) {
-
-                SubjectFileBatchPresenterImpl presenter = new SubjectFileBatchPresenterImpl(new SubjectFileBatchInteractorImpl());
-                presenter.attachView(new SubjectFileBatchView() {
-                    @Override
-                    public void subjectFileBatchCompleted(BaseErrorEntity data) {
-                        refreshAfterUpload();
-                    }
-
-                    @Override
-                    public void hideProgress(String reqType) {
-                        dismissLoadingDialog();
-                    }
-
-                    @Override
-                    public void showErrorMsg(String reqType, String msg) {
-
-                    }
-
-                    @Override
-                    public void showProgress(String reqType) {
-
-                    }
-                });
-
-                ArrayList<HashMap<String, Object>> requestData = new ArrayList<>();
-                for (FileUploadEntity.DataEntity dataEntity : resultFileList) {
-                    HashMap<String, Object> hashMap = new HashMap<>();
-                    hashMap.put("pioneerId", AppUtils.getPioneerId());
-                    hashMap.put("subjectId", subjectId);
-                    hashMap.put("fileId", dataEntity.getId());
-                    hashMap.put("fileName", dataEntity.getFileName());
-                    hashMap.put("fileSize", dataEntity.getFileSize());
-                    hashMap.put("fileSuffix", dataEntity.getFileType());
-                    hashMap.put("fileUrl", dataEntity.getPreviewUrl());
-                    hashMap.put("isSupplierUpload", AccountRoleInfoUtils.isRoleTypeSupplier(getActivity(), AppUtils.getAccountId()) ? 1 : 0);
-                    hashMap.put("fileSource", 1);
-                    requestData.add(hashMap);
-                }
-                Gson gson = new Gson();
-                String json = gson.toJson(requestData);
-                RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-                presenter.subjectFileBatch(requestBody);
-            }
-        });
+        ((BaseActivity) getActivity()).fileUpload(subjectId, fileList, mUploadDone);
     }
 
     protected void refreshAfterUpload() {
@@ -367,9 +226,10 @@ public abstract class BaseFragment extends Fragment {
 
     }
 
+    /**
+     * 选图或微信聊天上传：宿主 BaseActivity 的选择窗口，用本页的 subjectId/projectId
+     */
     protected void uploadSubjectFile() {
-        menuWindow = new PicTakerPopWindow(getActivity(), itemsOnClick, "选择图片", "微信聊天上传");
-        //显示窗口
-        menuWindow.showAtLocation(getActivity().getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        ((BaseActivity) getActivity()).uploadSubjectFile(subjectId, projectId, mUploadDone);
     }
 }
