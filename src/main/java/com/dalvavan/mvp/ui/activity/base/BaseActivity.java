@@ -986,7 +986,8 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
 
     /**
      * Shows a toast, posts SubjectUpdateEvent for subjectId, then runs the uploadCompleted hook,
-     * which WxUploadCompletedEvent also triggers. An upload a fragment started goes back to it instead.
+     * which WxUploadCompletedEvent also triggers.
+     * An upload a fragment started (see uploadSubjectFile(String, String, Runnable)) goes back to it instead.
      */
     public void refreshAfterUpload() {
         if (mFragmentUploadDone != null) {
