@@ -104,7 +104,7 @@ public class PatientFilesJobsTest {
         sheet.findViewById(R.id.tv_delete).performClick();
         ((AlertDialog) Host.latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.settle(1500);
-        assertEquals(1, Patients.call("GET", "/api/subjectFileListV2/subjectFileList?subjectId=SUB01", null).getAsJsonArray("data").size());
+        assertEquals(1, Host.call("GET", "/api/subjectFileListV2/subjectFileList?subjectId=SUB01", null).getAsJsonArray("data").size());
     }
 
     /** Job 56: a partner's tab 1 lists only the subjects shared with the partner. */
@@ -183,7 +183,7 @@ public class PatientFilesJobsTest {
         Host.settle(1500);
         Intent next = shadowOf(form).getNextStartedActivity();
         assertEquals(ZmSubjectDetailActivity.class.getName(), next.getComponent().getClassName());
-        JsonObject base = Patients.call("GET", "/api/subjectDetailAndProject/subjectDetailAndProject?subjectId=" + next.getStringExtra("subjectId"), null)
+        JsonObject base = Host.call("GET", "/api/subjectDetailAndProject/subjectDetailAndProject?subjectId=" + next.getStringExtra("subjectId"), null)
                 .getAsJsonObject("data").getAsJsonObject("subjectData").getAsJsonObject("formData").getAsJsonObject("baseGroup");
         assertEquals("患者新", base.get("name").getAsString());
     }
