@@ -271,7 +271,7 @@ class Routes {
         });
         on("/api/supplierMemberList/supplierMemberList", arr("supplierMembers"));
         on("/api/supplierNumber/supplierNumber", Routes::subjectNumbers);
-        on("/api/supplierNumber/listSubjectMangeNum", Routes::subjectNumbers);
+        on("/api/supplierNumber/listSubjectMangeNum", r -> counts(shared(r))); // the partner's counts: over the list shareListSubject gives
         on("/api/supplierSubjectList/supplierSubject", page("subjects", "list"));
         on("/api/queryMsgList/queryMsgList", page("supplierMessages", "list"));
         on("/api/saveLocal/saveLocal", r -> acceptInvitation(r, false));
@@ -279,14 +279,7 @@ class Routes {
 
         // ---- subjects (patients), files, remarks ----
         on("/api/listSubject/listSubject", Routes::listSubject);
-        on("/api/listSubject/shareListSubject", r -> { // the subjects shared with the partner, by approve status and keyword
-            List<JsonObject> out = new ArrayList<>();
-            for (JsonObject o : db().where("subjects", "partnerId", r.str("partnerId"))) {
-                if ((r.str("approveStatus") == null || matches(o.get("approveStatus"), r.str("approveStatus")))
-                        && (r.str("search") == null || o.toString().contains(r.str("search"))) && searched(o, r)) out.add(withValues(o));
-            }
-            return pageData("list", out, r);
-        });
+        on("/api/listSubject/shareListSubject", r -> pageData("list", shared(r), r));
         on("/api/listSubjectItem/listSubjectItem", arr("subjectItems"));
         on("/api/listSubjectItem/shareListSubjectItem", arr("subjectItems"));
         on("/api/listSubjectProject/listSubjectProject", r -> arrOf(db().where("enrolls", "subjectId", r.str("subjectItemId"))));
@@ -1036,6 +1029,8 @@ class Routes {
                 "accountFollowNum", db().where("follows", "accountId", accountId).size(),
                 "followType", followed ? 1 : 0, "fileUrl", o.get("fileUrl"),
                 "thumbsUpNum", o.has("thumbsUpNum") ? o.get("thumbsUpNum") : new JsonPrimitive(0)));
+        JsonObject lecturer = db().find("lecturers", "accountId", accountId); // a lecturer's card edits its lecturer photo
+        if (lecturer != null) o.add("lecturerId", lecturer.get("lecturerId"));
         // the profile card's info bar (gender, place, birthday, schooling) reads these from baseInfo
         o.add("baseInfo", obj("id", accountId, "accountId", accountId, "identityId", o.get("identityId"),
                 "gender", o.get("gender"), "location", o.get("location"), "birth", o.get("birth"), "graduated", o.get("graduated"),
@@ -1246,8 +1241,22 @@ class Routes {
         return f.get("fileUrl");
     }
 
+    /** The subjects shared with the partner, by approve status and keyword. */
+    static List<JsonObject> shared(StubServer.Req r) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : db().where("subjects", "partnerId", r.str("partnerId"))) {
+            if ((r.str("approveStatus") == null || matches(o.get("approveStatus"), r.str("approveStatus")))
+                    && (r.str("search") == null || o.toString().contains(r.str("search"))) && searched(o, r)) out.add(withValues(o));
+        }
+        return out;
+    }
+
     static JsonElement subjectNumbers(StubServer.Req r) {
-        List<JsonObject> subjects = filter("subjects", r);
+        return counts(filter("subjects", r));
+    }
+
+    /** Per state code and "total". */
+    static JsonElement counts(List<JsonObject> subjects) {
         JsonObject counts = new JsonObject();
         for (JsonObject s : subjects) {
             String st = s.has("subjectStateCode") ? s.get("subjectStateCode").getAsString() : "";

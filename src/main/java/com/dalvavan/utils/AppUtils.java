@@ -215,10 +215,10 @@ public class AppUtils {
     }
 
     /**
-     * 登录后检查社区公约（BaseActivity 收到 CheckNormsEvent 后查询并弹出）
+     * 登录后检查社区公约（BaseActivity 收到 CheckNormsEvent 后查询并弹出）；isRegister 为新注册账号，选好身份后发邀请
      */
-    public static void checkNorms() {
-        RxBus.getInstance().post(new CheckNormsEvent(false));
+    public static void checkNorms(boolean isRegister) {
+        RxBus.getInstance().post(new CheckNormsEvent(isRegister));
     }
 
     /**

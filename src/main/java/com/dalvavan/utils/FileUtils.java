@@ -63,17 +63,13 @@ public class FileUtils {
     }
 
     /**
-     * 按顺序逐个上传，全部成功后按原顺序回调每个文件的访问地址；任何一个失败回调 null
+     * 按顺序逐个上传，按原顺序回调每个文件的访问地址；某个失败时回调它之前已上传的（可能为空列表）
      */
     public static void uploadFiles(final ArrayList<File> files, final OnUploadListener listener) {
         uploadExtendFiles(files, new OnUploadExtendListener() {
             @Override
             public void onUploadCompleted(ArrayList<FileUploadEntity.DataEntity> resultFileList) {
                 if (listener == null) {
-                    return;
-                }
-                if (resultFileList == null) {
-                    listener.onUploadCompleted(null);
                     return;
                 }
                 ArrayList<String> urls = new ArrayList<>();
@@ -86,7 +82,7 @@ public class FileUtils {
     }
 
     /**
-     * 按顺序逐个上传，全部成功后按原顺序回调每个文件的上传结果（id、名称、大小、类型、地址）；任何一个失败回调 null
+     * 按顺序逐个上传，按原顺序回调每个文件的上传结果（id、名称、大小、类型、地址）；某个失败时回调它之前已上传的（可能为空列表）
      */
     public static void uploadExtendFiles(ArrayList<File> files, OnUploadExtendListener listener) {
         uploadNext(files == null ? new ArrayList<File>() : files, 0, new ArrayList<FileUploadEntity.DataEntity>(), listener);
@@ -104,7 +100,7 @@ public class FileUtils {
             public void onUploadCompleted(FileUploadEntity.DataEntity data) {
                 if (data == null) {
                     if (listener != null) {
-                        listener.onUploadCompleted(null);
+                        listener.onUploadCompleted(result);
                     }
                     return;
                 }

@@ -15,5 +15,9 @@ public class PersonInfoEntity extends BaseErrorEntity {
         public String getFileUrl() {
             return fileUrl;
         }
+
+        public void setFileUrl(String fileUrl) {
+            this.fileUrl = fileUrl;
+        }
     }
 }

@@ -106,7 +106,7 @@ public class PatientFilesJobsTest {
         assertEquals(1, Patients.call("GET", "/api/subjectFileListV2/subjectFileList?subjectId=SUB01", null).getAsJsonArray("data").size());
     }
 
-    /** Job 56: a partner's tab 1 lists only the subjects shared with the partner. */
+    /** Job 56: a partner's tab 1 lists only the subjects shared with the partner, and counts them in 总人数. */
     @Test
     public void partnerListsSharedSubjects() throws Exception {
         Patients.signIn(4);
@@ -115,6 +115,7 @@ public class PatientFilesJobsTest {
         // rows carry no names for partners: SUB01 (肺癌) and SUB02 (乳腺癌) are shared, SUB03 (糖尿病) is not
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("肺癌临床试验 1 期", "乳腺癌临床试验 2 期")));
         assertTrue(texts.toString(), !texts.contains("糖尿病"));
+        assertTrue(texts.toString(), texts.contains("总人数 2"));
     }
 
     /** Job 51/52/53: the document list opens an image file in the gallery, whose AI button shows the file's OCR. */

@@ -535,6 +535,7 @@ public class MainActivity extends BaseActivity implements VersionCheckView,
 
         projectId = getIntent().getStringExtra("projectId");
         linkPage = getIntent().getStringExtra("linkPage");
+        subjectId = getIntent().getStringExtra("subjectId");
 
         isShowMoney = AppUtils.getMoneyShow(this);
         mSwMoney.setChecked(isShowMoney);
@@ -1030,6 +1031,8 @@ public class MainActivity extends BaseActivity implements VersionCheckView,
         }
 
         linkPage = intent.getStringExtra("linkPage");
+        projectId = intent.getStringExtra("projectId");
+        subjectId = intent.getStringExtra("subjectId");
         outJump();
     }
 
@@ -1144,6 +1147,7 @@ public class MainActivity extends BaseActivity implements VersionCheckView,
                 }
 
                 initFragments();
+                outJump();
 
                 //延迟200ms执行
                 TimerUtils.delay(200, new TimerCallback() {
@@ -1417,8 +1421,14 @@ public class MainActivity extends BaseActivity implements VersionCheckView,
                     startActivity(intent);
                 }
             } else if (linkPage.equals("patientList")) {
+                // tab 建好（initFragments）之前保留 linkPage，建好后再跳
+                if (mFragments.size() == 0) {
+                    return;
+                }
                 clickTab(R.id.ll_application);
-                mZmPlatformFragment.clickTab(0);
+                if (mZmPlatformFragment != null) {
+                    mZmPlatformFragment.clickTab(0);
+                }
             } else if (linkPage.equals("projectChange")) {
                 //项目变更
                 Intent intent = new Intent(MainActivity.this, ZmProjectMessageActivity.class);

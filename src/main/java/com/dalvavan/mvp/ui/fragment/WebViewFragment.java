@@ -159,6 +159,8 @@ public class WebViewFragment extends BaseFragment implements
     private PicTakerPopWindow menuWindow;
     private boolean isFirstLoadCheckLogin = false;
     private boolean isFirstLoad = true;
+    // 登录页先报 registerSuccess（新注册）再报 loginSuccess
+    private boolean isRegister = false;
     private Subscription mLoginSuccessSubscription;
     private Subscription mActionTimer;
     private ThinDownloadManager downloadManager;
@@ -1421,7 +1423,7 @@ public class WebViewFragment extends BaseFragment implements
                                 PreferenceUtils.setPrefString(Application.getInstances(), "token", loginSuccessEntity.getData().getToken());
                                 getActivity().setResult(Activity.RESULT_OK);
                                 getActivity().finish();
-                                AppUtils.checkNorms();//检查公约是否需要填写
+                                AppUtils.checkNorms(isRegister);//检查公约是否需要填写（新注册的账号随后邀请）
                                 break;
                             case "share":
                                 share(action);
@@ -1455,6 +1457,7 @@ public class WebViewFragment extends BaseFragment implements
                                 getPhotos(baseActionEntity.getData().isCamera(), baseActionEntity.getData().getMaxCount());
                                 break;
                             case "registerSuccess":
+                                isRegister = true;
                                 //上传友盟
                                 Map<String, Object> map = new HashMap<>();
                                 AppUtils.umentReport(getActivity(), "registerAction", map);
@@ -1671,7 +1674,7 @@ public class WebViewFragment extends BaseFragment implements
                             public void onCompleted(String token) {
                                 PreferenceUtils.setPrefString(Application.getInstances(), "token", token);
                                 //检查公约是否需要填写
-                                AppUtils.checkNorms();
+                                AppUtils.checkNorms(false);
                                 getActivity().setResult(Activity.RESULT_OK);
                                 getActivity().finish();
                             }

@@ -18,7 +18,7 @@ import javax.inject.Inject;
 
 /**
  * @ClassName: AccountManagerActivity
- * @Description: 账号信息：绑定的手机号，注销账号入口（UnRegisterFirstActivity → Second → Third）
+ * @Description: 账号信息：绑定的手机号，修改密码入口，注销账号入口（UnRegisterFirstActivity → Second → Third）
  */
 public class AccountManagerActivity extends BaseActivity implements AccountPropertyView {
 
@@ -53,6 +53,9 @@ public class AccountManagerActivity extends BaseActivity implements AccountPrope
                     case R.id.back:
                         finish();
                         break;
+                    case R.id.ll_modify_password:
+                        startActivity(new Intent(AccountManagerActivity.this, ModifyPasswordActivity.class));
+                        break;
                     case R.id.ll_unregister:
                         startActivity(new Intent(AccountManagerActivity.this, UnRegisterFirstActivity.class));
                         break;
@@ -62,6 +65,7 @@ public class AccountManagerActivity extends BaseActivity implements AccountPrope
             }
         };
         findViewById(R.id.back).setOnClickListener(listener);
+        findViewById(R.id.ll_modify_password).setOnClickListener(listener);
         findViewById(R.id.ll_unregister).setOnClickListener(listener);
         mAccountPropertyPresenterImpl.getAccountProperty(AppUtils.getAccountId());
     }

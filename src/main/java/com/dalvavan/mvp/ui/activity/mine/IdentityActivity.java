@@ -99,7 +99,6 @@ public class IdentityActivity extends BaseActivity implements IdentityListView, 
                 }
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("content", content);
-                params.put("accountId", AppUtils.getAccountId());
                 showLoadingDialog();
                 mSaveSuggestionPresenterImpl.saveSuggestion(createRequestBody(params));
             }

@@ -19,7 +19,10 @@ import com.luck.picture.lib.tools.ImageModelUtils;
 import com.quavebex.cameralibrary.util.GlideEngine;
 import com.tm.trialnet.entity.base.BaseErrorEntity;
 import com.dalvavan.R;
+import com.dalvavan.event.BacUpdateEvent;
+import com.dalvavan.event.HeaderChangedEvent;
 import com.dalvavan.mvp.entity.FileUploadEntity;
+import com.dalvavan.mvp.entity.PersonInfoEntity;
 import com.dalvavan.mvp.presenter.impl.DeleteQaPresenterImpl;
 import com.dalvavan.mvp.presenter.impl.FileUploadPresenterImpl;
 import com.dalvavan.mvp.presenter.impl.UpdateBackgroundImagePresenterImpl;
@@ -37,6 +40,8 @@ import com.dalvavan.mvp.view.UpdatePersonInfoView;
 import com.dalvavan.mvp.view.UpdatePersonProfileView;
 import com.dalvavan.utils.AppUtils;
 import com.dalvavan.utils.PermissionUtils;
+import com.dalvavan.utils.PreferenceUtils;
+import com.dalvavan.utils.RxBus;
 import com.dalvavan.utils.ToastUtils;
 
 import java.io.File;
@@ -51,7 +56,7 @@ import okhttp3.RequestBody;
 
 /**
  * @ClassName: UserInfoActivity
- * @Description: 编辑个人资料：头像（讲师另存讲师照片）、昵称（EditNickNameActivity）、个人简介（extras: lectureId）
+ * @Description: 编辑个人资料：头像（讲师另存讲师照片）、封面、昵称（EditNickNameActivity）、个人简介（extras: lectureId）
  */
 public class UserInfoActivity extends BaseActivity implements FileUploadView, UpdatePersonInfoView,
         UpdatePersonProfileView, DeleteQaView, UpdateLecturePhotoUrlView, UpdateBackgroundImageView, UpdateInfoView {
@@ -72,10 +77,14 @@ public class UserInfoActivity extends BaseActivity implements FileUploadView, Up
     UpdateInfoPresenterImpl mUpdateInfoPresenterImpl;
 
     private SimpleDraweeView mAvatar;
+    private SimpleDraweeView mCover;
     private TextView mNickName;
     private EditText mProfile;
     private String lectureId;
     private String mAvatarUrl;
+    private String mCoverUrl;
+    // 当前上传的是封面（否则是头像）
+    private boolean isCover;
 
     @Override
     public int getLayoutId() {
@@ -101,11 +110,17 @@ public class UserInfoActivity extends BaseActivity implements FileUploadView, Up
         ((TextView) findViewById(R.id.midText)).setText("个人资料");
         ((TextView) findViewById(R.id.tv_avatar_label)).setText("头像");
         mAvatar = findViewById(R.id.iv_avatar);
+        mCover = findViewById(R.id.iv_bac);
         mNickName = findViewById(R.id.tv_nick_name);
         mProfile = findViewById(R.id.et_profile);
         mProfile.setHint("个人简介");
+        // 个人主页加载时存下的简介与封面
+        mProfile.setText(PreferenceUtils.getPrefString(this, "key_profile", ""));
         if (!TextUtils.isEmpty(AppUtils.getAvatar())) {
             mAvatar.setImageURI(Uri.parse(AppUtils.getAvatar()));
+        }
+        if (!TextUtils.isEmpty(PreferenceUtils.getPrefString(this, "key_bac_img", ""))) {
+            mCover.setImageURI(Uri.parse(PreferenceUtils.getPrefString(this, "key_bac_img", "")));
         }
 
         View.OnClickListener listener = new View.OnClickListener() {
@@ -117,7 +132,10 @@ public class UserInfoActivity extends BaseActivity implements FileUploadView, Up
                         finish();
                         break;
                     case R.id.ll_avatar:
-                        pickAvatar();
+                        pickImage(false);
+                        break;
+                    case R.id.ll_bac_container:
+                        pickImage(true);
                         break;
                     case R.id.ll_nick_name:
                         startActivity(new Intent(UserInfoActivity.this, EditNickNameActivity.class));
@@ -132,6 +150,7 @@ public class UserInfoActivity extends BaseActivity implements FileUploadView, Up
         };
         findViewById(R.id.back).setOnClickListener(listener);
         findViewById(R.id.ll_avatar).setOnClickListener(listener);
+        findViewById(R.id.ll_bac_container).setOnClickListener(listener);
         findViewById(R.id.ll_nick_name).setOnClickListener(listener);
         findViewById(R.id.tv_save).setOnClickListener(listener);
     }
@@ -143,7 +162,7 @@ public class UserInfoActivity extends BaseActivity implements FileUploadView, Up
         mNickName.setText(AppUtils.getNickName());
     }
 
-    private void pickAvatar() {
+    private void pickImage(final boolean cover) {
         PermissionUtils.checkRequestPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, mRxPermissions, new PermissionUtils.OnPermissionResultListener() {
             @Override
             public void allow() {
@@ -157,7 +176,8 @@ public class UserInfoActivity extends BaseActivity implements FileUploadView, Up
                             @Override
                             public void onResult(List<LocalMedia> result) {
                                 if (result != null && result.size() > 0) {
-                                    uploadAvatar(new File(ImageModelUtils.getPath(UserInfoActivity.this, result.get(0))));
+                                    isCover = cover;
+                                    uploadImage(new File(ImageModelUtils.getPath(UserInfoActivity.this, result.get(0))));
                                 }
                             }
 
@@ -173,7 +193,7 @@ public class UserInfoActivity extends BaseActivity implements FileUploadView, Up
         });
     }
 
-    private void uploadAvatar(File file) {
+    private void uploadImage(File file) {
         showLoadingDialog();
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
@@ -194,11 +214,21 @@ public class UserInfoActivity extends BaseActivity implements FileUploadView, Up
             dismissLoadingDialog();
             return;
         }
-        mAvatarUrl = data.getData().getPreviewUrl();
         HashMap<String, Object> params = new HashMap<>();
         params.put("accountId", AppUtils.getAccountId());
+        if (isCover) {
+            mCoverUrl = data.getData().getPreviewUrl();
+            params.put("backgroundImageUrl", mCoverUrl);
+            mUpdateBackgroundImagePresenterImpl.updateBackgroundImage(createRequestBody(params));
+            return;
+        }
+        mAvatarUrl = data.getData().getPreviewUrl();
         params.put("fileUrl", mAvatarUrl);
         mUpdateInfoPresenterImpl.updateInfo(createRequestBody(params));
+        // 个人信息里的头像
+        PersonInfoEntity.DataEntity personInfo = new PersonInfoEntity.DataEntity();
+        personInfo.setFileUrl(mAvatarUrl);
+        mUpdatePersonInfoPresenterImpl.updatePersonInfo(personInfo);
         // 讲师同时更新讲师照片
         if (!TextUtils.isEmpty(lectureId)) {
             HashMap<String, Object> lecture = new HashMap<>();
@@ -212,12 +242,15 @@ public class UserInfoActivity extends BaseActivity implements FileUploadView, Up
     public void updateInfoCompleted(BaseErrorEntity data) {
         if (!TextUtils.isEmpty(mAvatarUrl)) {
             mAvatar.setImageURI(Uri.parse(mAvatarUrl));
+            AppUtils.setAvatar(mAvatarUrl);
+            RxBus.getInstance().post(new HeaderChangedEvent());
         }
         ToastUtils.showShortSafe(R.string.save_success);
     }
 
     @Override
     public void updatePersonProfileCompleted(BaseErrorEntity data) {
+        PreferenceUtils.setPrefString(this, "key_profile", mProfile.getText().toString().trim());
         ToastUtils.showShortSafe(R.string.save_success);
     }
 
@@ -235,6 +268,10 @@ public class UserInfoActivity extends BaseActivity implements FileUploadView, Up
 
     @Override
     public void updateBackgroundImageCompleted(BaseErrorEntity data) {
+        mCover.setImageURI(Uri.parse(mCoverUrl));
+        PreferenceUtils.setPrefString(this, "key_bac_img", mCoverUrl);
+        RxBus.getInstance().post(new BacUpdateEvent());
+        ToastUtils.showShortSafe(R.string.save_success);
     }
 
     @Override

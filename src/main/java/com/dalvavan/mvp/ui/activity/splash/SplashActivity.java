@@ -301,6 +301,7 @@ public class SplashActivity extends BaseActivity implements VersionCheckView, Up
         if (AppUtils.isLogin()) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.putExtra("projectId", projectId);
+            intent.putExtra("subjectId", subjectId);
             intent.putExtra("linkPage", linkPage);
             startActivity(intent);
             finish();
