@@ -3,6 +3,8 @@ package com.dalvavan.jobs.login;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +36,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1, 2, 4, 8, 12: a new user's first start: splash, privacy consent, version check, H5 login, home. */
+/** Jobs 1, 2, 4, 8, 12, 88: a new user's first start: splash, privacy consent, version check, H5 registration, home. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstStartTest {
 
@@ -65,6 +67,8 @@ public class FirstStartTest {
 
         LoginFlow.onTop(WebViewActivity.class);
         WebViewActivity login = Host.launch(WebViewActivity.class, loginIntent);
+        // a new number is registered by the page, which then logs it in
+        LoginFlow.bridge(login).postMessage("{\"action\":\"registerSuccess\",\"data\":{}}");
         String message = LoginFlow.submitLoginPage(login, "13800000003", "pass3");
         assertTrue(message, message.contains("loginSuccess"));
         assertTrue("token kept", AppUtils.isLogin());
@@ -76,6 +80,13 @@ public class FirstStartTest {
         List<Intent> afterLogin = LoginFlow.started();
         assertEquals("IdentityActivity", LoginFlow.names(afterLogin));
         IdentityActivity identity = Host.launch(IdentityActivity.class, afterLogin.get(0));
+        identity.findViewById(R.id.tv_feedback).performClick();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) pop.findViewById(R.id.ed_input)).setText("没有 CRA 身份");
+        pop.findViewById(R.id.tv_submit).performClick();
+        Host.settle(1000);
+        JsonElement feedback = LoginFlow.serverData().getAsJsonArray("suggestions").get(0);
+        assertEquals("A3", feedback.getAsJsonObject().get("accountId").getAsString());
         RecyclerView identities = identity.findViewById(R.id.recycler_view);
         identities.findViewHolderForAdapterPosition(1).itemView.performClick();
         Host.settle(1000);
@@ -85,6 +96,8 @@ public class FirstStartTest {
                 assertEquals("ID2", a.getAsJsonObject().get("identityId").getAsString());
             }
         }
+        // job 88: the new account is asked for an inviter's code
+        assertNotNull("invite asked", LoginFlow.dialogWith(R.id.password));
 
         MainActivity main = Host.launch(MainActivity.class, started.get(0));
         Host.settle(1500);

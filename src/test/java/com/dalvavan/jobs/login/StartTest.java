@@ -2,20 +2,26 @@ package com.dalvavan.jobs.login;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 
 import com.dalvavan.R;
 import com.dalvavan.host.Host;
 import com.dalvavan.mvp.ui.activity.MainActivity;
 import com.dalvavan.mvp.ui.activity.splash.SplashActivity;
+import com.dalvavan.mvp.ui.fragment.subject.ZmSupplierFragment;
 import com.dalvavan.utils.PreferenceUtils;
 import com.google.gson.JsonObject;
+
+import androidx.fragment.app.Fragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -23,6 +29,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -49,14 +56,45 @@ public class StartTest {
     public void deepLinkOfALoggedInUserOpensItsPageFromHome() throws Exception {
         agreedPrivacy("1");
         Host.loginAs("13800000003", "pass3");
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("trialnetzm://app?page=projectChange"));
-        Host.launch(SplashActivity.class, link);
+        String[][] links = {{"projectChange", "ZmProjectMessageActivity"}, {"patientCourseCollation&subjectId=SUB01", "ZmSubjectDetailActivity"}};
+        for (String[] l : links) {
+            Host.launch(SplashActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("trialnetzm://app?page=" + l[0])));
+            List<Intent> started = LoginFlow.started();
+            assertEquals("MainActivity", LoginFlow.names(started));
+            Host.launch(MainActivity.class, started.get(0));
+            List<Intent> opened = LoginFlow.started();
+            assertTrue(LoginFlow.names(opened), LoginFlow.names(opened).startsWith(l[1]));
+            assertEquals(l[0].contains("SUB01") ? "SUB01" : null, opened.get(0).getStringExtra("subjectId"));
+        }
+    }
 
-        List<Intent> started = LoginFlow.started();
-        assertEquals("MainActivity", LoginFlow.names(started));
-        assertEquals("projectChange", started.get(0).getStringExtra("linkPage"));
-        Host.launch(MainActivity.class, started.get(0));
-        assertTrue(LoginFlow.names(LoginFlow.started()).startsWith("ZmProjectMessageActivity"));
+    /** The patient-list link waits for the tabs (a supplier's have no platform tab); while home runs, it comes as a new intent. */
+    @Test
+    public void patientListLinkOpensThePatientsTab() throws Exception {
+        agreedPrivacy("1");
+        Host.loginAs("13800000001", "pass1");
+        Host.launch(SplashActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("trialnetzm://app?page=patientList")));
+        Intent home = LoginFlow.started().get(0);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, home).setup();
+        Host.settle(3000);
+        MainActivity main = c.get();
+        assertFalse(supplierTab(main).isHidden());
+        main.findViewById(R.id.ll_home).performClick();
+        Host.settle(300);
+        assertTrue(supplierTab(main).isHidden());
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, main.getPackageManager().getActivityInfo(home.getComponent(), 0).launchMode);
+        c.newIntent(home);
+        Host.settle(300);
+        assertFalse(supplierTab(main).isHidden());
+    }
+
+    private static Fragment supplierTab(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ZmSupplierFragment) {
+                return f;
+            }
+        }
+        throw new AssertionError("no supplier tab");
     }
 
     @Test
