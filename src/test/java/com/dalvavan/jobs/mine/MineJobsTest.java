@@ -1,10 +1,12 @@
 package com.dalvavan.jobs.mine;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +36,7 @@ import com.dalvavan.test.DebugActivity;
 import com.dalvavan.utils.AppUtils;
 import com.dalvavan.utils.PioneerUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -137,17 +141,37 @@ public class MineJobsTest {
         assertTrue(apply.getStringExtra("url"), apply.getStringExtra("url").endsWith("/zm-h5/apply"));
     }
 
-    /** Job 91: the profile page saves the personal introduction on the server. */
+    /** Job 91: from a lecturer's Mine card, the profile page saves the intro, the cover and the avatar (also as lecturer photo); they read back. */
     @Test
-    public void profileIntroIsSaved() throws Exception {
-        Session.signIn("13800000003", "pass3");
-        UserInfoActivity u = Host.launch(UserInfoActivity.class, null);
+    public void profileIntroCoverAndAvatarAreSaved() throws Exception {
+        Session.signIn("13800000001", "pass1");
+        AppUtils.initSdk(RuntimeEnvironment.getApplication()); // as the splash does after the consent
+        MainActivity main = Host.launch(MainActivity.class, null);
+        MineFragment mine = mineTab(main);
+        next(main);
+        click(mine.getView().findViewById(R.id.tv_edit_info));
+        UserInfoActivity u = Host.launch(UserInfoActivity.class, next(main));
         ((EditText) u.findViewById(R.id.et_profile)).setText("十年临床招募经验");
         click(u.findViewById(R.id.tv_save));
         Host.settle(1000);
         assertEquals(u.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
-        assertEquals("十年临床招募经验", Session.call("GET", "/api/getAccountInfoByToken/getAccountInfo", null)
-                .getAsJsonObject("data").get("personalProfile").getAsString());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        for (int row : new int[]{R.id.ll_bac_container, R.id.ll_avatar}) {
+            click(u.findViewById(row));
+            File png = File.createTempFile("pic", ".png");
+            java.nio.file.Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+            Activity picker = Host.follow(u);
+            shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().setData(Uri.fromFile(png)));
+            Host.settle(1500);
+        }
+        JsonObject me = Session.call("GET", "/api/getAccountInfoByToken/getAccountInfo", null).getAsJsonObject("data");
+        assertTrue(me.toString(), me.get("backgroundImageUrl").getAsString().endsWith(".png"));
+        assertEquals(me.get("fileUrl").getAsString(), AppUtils.getAvatar());
+        assertEquals(me.get("fileUrl"), Session.call("GET", "/api/getTopPopLectureInfo/getHotTeacher?size=1", null)
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("photoUrl"));
+        UserInfoActivity again = Host.launch(UserInfoActivity.class, null);
+        assertEquals("十年临床招募经验", ((EditText) again.findViewById(R.id.et_profile)).getText().toString());
     }
 
     /** Job 101: the signing status comes from the server; signing shows the notice template; earnings open. */

@@ -101,12 +101,11 @@ public class SettingsJobsTest {
         assertEquals(View.GONE, out.findViewById(R.id.ll_account_info).getVisibility());
     }
 
-    /** Job 97: about us shows the app version. */
+    /** Job 97: about us shows the app version (the one the update check compares with). */
     @Test
     public void aboutUsShowsVersion() {
         AboutUsActivity a = Host.launch(AboutUsActivity.class, null);
-        String v = ((TextView) a.findViewById(R.id.tv_version)).getText().toString();
-        assertTrue(v, v.startsWith("版本"));
+        assertEquals("版本 1.3.6", ((TextView) a.findViewById(R.id.tv_version)).getText().toString());
     }
 
     /** Job 98: the privacy policy and (isUser) the user agreement pages load from the H5 host. */
@@ -174,11 +173,13 @@ public class SettingsJobsTest {
         assertEquals(UnRegisterFirstActivity.class, nextStarted(a));
     }
 
-    /** Job 94: the password is changed after the server's strategy is checked; then only the new one logs in. */
+    /** Job 94: from the account page, the password is changed after the server's strategy is checked; then the new one logs in. */
     @Test
     public void passwordIsChanged() throws Exception {
         Session.signIn("13800000003", "pass3");
-        ModifyPasswordActivity m = Host.launch(ModifyPasswordActivity.class, null);
+        AccountManagerActivity account = Host.launch(AccountManagerActivity.class, null);
+        click(account, R.id.ll_modify_password);
+        ModifyPasswordActivity m = (ModifyPasswordActivity) Host.follow(account);
         ((EditText) m.findViewById(R.id.et_old_password)).setText("pass3");
         ((EditText) m.findViewById(R.id.et_new_password)).setText("abc");
         ((EditText) m.findViewById(R.id.et_new_password_again)).setText("abc");
