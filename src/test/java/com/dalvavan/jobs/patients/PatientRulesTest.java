@@ -10,12 +10,14 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvavan.R;
 import com.dalvavan.customerView.zm.ZmListMatchView;
 import com.dalvavan.host.Host;
 import com.dalvavan.mvp.ui.activity.MainActivity;
+import com.dalvavan.mvp.ui.activity.zm.ZmPatientDetailActivity;
 import com.dalvavan.mvp.ui.activity.zm.ZmProjectSelectConfirmActivity;
 import com.dalvavan.mvp.ui.fragment.MineFragment;
 import com.dalvavan.mvp.ui.fragment.zm.ZmFastMatchFragment;
@@ -182,5 +184,19 @@ public class PatientRulesTest {
 
     private static PopupWindow latestPopup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** A file that fails to upload still ends the wait: the batch goes on with what was uploaded (none). */
+    @Test
+    public void failedUploadEndsTheWait() throws Exception {
+        Patients.signIn(3);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZmPatientDetailActivity.class);
+        intent.putExtra("subjectId", "SUB01");
+        intent.putExtra("subjectType", "0");
+        ZmPatientDetailActivity a = Host.launch(ZmPatientDetailActivity.class, intent);
+        Fragment detail = a.getSupportFragmentManager().findFragmentById(R.id.container);
+        detail.onActivityResult(1001, Activity.RESULT_OK, new Intent().putExtra("result_file_path", "/no/such/file.pdf"));
+        Host.settle(1500);
+        assertNull(Host.latestDialog());
     }
 }
