@@ -39,7 +39,7 @@ public class MdmFormJobsTest {
         StubServer.stop();
     }
 
-    /** Job 59: the base-info card (name from the subject's base info) opens the subject's form in edit mode. */
+    /** Job 59: the base-info card (name from the subject's base info) opens the subject's form in edit mode, values filled in. */
     @Test
     public void editSubjectBaseInfoForm() throws Exception {
         Patients.signIn(3);
@@ -56,6 +56,9 @@ public class MdmFormJobsTest {
         assertTrue(texts.toString(), texts.contains("个人基本信息"));
         assertTrue(texts.toString(), texts.contains("保存修改"));
         assertTrue(texts.toString(), texts.contains("姓名"));
+        // the single-line fields show the stored values (name, age) once setData has run
+        assertTrue(texts.toString(), texts.contains("患者1"));
+        assertTrue(texts.toString(), texts.contains("30"));
         assertTrue(texts.toString(), texts.contains("意向城市"));
         assertTrue(texts.toString(), texts.contains("肺癌"));
     }
