@@ -99,6 +99,9 @@ public class SessionTest {
 
         Dialog norms = LoginFlow.dialogWith(R.id.Rl_layout1);
         assertNotNull("community norms asked", norms);
+        // the norms text shows above the one visible button, which reads what the code writes into it
+        assertTrue(Host.texts(norms.getWindow().getDecorView()).contains(norms.getContext().getString(R.string.norms_title)));
+        assertEquals("[我知道了]", Host.texts(norms.findViewById(R.id.Rl_layout1)).toString());
         norms.findViewById(R.id.Rl_layout1).performClick();
         Host.settle(800);
         assertFalse(norms.isShowing());

@@ -22,6 +22,7 @@ import com.dalvavan.mvp.entity.LifeDiaryFilePreviewEntity;
 import com.dalvavan.mvp.ui.activity.MainActivity;
 import com.dalvavan.mvp.ui.activity.mine.BenefitDetailActivity;
 import com.dalvavan.mvp.ui.activity.mine.FeedBackActivity;
+import com.dalvavan.mvp.ui.activity.mine.FollowListActivity;
 import com.dalvavan.mvp.ui.activity.mine.LifeDailyPreviewActivity;
 import com.dalvavan.mvp.ui.activity.mine.PioneerBenefitActivity;
 import com.dalvavan.mvp.ui.activity.mine.PioneerInfoActivity;
@@ -93,7 +94,7 @@ public class MineJobsTest {
         throw new AssertionError("no MineFragment");
     }
 
-    /** Job 89: a pioneer's Mine tab shows the name from the server and opens the signing page from its entry card. */
+    /** Job 89: a pioneer's Mine tab shows the name from the server, opens the signing page from its entry card and the fans list from its count. */
     @Test
     public void mineTabShowsProfileAndEntries() throws Exception {
         Session.signIn("13800000003", "pass3");
@@ -106,6 +107,11 @@ public class MineJobsTest {
         next(main);
         click(cards.getChildAt(1));
         assertEquals(PioneerInfoActivity.class.getName(), nextClass(main));
+        // the fans count sits in the container that opens the fans list
+        click((View) mine.getView().findViewById(R.id.tv_fans_num).getParent());
+        Intent fans = next(main);
+        assertEquals(FollowListActivity.class.getName(), fans.getComponent().getClassName());
+        assertEquals(1, fans.getIntExtra("type", -1));
     }
 
     /** Job 90: the hamburger opens the drawer; its entries open feedback, the user agreement and the apply page. */

@@ -60,7 +60,7 @@ public class ProjectScreensTest {
         return Host.texts(v);
     }
 
-    /** Job 33: searching the catalogue by a word lists only the projects that carry it. */
+    /** Job 33: searching the catalogue by a word lists only the projects that carry it, in place of the history. */
     @Test
     public void searchProjects() throws Exception {
         ZmSearchActivity a = open(ZmSearchActivity.class);
@@ -72,6 +72,8 @@ public class ProjectScreensTest {
         System.out.println("SEARCH " + rows);
         assertTrue(rows.toString(), rows.contains("糖尿病临床试验 1 期"));
         assertFalse(rows.toString(), rows.contains("肺癌临床试验 1 期"));
+        // the history chips go with the history while the results show
+        assertFalse(a.findViewById(R.id.fl_container).isShown());
     }
 
     /** Job 34: my favourites list the projects I saved. */
