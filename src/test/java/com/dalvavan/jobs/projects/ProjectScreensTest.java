@@ -92,6 +92,10 @@ public class ProjectScreensTest {
         List<String> t = texts(a);
         System.out.println("MATCH " + t);
         assertTrue(t.toString(), t.contains("肺癌临床试验 1 期"));
+        // the entry to the project is seen by its word and opens the project's detail
+        Projects.click(a.getWindow().getDecorView(), "查看项目");
+        Intent next = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
+        assertTrue(String.valueOf(next), next != null && next.getComponent().getClassName().endsWith("zm.ZmDetailActivity"));
     }
 
     /** Job 36: the explanations of the information a match needs. */
