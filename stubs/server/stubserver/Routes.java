@@ -824,6 +824,8 @@ class Routes {
             p.addProperty("createTime", System.currentTimeMillis());
             p.addProperty("commentQuantity", 0);
             p.addProperty("thumbsUpQuantity", 0);
+            JsonObject star = db().find("stars", "starBodyId", r.str("starBodyId")); // a post in a star carries the star's name
+            if (star != null) p.add("starBodyName", star.get("starBodyName"));
             JsonObject saved = db().upsert("posts", "id", p);
             saved.addProperty("postsId", saved.get("id").getAsString());
             return saved.get("id");
