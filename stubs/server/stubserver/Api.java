@@ -46,7 +46,7 @@ public class Api {
     private static final Set<String> PAGING = new HashSet<>(Arrays.asList("pageNum", "pageNo", "page", "current",
             "pageIndex", "pageSize", "size", "limit", "token", "sort", "orderBy"));
     private static final Set<String> KEYWORDS = new HashSet<>(Arrays.asList("keyword", "keyWord", "keywords",
-            "searchKey", "searchValue", "searchInfo", "searchText", "searchName", "content"));
+            "searchKey", "searchValue", "searchInfo", "searchText", "searchName", "content", "parameters"));
 
     static Store db() {
         return StubServer.store;

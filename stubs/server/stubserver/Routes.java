@@ -122,7 +122,7 @@ class Routes {
         });
         on("/api/saveSuggestion/saveSuggestion", save("suggestions", "id"));
         on("/api/appeal/appeal", save("appeals", "id"));
-        on("/api/fissionSharing/sharing", save("sharings", "id"));
+        upper("/api/fissionSharing/sharing", save("sharings", "id"));
         on("/api/saveSearchLog/saveSearchLog", save("searchLogs", "id"));
         on("/api/testUrl/testUrl", r -> {
             String url = r.str("url");
@@ -136,8 +136,8 @@ class Routes {
         // ---- follow / fans ----
         on("/api/follow/follow", rel("follows", "followAccountId", "accountId", true));
         on("/api/cancelFollow/cancelFollow", rel("follows", "followAccountId", "accountId", false));
-        on("/api/followList/followList", r -> pageData("list", accountsIn(column(db().where("follows", "accountId", who(r)), "followAccountId")), r));
-        on("/api/followList/beFollowList", r -> pageData("list", accountsIn(column(db().where("follows", "followAccountId", who(r)), "accountId")), r));
+        on("/api/followList/followList", r -> followTypes(pageData("list", accountsIn(column(db().where("follows", "accountId", who(r)), "followAccountId")), r), r));
+        on("/api/followList/beFollowList", r -> followTypes(pageData("list", accountsIn(column(db().where("follows", "followAccountId", who(r)), "accountId")), r), r));
         on("/api/followAndBefollowList/followAndBefollowList", r -> {
             String id = me(r);
             return obj("followList", arrOf(accountsIn(column(db().where("follows", "accountId", id), "followAccountId"))),
@@ -354,7 +354,17 @@ class Routes {
             db().coll("groups").remove(g);
             return null;
         });
-        upper("/api/synchronsize/synchronize", r -> group(r).deepCopy());
+        upper("/api/synchronsize/synchronize", r -> { // the group as the IM server has it now: name, owner, members
+            JsonObject g = group(r);
+            String[] im = imGroup(g.get("hxGroupId").getAsString());
+            if (im != null) {
+                g.addProperty("groupName", im[0]);
+                g.addProperty("ownerAccountId", im[1]);
+                g.add("members", new JsonArray());
+                for (int i = 1; i < im.length; i++) addMember(g, im[i]);
+            }
+            return g.deepCopy();
+        });
         upper("/api/updateGroup/updateGroup", save("groups", "hxGroupId"));
         upper("/api/listByHxGroupId/listByHxGroupId", r -> { // HxGroupEntity is an UpperBaseEntity (Code, Data)
             JsonArray out = new JsonArray();
@@ -447,9 +457,13 @@ class Routes {
             List<JsonObject> top = new ArrayList<>();
             for (JsonObject c : db().where("comments", "postsId", r.str("postsId"))) if (!c.has("parentId") || c.get("parentId").isJsonNull()) top.add(c);
             return obj("postsCommentCount", db().where("comments", "postsId", r.str("postsId")).size(),
-                    "postsCommentList", obj("list", pageOf(top, r)));
+                    "postsCommentList", obj("list", likes(pageOf(top, r), r)));
         });
-        on("/api/replyList/replyList", r -> pageData("list", db().where("comments", "parentId", r.str("commentId", "parentId")), r));
+        on("/api/replyList/replyList", r -> {
+            JsonObject d = pageData("list", db().where("comments", "parentId", r.str("commentId", "parentId")), r);
+            likes(d.getAsJsonArray("list"), r);
+            return d;
+        });
         on("/api/commentPublish/commentPublish", r -> {
             String meId = me(r);
             checkText(r.str("content"));
@@ -508,17 +522,29 @@ class Routes {
         on("/api/starAccountList/starAccountList", r -> pageData("list",
                 accountsIn(column(db().where("starMembers", "starBodyId", r.str("starBodyId")), "accountId")), r));
         on("/api/videoApproveQuery/videoApproveQuery", r -> {
-            for (JsonObject p : db().where("posts", "accountId", me(r))) if (p.has("videoUrl")) return p.deepCopy();
-            return JsonNull.INSTANCE;
+            // the review of the caller's latest video post (moderation is not rebuilt: the status the store holds, else 0); no video post: status 0
+            JsonObject o = obj("videoReviewStatus", 0);
+            for (JsonObject p : db().where("posts", "accountId", me(r))) {
+                JsonElement v = p.get("starVideoList");
+                if (v == null || !v.isJsonArray() || v.getAsJsonArray().size() == 0) continue;
+                JsonObject video = v.getAsJsonArray().get(0).getAsJsonObject();
+                o = obj("postsId", p.get("id"), "videoUrl", video.get("videoUrl"), "videoCoverUrl", video.get("videoCoverUrl"),
+                        "videoReviewStatus", p.has("videoReviewStatus") ? p.get("videoReviewStatus") : new JsonPrimitive(0));
+            }
+            return o;
         });
         on("/api/detectContent/detectText", r -> checkText(r.str("content", "text")));
         on("/api/detectContent/detectPicture", r -> checkText(r.str("imageUrl", "url", "fileUrl")));
         on("/api/translate/translation", Routes::translate);
 
         // ---- messages ----
-        on("/api/messageList/messageList", r -> pageData("list", own("messages", r), r));
+        on("/api/messageList/messageList", r -> { // accountId of a message: who acted, whom the caller may follow
+            JsonObject d = pageData("list", inbox(r), r);
+            for (JsonElement e : d.getAsJsonArray("list")) e.getAsJsonObject().addProperty("followType", followType(me(r), field(e.getAsJsonObject(), "accountId")));
+            return d;
+        });
         on("/api/getMessageInfo/getMessageInfo", r -> {
-            List<JsonObject> mine = own("messages", r);
+            List<JsonObject> mine = inbox(r);
             for (JsonObject m : mine) m.addProperty("readStatus", 1);
             return pageData("list", mine, r);
         });
@@ -698,7 +724,13 @@ class Routes {
             String name = m.find() ? m.group(1) : "file";
             JsonObject f = db().upsert("uploads", "id", obj("fileName", name, "fileSize", String.valueOf(r.raw.length()),
                     "fileType", name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : ""));
-            f.addProperty("previewUrl", "/files/" + f.get("id").getAsString() + "/" + name);
+            String path = "/files/" + f.get("id").getAsString() + "/" + name;
+            // the file part's bytes: after its headers, up to the next boundary (the body read one char per byte)
+            String latin = new String(r.bytes, java.nio.charset.StandardCharsets.ISO_8859_1);
+            int from = latin.indexOf("\r\n\r\n", latin.indexOf("filename=")) + 4;
+            int to = latin.indexOf("\r\n" + latin.substring(0, latin.indexOf("\r\n")), from);
+            db().files.put(path, java.util.Arrays.copyOfRange(r.bytes, from, Math.max(from, to)));
+            f.addProperty("previewUrl", StubServer.base() + path);
             return f.deepCopy();
         });
 
@@ -768,7 +800,12 @@ class Routes {
             t.addProperty("status", num(r, 2, "status"));
             return null;
         });
-        on("/api/updateTaskStatus/updateTaskStatusSupplier", save("tasks", "id"));
+        on("/api/updateTaskStatus/updateTaskStatusSupplier", r -> { // a supplier message (id) read in the app
+            JsonObject m = db().find("supplierMessages", "id", r.str("id"));
+            if (m == null) throw new Fail("404", "数据不存在");
+            m.addProperty("appReadFlag", 1);
+            return null;
+        });
 
         // ---- projects ----
         on("/api/saveFavorite/saveFavorite", r -> {
@@ -824,6 +861,7 @@ class Routes {
             p.addProperty("createTime", System.currentTimeMillis());
             p.addProperty("commentQuantity", 0);
             p.addProperty("thumbsUpQuantity", 0);
+            p.addProperty("shareQuantity", 0);
             JsonObject saved = db().upsert("posts", "id", p);
             saved.addProperty("postsId", saved.get("id").getAsString());
             return saved.get("id");
@@ -841,15 +879,16 @@ class Routes {
             if (p == null) throw new Fail("404", "帖子不存在"); // the lists drop a row on this message
             return postFor(p, r.accountId());
         });
-        on("/api/thumbsUp/thumbsUp", r -> {
-            String id = r.str("postsId", "id");
-            JsonObject p = db().find("posts", "id", id);
+        on("/api/thumbsUp/thumbsUp", r -> { // a post (postsId / id) or a comment or reply (postsCommentId)
+            String param = r.str("postsCommentId") != null ? "postsCommentId" : r.str("postsId") != null ? "postsId" : "id";
+            String field = param.equals("id") ? "postsId" : param, id = r.str(param);
+            JsonObject p = db().find(field.equals("postsId") ? "posts" : "comments", "id", id);
             if (p == null) throw new Fail("404", "数据不存在");
             String meId = me(r);
             boolean had = false;
-            for (JsonObject t : db().where("thumbsUps", "accountId", meId)) had |= matches(t.get("postsId"), id);
-            rel("thumbsUps", "postsId", r.str("postsId") != null ? "postsId" : "id", !had).call(r);
-            bump(id, "thumbsUpQuantity", had ? -1 : 1);
+            for (JsonObject t : db().where("thumbsUps", "accountId", meId)) had |= matches(t.get(field), id);
+            rel("thumbsUps", field, param, !had).call(r);
+            p.addProperty("thumbsUpQuantity", (p.has("thumbsUpQuantity") ? p.get("thumbsUpQuantity").getAsInt() : 0) + (had ? -1 : 1));
             return null;
         });
         on("/api/pendingList/getPendingList", page("reports", "list"));
@@ -1011,6 +1050,20 @@ class Routes {
     static String who(StubServer.Req r) {
         String id = r.str("accountId");
         return id != null ? id : me(r);
+    }
+
+    /** followType of other as viewer sees it: 0 none, 1 viewer follows other, 2 other follows viewer, 3 both. */
+    static int followType(String viewer, String other) {
+        boolean mine = false, theirs = false;
+        for (JsonObject f : db().where("follows", "accountId", viewer)) mine |= matches(f.get("followAccountId"), other);
+        for (JsonObject f : db().where("follows", "accountId", other)) theirs |= matches(f.get("followAccountId"), viewer);
+        return (mine ? 1 : 0) + (theirs ? 2 : 0);
+    }
+
+    /** A page of accounts, each with the caller's followType. */
+    static JsonObject followTypes(JsonObject page, StubServer.Req r) {
+        for (JsonElement e : page.getAsJsonArray("list")) e.getAsJsonObject().addProperty("followType", followType(me(r), field(e.getAsJsonObject(), "accountId")));
+        return page;
     }
 
     static JsonElement patchMe(StubServer.Req r, String field) {
@@ -1243,7 +1296,8 @@ class Routes {
     static JsonElement fileUrl(String id) {
         JsonObject f = db().find("subjectFiles", "fileId", id);
         if (f == null) throw new Fail("404", "文件不存在");
-        return f.get("fileUrl");
+        String url = f.get("fileUrl").getAsString();
+        return new JsonPrimitive(url.startsWith("/") ? StubServer.base() + url : url); // an absolute URL on the stand-in
     }
 
     static JsonElement subjectNumbers(StubServer.Req r) {
@@ -1291,6 +1345,26 @@ class Routes {
         } catch (LinkageError e) {
             // run on its own, without the app's classes
         }
+    }
+
+    /** {name, owner, member...} of the group as the IM server (the chat SDK stand-in, when it is in this JVM) has it now, or null. */
+    static String[] imGroup(String groupId) {
+        List<String> d = new ArrayList<>();
+        try {
+            com.hyphenate.chat.EMClient.getInstance().groupManager().asyncGetGroupFromServer(groupId, new com.hyphenate.EMValueCallBack<com.hyphenate.chat.EMGroup>() {
+                public void onSuccess(com.hyphenate.chat.EMGroup g) {
+                    d.add(g.getGroupName());
+                    d.add(g.getOwner());
+                    d.addAll(g.getMembers());
+                }
+
+                public void onError(int error, String errorMsg) {
+                }
+            });
+        } catch (LinkageError e) {
+            // run on its own, without the app's classes
+        }
+        return d.isEmpty() ? null : d.toArray(new String[0]);
     }
 
     static JsonObject group(StubServer.Req r) {
@@ -1345,6 +1419,16 @@ class Routes {
         return o;
     }
 
+    /** Comments or replies as the caller sees them: whether the caller liked each. */
+    static JsonArray likes(JsonArray rows, StubServer.Req r) {
+        for (JsonElement e : rows) {
+            boolean liked = false;
+            for (JsonObject t : db().where("thumbsUps", "accountId", r.accountId())) liked |= matches(t.get("postsCommentId"), field(e.getAsJsonObject(), "id"));
+            e.getAsJsonObject().addProperty("isThumbsUp", liked ? 1 : 0);
+        }
+        return rows;
+    }
+
     static List<JsonObject> postsFor(List<JsonObject> rows, StubServer.Req r) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : rows) out.add(postFor(p, r.accountId()));
@@ -1374,9 +1458,17 @@ class Routes {
         if (p != null) p.addProperty(field, (p.has(field) ? p.get(field).getAsInt() : 0) + d);
     }
 
+    /** The caller's messages: those sent to them (receiveAccountId); accountId names who acted. */
+    static List<JsonObject> inbox(StubServer.Req r) {
+        String id = me(r);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject m : filter("messages", r)) if (matches(m.get("receiveAccountId"), id)) out.add(m);
+        return out;
+    }
+
     static int unread(StubServer.Req r) {
         int n = 0;
-        for (JsonObject m : own("messages", r)) if (!m.has("readStatus") || m.get("readStatus").getAsInt() == 0) n++;
+        for (JsonObject m : inbox(r)) if (!m.has("readStatus") || m.get("readStatus").getAsInt() == 0) n++;
         return n;
     }
 

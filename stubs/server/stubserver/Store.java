@@ -21,6 +21,8 @@ import java.util.Map;
 public class Store {
 
     final JsonObject db;
+    /** Bytes of the uploaded files by the path they are served at (/files/...). */
+    final Map<String, byte[]> files = new java.util.HashMap<>();
     private int seq = 1000;
 
     private Store(JsonObject db) {
@@ -40,6 +42,13 @@ public class Store {
             }
         }
         return new Store(JsonParser.parseString(text).getAsJsonObject());
+    }
+
+    /** The bytes served at path (/files/...): an uploaded file, else the seed's file of that name beside the data file, else null. */
+    byte[] file(String path) throws IOException {
+        if (files.containsKey(path)) return files.get(path);
+        File f = new File(new File(System.getProperty("stubserver.data", "stubs/server/data.json")).getAbsoluteFile().getParentFile(), path.substring(1));
+        return f.isFile() ? Files.readAllBytes(f.toPath()) : null;
     }
 
     JsonArray coll(String name) {

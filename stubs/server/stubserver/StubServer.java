@@ -76,6 +76,15 @@ public class StubServer {
                     res = Api.fail(false, "404", "no such api: " + path);
                 }
                 out = GSON.toJson(res).getBytes(StandardCharsets.UTF_8);
+            } else if (path.startsWith("/files/")) {
+                synchronized (store) {
+                    out = store.file(path);
+                }
+                if (out == null) {
+                    status = 404;
+                    out = new byte[0];
+                }
+                type = "application/octet-stream";
             } else {
                 String html;
                 synchronized (store) {
@@ -100,6 +109,11 @@ public class StubServer {
         }
     }
 
+    /** The stand-in's own address, the start of the absolute URLs it hands out. */
+    static String base() {
+        return "http://127.0.0.1:" + sServer.getAddress().getPort();
+    }
+
     /** One request: path, query and JSON body merged into params, the account of the token header. */
     static class Req {
         final String method;
@@ -107,13 +121,15 @@ public class StubServer {
         final Map<String, String> query = new LinkedHashMap<>();
         final JsonElement body;
         final String raw;
+        final byte[] bytes;
         final String token;
 
         Req(HttpExchange ex) throws IOException {
             method = ex.getRequestMethod();
             path = ex.getRequestURI().getPath();
             parseQuery(ex.getRequestURI().getRawQuery(), query);
-            String text = read(ex.getRequestBody());
+            bytes = ex.getRequestBody().readAllBytes();
+            String text = new String(bytes, StandardCharsets.UTF_8);
             raw = text;
             JsonElement b = JsonNull.INSTANCE;
             String ct = ex.getRequestHeaders().getFirst("Content-Type");

@@ -97,7 +97,7 @@ public class ChatJobsTest {
         return null;
     }
 
-    // job 63
+    // job 63: a supplier message opens its subject and stays read
     @Test
     public void supplierMessageOpensItsSubject() throws Exception {
         session("13800000001", "pass1", "A1");
@@ -108,6 +108,9 @@ public class ChatJobsTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(ZmSubjectDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("SUB01", next.getStringExtra("subjectId"));
+        Host.settle(500);
+        RecyclerView again = Host.launch(ZmSupplierMessageActivity.class, null).findViewById(R.id.recycler_view);
+        assertEquals(View.GONE, again.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_unread_status).getVisibility());
     }
 
     // jobs 65 and 64: the group chat roams its history from the server, sends text, then lists in the conversation list
@@ -127,9 +130,10 @@ public class ChatJobsTest {
         Activity list = Host.follow(chat);
         Host.settle(1000);
         assertTrue(texts(list), texts(list).contains("肺癌项目沟通群"));
+        assertTrue(Host.texts(list.findViewById(R.id.zmTab)).toString(), Host.texts(list.findViewById(R.id.zmTab)).contains("肺癌")); // the tag tabs
     }
 
-    // jobs 67 and 68: group settings list the members from the server; the owner renames the group
+    // jobs 67 and 68: group settings list the members from the server; the owner renames the group, the list reads the new name
     @Test
     public void groupSettingsShowMembersAndRenameGroup() throws Exception {
         session("13800000003", "pass3", "A3");
@@ -149,6 +153,10 @@ public class ChatJobsTest {
         assertTrue(edit.isFinishing());
         Activity again = openChat("HX1");
         assertEquals("肺癌入组群", ((TextView) again.findViewById(R.id.midText)).getText().toString());
+        HuanXinUtils.startConversationList(again);
+        Activity list = Host.follow(again);
+        Host.settle(1000);
+        assertTrue(texts(list), texts(list).contains("肺癌入组群"));
     }
 
     // job 71

@@ -2,7 +2,10 @@ package com.dalvavan.jobs.social;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
+import com.dalvavan.R;
 import com.dalvavan.host.Host;
 import com.dalvavan.mvp.ui.activity.star.AllStarActivity;
 import com.dalvavan.mvp.ui.activity.star.StarSearchActivity;
@@ -52,10 +55,16 @@ public class StarJobsTest {
         assertFalse(texts(a), texts(a).contains("内分泌星球"));
     }
 
-    // job 84
+    // job 84: the search word narrows the stars
     @Test
     public void starSearchListsStars() {
         Activity a = open(StarSearchActivity.class);
         assertTrue(texts(a), texts(a).contains("肿瘤研究星球"));
+        EditText word = a.findViewById(R.id.et_search);
+        word.setText("内分泌");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Host.settle(1000);
+        assertTrue(texts(a), texts(a).contains("内分泌星球"));
+        assertFalse(texts(a), texts(a).contains("肿瘤研究星球"));
     }
 }
