@@ -16,6 +16,7 @@ import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.dalvavan.R;
 import com.dalvavan.host.Host;
 import com.dalvavan.mvp.ui.activity.MainActivity;
+import com.dalvavan.mvp.ui.activity.mine.FollowListActivity;
 import com.dalvavan.mvp.ui.fragment.MessageFragment;
 import com.dalvavan.mvp.ui.activity.message.SystemMessageListActivity;
 import com.dalvavan.mvp.ui.activity.webview.WebViewActivity;
@@ -55,7 +56,7 @@ public class MessageJobsTest {
         return Host.texts(a.getWindow().getDecorView()).toString();
     }
 
-    // job 60: tab 2 lists the interaction messages; the badge counts the unread ones
+    // job 60: tab 2 lists the interaction messages; the badge counts the unread ones; following back from a row follows its sender
     @Test
     public void messagesTabListsAndCountsUnread() throws Exception {
         Chat.signIn("13800000003", "pass3");
@@ -68,12 +69,17 @@ public class MessageJobsTest {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MessageFragment) rv = f.getView().findViewById(R.id.recycler_view);
         }
-        rv.scrollToPosition(1); // MSG1, type 1: 张伟 followed you
+        rv.scrollToPosition(1); // MSG1, type 1: 王芳 followed you
         Host.settle(300);
-        assertTrue(Host.texts(rv.findViewHolderForAdapterPosition(1).itemView).contains("张伟"));
+        View row = rv.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(Host.texts(row).contains("王芳"));
         TextView badge = main.findViewById(R.id.tv_message_unread_ball);
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("2", badge.getText().toString());
+        row.findViewById(R.id.tv_status_focus).performClick();
+        Host.settle(1000);
+        Activity follows = Host.launch(FollowListActivity.class, new Intent(main, FollowListActivity.class).putExtra("type", 0));
+        assertTrue(texts(follows), texts(follows).contains("王芳"));
     }
 
     // job 61: the system message list shows the messages, marks them read; the badge then counts none

@@ -13,6 +13,7 @@ import com.dalvavan.R;
 import com.dalvavan.host.Host;
 import com.dalvavan.mvp.ui.activity.MainActivity;
 import com.dalvavan.mvp.ui.activity.mine.UserHomeActivity;
+import com.dalvavan.mvp.ui.activity.qa.QaDetailActivity;
 import com.dalvavan.mvp.ui.activity.star.StarContentActivity;
 import com.dalvavan.mvp.ui.activity.video.VideoPlayerActivity;
 
@@ -81,6 +82,15 @@ public class PostActionsTest {
         assertEquals("1", ((TextView) row(a, "关于肺癌项目的问题 1").findViewById(R.id.tv_zan_num)).getText().toString());
         click(row(a, "关于肺癌项目的问题 1").findViewById(R.id.ll_zan)); // a second tap takes the like back
         assertEquals("0", ((TextView) row(a, "关于肺癌项目的问题 1").findViewById(R.id.tv_zan_num)).getText().toString());
+    }
+
+    // job 80: a like of a comment counts and reads back
+    @Test
+    public void commentLikeReadsBack() throws Exception {
+        signIn("13800000003", "pass3");
+        click(row(open(QaDetailActivity.class, "id", "Q01"), "同问").findViewById(R.id.ll_thumb_container));
+        View row = row(open(QaDetailActivity.class, "id", "Q01"), "同问");
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_thumb_number)).getText().toString());
     }
 
     // job 80: the author deletes a post from the user page; it is gone from the list

@@ -18,6 +18,8 @@ import com.tm.tmnetwork.Const;
 import com.dalvavan.mvp.ui.activity.qa.AskQaActivity;
 import com.dalvavan.mvp.ui.activity.qa.QaDetailActivity;
 import com.dalvavan.mvp.ui.activity.qa.QaListActivity;
+import com.dalvavan.mvp.ui.activity.star.StarContentActivity;
+import com.dalvavan.mvp.ui.activity.zm.ZmDetailActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -116,8 +118,12 @@ public class PostJobsTest {
 
     // job 75: a question asked from a project's page shows in that project's Q&A list
     @Test
-    public void questionAskedOnProjectShowsInItsQaList() {
-        Activity ask = open(AskQaActivity.class, "projectId", "PRJ01", "type", 1);
+    public void questionAskedOnProjectShowsInItsQaList() throws Exception {
+        Activity project = open(ZmDetailActivity.class, "projectId", "PRJ01");
+        project.findViewById(R.id.ll_add_qa).performClick();
+        Host.settle(1000);
+        Activity ask = Host.follow(project);
+        assertTrue(String.valueOf(ask), ask instanceof AskQaActivity);
         publish(ask, "这个项目的入组标准是什么");
         assertTrue(ask.isFinishing());
         Activity list = open(QaListActivity.class, "projectId", "PRJ01");
@@ -151,10 +157,14 @@ public class PostJobsTest {
         assertEquals("无权编辑", ShadowToast.getTextOfLatestToast());
     }
 
-    // job 76: news in a star with a topic, an @ of a followed user and a picture
+    // job 76: news in a star (its "+" ball) with a topic, an @ of a followed user and a picture
     @Test
     public void newsWithTopicAtAndPicture() throws Exception {
-        Activity ask = open(AskQaActivity.class, "type", 2, "starId", "ST1", "starName", "肿瘤研究星球");
+        Activity star = open(StarContentActivity.class, "id", "ST1");
+        star.findViewById(R.id.allBall).performClick();
+        star.findViewById(R.id.ll_add_dynamic).performClick();
+        Host.settle(1000);
+        Activity ask = Host.follow(star);
         EditText text = ask.findViewById(R.id.et_text);
         text.setText("今天的分享 ");
         text.setSelection(text.length());
@@ -177,10 +187,11 @@ public class PostJobsTest {
         Host.settle(1500);
         publish(ask, text.getText().toString());
         assertTrue(ask.isFinishing());
-        Activity star = open(QaListActivity.class, "topicId", "TP0", "topicName", "入组经验");
-        View row = PostActionsTest.row(star, "今天的分享");
+        Activity topic = open(QaListActivity.class, "topicId", "TP0", "topicName", "入组经验");
+        View row = PostActionsTest.row(topic, "今天的分享");
         assertTrue(Host.texts(row).toString(), Host.texts(row).contains("肿瘤研究星球"));
         assertEquals(View.VISIBLE, row.findViewById(R.id.image_preview).getVisibility());
+        assertEquals("0", ((android.widget.TextView) row.findViewById(R.id.tv_share)).getText().toString());
     }
 
     /** Clicks the row of a pop window's list that shows the text. */

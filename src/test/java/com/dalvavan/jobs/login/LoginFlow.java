@@ -27,7 +27,7 @@ import java.util.regex.Pattern;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the login tests share: the login page as a browser would submit it, and Android's task list. */
-final class LoginFlow {
+public final class LoginFlow {
 
     private LoginFlow() {
     }
@@ -86,7 +86,7 @@ final class LoginFlow {
     }
 
     /** Android's running task: the given activity on top (BaseActivity handles some events only on top). */
-    static void onTop(Class<? extends Activity> a) {
+    public static void onTop(Class<? extends Activity> a) {
         ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new android.content.ComponentName(RuntimeEnvironment.getApplication(), a);
