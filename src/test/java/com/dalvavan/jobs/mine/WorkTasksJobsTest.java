@@ -1,5 +1,6 @@
 package com.dalvavan.jobs.mine;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -159,7 +160,7 @@ public class WorkTasksJobsTest {
         throw new AssertionError("no centre tab");
     }
 
-    /** Job 116: a file preview needs a file; a kind it cannot show gets the not-supported panel. */
+    /** Job 116: a file preview needs a file; a kind it cannot show gets the not-supported panel; a picture is fetched by its id and shown. */
     @Test
     public void previewChecksFile() {
         CommonPreviewActivity none = Host.launch(CommonPreviewActivity.class, null);
@@ -170,6 +171,13 @@ public class WorkTasksJobsTest {
                         .putExtra("fileName", "资料.zip").putExtra("fileId", "FILE0"));
         assertEquals("资料.zip", ((TextView) zip.findViewById(R.id.midText)).getText().toString());
         assertEquals(View.VISIBLE, zip.findViewById(R.id.ll_not_support_container).getVisibility());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CommonPreviewActivity jpg = Host.launch(CommonPreviewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CommonPreviewActivity.class)
+                        .putExtra("fileName", "报告0.jpg").putExtra("fileId", "FILE0"));
+        Host.settle(1500);
+        assertEquals(View.GONE, jpg.findViewById(R.id.fl_container).getVisibility()); // downloaded: the picture in place of the reader
+        assertEquals(View.VISIBLE, jpg.findViewById(R.id.photo_drawee_view).getVisibility());
     }
 
     /** Job 117: the e-visit page loads from UrlConfig.json's host with the token; its bridge answers with the local files and opens the recorder. */
