@@ -16,7 +16,8 @@ import java.util.Map;
 
 /**
  * Stand-in for the backend's database: named collections of JSON rows (field names = the app's entity
- * field names), seeded from stubs/server/data.json (or the file named by -Dstubserver.data).
+ * field names), seeded from stubs/server/data.json (or the file named by -Dstubserver.data), and the files' bytes:
+ * uploaded ones, and the seed's in stubs/server/files.
  */
 public class Store {
 

@@ -23,7 +23,8 @@ import java.util.concurrent.Executors;
 /**
  * Stand-in for the app's REST backend and its H5 web front end: a small HTTP server on 127.0.0.1
  * (JDK com.sun.net.httpserver + Gson) over an in-memory store seeded from stubs/server/data.json.
- * /api/... answers every path of RWService and MdmService (see Api), anything else is a plain H5 page (see Pages).
+ * /api/... answers every path of RWService and MdmService (see Api), /files/... the bytes of a stored file (see Store),
+ * anything else is a plain H5 page (see Pages).
  * Run: java stubserver.StubServer <port>   Tests: StubServer.start(port) ... StubServer.stop().
  */
 public class StubServer {
