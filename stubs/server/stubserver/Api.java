@@ -47,6 +47,13 @@ public class Api {
             "pageIndex", "pageSize", "size", "limit", "token", "sort", "orderBy"));
     private static final Set<String> KEYWORDS = new HashSet<>(Arrays.asList("keyword", "keyWord", "keywords",
             "searchKey", "searchValue", "searchInfo", "searchText", "searchName", "content"));
+    /** List params (param -> the row field that must be one of its values; an empty list filters nothing). */
+    private static final Map<String, String> LISTS = new HashMap<>();
+
+    static {
+        LISTS.put("statusList", "subjectStateCode");
+        LISTS.put("supplierMemberIds", "supplierMemberId");
+    }
 
     static Store db() {
         return StubServer.store;
@@ -110,7 +117,7 @@ public class Api {
         return id;
     }
 
-    /** Rows of coll that match every request field the rows carry, and the keyword, if any. */
+    /** Rows of coll that match every request field the rows carry, each list param (LISTS), and the keyword, if any. */
     static List<JsonObject> filter(String coll, StubServer.Req r) {
         List<JsonObject> rows = db().rows(coll);
         JsonObject p = r.params();
@@ -119,6 +126,11 @@ public class Api {
             boolean keep = true;
             for (Map.Entry<String, JsonElement> e : p.entrySet()) {
                 String k = e.getKey();
+                if (LISTS.containsKey(k) && e.getValue().isJsonArray() && e.getValue().getAsJsonArray().size() > 0) {
+                    boolean any = false;
+                    for (JsonElement v : e.getValue().getAsJsonArray()) any |= v.isJsonPrimitive() && matches(row.get(LISTS.get(k)), v.getAsString());
+                    keep &= any;
+                }
                 if (PAGING.contains(k) || !e.getValue().isJsonPrimitive()) continue;
                 String v = e.getValue().getAsString();
                 if (v.isEmpty()) continue;

@@ -200,14 +200,17 @@ class Routes {
             }
             return pageData("list", out, r);
         });
-        on("/api/queryMatchProjectById/queryMatchProjectById", r -> arrOf(db().where("matchRules", "projectId", r.str("id"))));
+        on("/api/queryMatchProjectById/queryMatchProjectById", r -> { // id = the match (enrolment) id: the rule groups of its project
+            JsonObject e = db().find("enrolls", "id", r.str("id"));
+            return arrOf(e == null ? new ArrayList<>() : db().where("matchRules", "projectId", e.get("projectId").getAsString()));
+        });
         on("/api/matchDetail/matchDetail", Routes::matchDetail);
         // every template: the callers pick theirs out of the list by type (2 = fast-match hint, 3 = pioneer signing notice)
         on("/api/fastMatchTemplate/getFastMatchTemplate", r -> arrOf(db().rows("matchTemplates")));
         on("/api/filterResultShow/filterResultShow", arr("filterResults"));
         on("/api/filterSelectData/filterSelectData", cfg("filterSelectData"));
         on("/api/queryMainRuleConfig/queryMainRuleConfig", cfg("mainRuleConfig"));
-        on("/api/zmTag/getZmTag", arr("zmTags"));
+        on("/api/zmTag/getZmTag", r -> "3".equals(r.str("type")) ? materialTypes() : arr("zmTags").call(r)); // type 3: the material types
         on("/api/testTagList/getDictEntryListByCode", r -> arrOf(db().where("dictEntries", "dictionaryId", r.str("type"))));
         on("/api/selectTagList/selectTagList", r -> { // the disease tags as one tag group
             JsonObject g = obj("id", "DISEASE", "name", "疾病");
@@ -544,7 +547,7 @@ class Routes {
             for (int i = from; i < Math.min(out.size(), from + size); i++) a.add(out.get(i).deepCopy());
             return obj("list", a, "total", out.size());
         });
-        total("/api/getLectureProductInfo/getLectureProductInfo", "totalCount", page("courses", "list"));
+        total("/api/getLectureProductInfo/getLectureProductInfo", "totalCount", r -> pageData("list", db().where("courses", "lecturerId", r.str("lectureId")), r));
         on("/api/getOpenCourseDetail/getOpenCourseDetail", one("courses", "productId", "productId"));
         on("/api/appManageLoadProductCategory/getAllCategory", arr("courseCategories"));
         on("/api/getTopPopLectureInfo/getHotTeacher", r -> {
@@ -594,6 +597,16 @@ class Routes {
         });
         on("/api/subject-zm-service/enrollHelper/saveBaseSubjectInfo", r -> {
             save("subjects", "subjectId").call(r);
+            // oidValueMap {itemOid: value}: each form item's value onto the subject's field (the item's fieldCode)
+            JsonObject s = db().find("subjects", "subjectId", r.str("subjectId")), values = r.params().getAsJsonObject("oidValueMap");
+            for (JsonObject f : db().rows("mdmForms")) {
+                for (JsonElement g : f.getAsJsonObject("mdmFormV3DTO").getAsJsonArray("groups")) {
+                    for (JsonElement it : g.getAsJsonObject().getAsJsonArray("items")) {
+                        JsonElement v = values == null ? null : values.get(field(it.getAsJsonObject(), "itemOid"));
+                        if (v != null) s.add(field(it.getAsJsonObject(), "fieldCode"), v.isJsonArray() && v.getAsJsonArray().size() > 0 ? v.getAsJsonArray().get(0) : v);
+                    }
+                }
+            }
             return null;
         });
         on("/api/subject-zm-service/patient/checkPatient", r -> {
@@ -703,10 +716,10 @@ class Routes {
         });
 
         // ---- subjects, remarks, files, virtual subjects ----
-        on("/api/addSubjectRemark/addSubjectRemark", save("remarks", "id"));
+        on("/api/addSubjectRemark/addSubjectRemark", r -> byCaller(r, "remarks"));
         on("/api/addSubjectRemark/updateSubjectRemark", save("remarks", "id"));
         on("/api/addSubjectRemark/deleteSubjectRemark", del("remarks", "id", "id"));
-        on("/api/addSubjectRemark/addSubjectReply", save("remarkReplies", "id"));
+        on("/api/addSubjectRemark/addSubjectReply", r -> byCaller(r, "remarkReplies"));
         on("/api/addSubjectRemark/updateSubjectReply", save("remarkReplies", "id"));
         on("/api/addSubjectRemark/deleteSubjectReply", del("remarkReplies", "id", "id"));
         on("/api/addVirtualSubject/addVirtualSubject", save("virtualSubjects", "subjectId"));
@@ -738,13 +751,14 @@ class Routes {
             o.addProperty("hasFileNum", db().where("subjectFiles", "subjectId", r.str("subjectid")).size());
             return o;
         });
-        on("/api/subjectFileBatchSave/subjectFileBatch", r -> {
-            JsonElement list = r.params().get("fileList");
+        on("/api/subjectFileBatchSave/subjectFileBatch", r -> { // body: [{subjectId, fileId, fileName, ...}] (or {fileList, subjectId})
+            JsonElement list = r.body.isJsonArray() ? r.body : r.params().get("fileList");
             if (list != null && list.isJsonArray()) {
                 for (JsonElement f : list.getAsJsonArray()) {
                     JsonObject o = f.getAsJsonObject().deepCopy();
-                    o.addProperty("subjectId", r.str("subjectId"));
-                    db().upsert("subjectFiles", "fileId", o);
+                    if (!o.has("subjectId")) o.addProperty("subjectId", r.str("subjectId"));
+                    if (!o.has("createTime")) o.addProperty("createTime", System.currentTimeMillis());
+                    db().upsert("subjectFiles", "id", o); // the record's own id (edit and delete go by it)
                 }
             }
             return null;
@@ -796,8 +810,10 @@ class Routes {
             }
             return m;
         });
-        on("/api/resetProjectTagAccount/resetProjectTag", r -> {
-            db().remove("projectTagAccounts", "accountId", me(r));
+        on("/api/resetProjectTagAccount/resetProjectTag", r -> { // body: the chosen tag ids, which replace the account's tags
+            String meId = me(r);
+            db().remove("projectTagAccounts", "accountId", meId);
+            if (r.body.isJsonArray()) for (JsonElement t : r.body.getAsJsonArray()) db().coll("projectTagAccounts").add(obj("accountId", meId, "tagId", t.getAsString()));
             return null;
         });
         on("/api/pioneerConfigGroup/getPioneerGroupAuth", r -> {
@@ -886,7 +902,7 @@ class Routes {
             JsonElement list = r.params().get("accountIdList");
             if (list != null && list.isJsonArray()) {
                 List<String> ids = new ArrayList<>();
-                for (JsonElement e : list.getAsJsonArray()) ids.add(e.getAsString());
+                for (JsonElement e : list.getAsJsonArray()) if (!e.isJsonNull()) ids.add(e.getAsString());
                 return arrOf(accountsIn(ids));
             }
             JsonObject g = group(r);
@@ -941,6 +957,29 @@ class Routes {
         JsonArray a = new JsonArray();
         for (String v : column(rows, field)) a.add(v);
         return a;
+    }
+
+    /** The material types (materialTags) with their sub-types, under one root, as {id, name, children}. */
+    static JsonElement materialTypes() {
+        JsonArray types = new JsonArray();
+        for (JsonObject t : db().rows("materialTags")) {
+            JsonArray subs = new JsonArray();
+            for (JsonObject c : toRows(t.getAsJsonArray("children"))) subs.add(obj("id", c.get("tagId"), "name", c.get("tagName")));
+            types.add(obj("id", t.get("tagId"), "name", t.get("tagName"), "children", subs));
+        }
+        JsonArray a = new JsonArray();
+        a.add(obj("id", "MATERIAL", "name", "资料类型", "children", types));
+        return a;
+    }
+
+    /** Saves a new remark or reply as written by the caller (operatorAccountId, operatorName); data = its id. */
+    static JsonElement byCaller(StubServer.Req r, String coll) {
+        JsonObject p = r.params(), a = accountOf(me(r));
+        p.add("accountId", a.get("accountId"));
+        p.add("operatorAccountId", a.get("accountId"));
+        p.add("operatorName", a.get("nickName"));
+        if (!p.has("createTime")) p.addProperty("createTime", System.currentTimeMillis());
+        return db().upsert(coll, "id", p).get("id");
     }
 
     /** Courses of the request's categories (Parameter.ProductCategoryIds), paged by CurrentPageIndex (from 0) and PageSize. */
@@ -1031,6 +1070,8 @@ class Routes {
             JsonObject s = db().find("stars", "starBodyId", m.get("starBodyId").getAsString());
             if (s != null && m.has("role") && m.get("role").getAsInt() == 1) stars.add(s.deepCopy());
         }
+        JsonObject lecturer = db().find("lecturers", "accountId", accountId); // a lecturer's lessons are asked for by this id
+        o.add("lecturerId", lecturer == null ? JsonNull.INSTANCE : lecturer.get("lecturerId"));
         o.add("extraInfo", obj("joinStarNum", joined.size(), "starBodyList", stars,
                 "fansNum", db().where("follows", "followAccountId", accountId).size(),
                 "accountFollowNum", db().where("follows", "accountId", accountId).size(),
@@ -1048,9 +1089,10 @@ class Routes {
     static JsonElement listSubject(StubServer.Req r) {
         JsonObject pioneer = db().find("pioneers", "id", r.str("pioneerId"));
         String owner = pioneer != null ? pioneer.get("accountId").getAsString() : me(r);
-        String text = r.str("searchContent");
+        String text = r.str("searchContent"), range = r.str("authorizationRange"); // range 0 = all, else only the patients that came in by it (1 = 项目推荐)
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject s : db().where("subjects", "enrollAccountId", owner)) {
+            if (range != null && !"0".equals(range) && !matches(s.get("authorizationRange"), range)) continue;
             if (text != null && !(field(s, "subjectName").contains(text) || field(s, "mobile").contains(text) || field(s, "disease").contains(text))) continue;
             if (searched(s, r)) out.add(withValues(s));
         }
@@ -1100,7 +1142,7 @@ class Routes {
     }
 
     /** Plain matching from the store (the real matching engine is not rebuilt): projects sharing a tag or city with the subject. */
-    /** The project catalogue: the keyword, the selected tags (any), stages (dict code -> stage) and cities (any), paged. */
+    /** The project catalogue: the keyword, the selected tags (any), stages (dict code -> stage) and cities or whole provinces (any), paged. */
     static JsonElement projects(StubServer.Req r) {
         JsonObject p = r.params();
         String kw = r.str("participleSearchKeyword");
@@ -1114,6 +1156,9 @@ class Routes {
             for (JsonElement prov : p.getAsJsonArray("provinceDTOList")) {
                 JsonElement cl = prov.getAsJsonObject().get("cityList");
                 if (cl != null && cl.isJsonArray()) for (JsonElement c : cl.getAsJsonArray()) cities.add(c.getAsJsonObject().get("cityId").getAsString());
+                if (cl == null || !cl.isJsonArray() || cl.getAsJsonArray().size() == 0) { // a whole province: all its cities
+                    for (JsonObject pr : db().where("cities", "provinceId", field(prov.getAsJsonObject(), "provinceId"))) cities.addAll(column(toRows(pr.getAsJsonArray("cityList")), "cityId"));
+                }
             }
         }
         List<String> tags = strs(p, "selectTagIdList");
@@ -1326,10 +1371,15 @@ class Routes {
                 }
             }
         }
-        if (!create) return obj("hxGroupId", null, "ownerAccountId", null);
-        JsonObject g = db().upsert("groups", "hxGroupId", obj("kind", kind, "targetId", target, "ownerAccountId", meId, "members", new JsonArray()));
+        if (!create) { // none yet: the counterpart to make it with (ownerAccountId of the caller's pioneer or supplier member row)
+            JsonObject row = db().find("pioneer".equals(kind) ? "pioneers" : "supplierMembers", "accountId", meId);
+            return obj("hxGroupId", null, "ownerAccountId", row == null ? null : row.get("ownerAccountId"));
+        }
+        String owner = r.str("ownerAccountId") != null ? r.str("ownerAccountId") : meId;
+        JsonObject g = db().upsert("groups", "hxGroupId", obj("kind", kind, "targetId", target, "ownerAccountId", owner, "members", new JsonArray()));
         addMember(g, meId);
-        return obj("hxGroupId", g.get("hxGroupId"), "ownerAccountId", meId);
+        addMember(g, owner);
+        return obj("hxGroupId", g.get("hxGroupId"), "ownerAccountId", owner);
     }
 
     /** A post as the viewer sees it: whether the viewer liked it and follows its author. */
