@@ -116,6 +116,8 @@ public class DetailJobsTest {
         Intent next = Projects.lastStarted();
         assertNotNull(next);
         assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
+        String members = Projects.call("POST", "/api/groupUserInfo/getGroupUserInfo", "{\"hxGroupId\":\"" + next.getStringExtra("conversationId") + "\"}").toString();
+        assertTrue(members, members.contains("\"李娜\"") && members.contains("\"张伟\"")); // the pioneer and the counterpart
     }
 
     /** Job 31: opened for a subject, the match tab shows and 资料审核 opens the review page for that subject. */
@@ -170,7 +172,7 @@ public class DetailJobsTest {
         Host.settle(1000);
         Dialog d = Host.latestDialog();
         assertNotNull(d);
-        assertTrue(Host.texts(d.getWindow().getDecorView()).toString(), Host.texts(d.getWindow().getDecorView()).contains("肺癌临床试验 1 期"));
+        assertTrue(Host.texts(d.getWindow().getDecorView()).toString(), Host.texts(d.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("肺癌临床试验 1 期", "张伟邀请您报名临床试验")));
         d.dismiss();
         Host.settle(300);
         a.findViewById(R.id.tv_my_enroll).performClick();

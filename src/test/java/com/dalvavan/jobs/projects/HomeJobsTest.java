@@ -78,6 +78,18 @@ public class HomeJobsTest {
         assertEquals("1", ((android.widget.TextView) home.getView().findViewById(R.id.tv_filter_number)).getText().toString());
     }
 
+    /** Job 17: a province chip of the city bar narrows the list to that province's projects. */
+    @Test
+    public void provinceChipNarrowsTheList() throws Exception {
+        RecyclerView chips = home.getView().findViewById(R.id.rv_city);
+        assertTrue(Projects.rows(chips).toString(), Projects.rows(chips).contains("北京"));
+        Projects.click(chips, "北京");
+        Host.settle(1500);
+        List<String> rows = Projects.rows(list);
+        assertTrue(rows.toString(), rows.contains("肺癌临床试验 1 期"));
+        assertFalse(rows.toString(), rows.contains("乳腺癌临床试验 2 期"));
+    }
+
     /** Job 19: favouriting a row saves it on the server and the row shows it. */
     @Test
     public void favouriteFromTheList() throws Exception {
@@ -98,7 +110,7 @@ public class HomeJobsTest {
         assertTrue(String.valueOf(picker), picker instanceof com.dalvavan.mvp.ui.activity.location.LocationActivity);
         RecyclerView left = picker.findViewById(R.id.recycler_view_left);
         Projects.rows(left);
-        Projects.click(left, "上海市");
+        Projects.click(left, "上海");
         RecyclerView right = picker.findViewById(R.id.recycler_view_right);
         Projects.rows(right);
         Projects.click(right, "上海市");

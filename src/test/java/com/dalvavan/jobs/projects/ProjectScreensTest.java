@@ -85,13 +85,14 @@ public class ProjectScreensTest {
         assertFalse(rows.toString(), rows.contains("乳腺癌临床试验 2 期"));
     }
 
-    /** Job 35: the match detail of a subject and a project. */
+    /** Job 35: the match detail of a subject and a project: its rule groups (tabs), the degree bar and the rule cells. */
     @Test
     public void matchDetail() throws Exception {
         ZmMatchDetailActivity a = open(ZmMatchDetailActivity.class, "projectId", "PRJ01", "subjectId", "SUB01", "subjectName", "患者1", "subjectType", "0");
         List<String> t = texts(a);
         System.out.println("MATCH " + t);
         assertTrue(t.toString(), t.contains("肺癌临床试验 1 期"));
+        assertTrue(t.toString(), t.containsAll(java.util.Arrays.asList("B", "A组: 晚期一线队列", "高度匹配80%", "满足全部主要入选标准", "病理确诊为非小细胞肺癌")));
     }
 
     /** Job 36: the explanations of the information a match needs. */
@@ -128,5 +129,10 @@ public class ProjectScreensTest {
         System.out.println("TAGS " + rows);
         assertTrue(rows.toString(), rows.contains("肺癌"));
         assertTrue(rows.toString(), rows.contains("F"));
+        Projects.click(a.findViewById(R.id.recycler_view), "乳腺癌"); // job 38: add a tag to the saved 肺癌 and keep them
+        a.findViewById(R.id.tv_confirm).performClick();
+        Host.settle(1000);
+        String saved = Projects.call("GET", "/api/getProjectTagAccountList/getProjectTagAccountList", null).getAsJsonArray("data").toString();
+        assertTrue(saved, saved.contains("T-LC") && saved.contains("T-BC"));
     }
 }
