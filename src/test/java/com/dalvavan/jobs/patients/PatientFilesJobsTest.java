@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvavan.R;
@@ -20,6 +21,7 @@ import com.dalvavan.mvp.ui.activity.subject.ZmSubjectDocListActivity;
 import com.dalvavan.mvp.ui.activity.zm.ZmHistoryProgressActivity;
 import com.dalvavan.mvp.ui.activity.zm.ZmOcrActivity;
 import com.dalvavan.mvp.ui.activity.zm.ZmPatientDetailActivity;
+import com.dalvavan.mvp.ui.fragment.zm.ZmPatientDetailFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,9 +87,8 @@ public class PatientFilesJobsTest {
         assertTrue(texts.toString(), texts.contains("病历"));
     }
 
-    /** Job 50: a file's edit sheet deletes the file (after the confirm) from the subject's files. */
-    @Test
-    public void patientFileIsDeleted() throws Exception {
+    /** The patient detail of SUB01 on its files tab. */
+    private static ZmPatientDetailActivity detail() throws Exception {
         Patients.signIn(3);
         Patients.mainOnTab1();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZmPatientDetailActivity.class);
@@ -93,17 +97,52 @@ public class PatientFilesJobsTest {
         intent.putExtra("defaultPosition", 1);
         ZmPatientDetailActivity a = Host.launch(ZmPatientDetailActivity.class, intent);
         Patients.until(a.getWindow().getDecorView(), "病历", 5000);
+        return a;
+    }
+
+    /** The edit sheet of the first file on the detail. */
+    private static View editSheet(ZmPatientDetailActivity a) {
         RecyclerView list = a.findViewById(R.id.recycler_view);
         View edit = null;
         for (int i = 0; edit == null && i < 3; i++) { // the header row comes first
             edit = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.ll_edit);
         }
         edit.performClick();
-        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        sheet.findViewById(R.id.tv_delete).performClick();
+        Host.settle(1000); // the sheet asks for the material types
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Job 50: a file's edit sheet deletes the file (after the confirm) from the subject's files. */
+    @Test
+    public void patientFileIsDeleted() throws Exception {
+        editSheet(detail()).findViewById(R.id.tv_delete).performClick();
         ((AlertDialog) Host.latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.settle(1500);
         assertEquals(1, Patients.call("GET", "/api/subjectFileListV2/subjectFileList?subjectId=SUB01", null).getAsJsonArray("data").size());
+    }
+
+    /** Job 50: the edit sheet picks 资料类型, its sub-type and the date, and saves them on the file; an upload joins the subject's files. */
+    @Test
+    public void patientFileTypeIsSavedAndUploadJoins() throws Exception {
+        ZmPatientDetailActivity a = detail();
+        View sheet = editSheet(a);
+        for (int id : new int[]{R.id.ll_tag, R.id.ll_sub_tag, R.id.ll_detection_container}) {
+            sheet.findViewById(id).performClick();
+            ArrayList<View> ok = new ArrayList<>();
+            Host.latestDialog().getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
+            ok.get(0).performClick(); // the wheel's first entry (病历 / 入院记录) or today
+        }
+        sheet.findViewById(R.id.tv_appeal).performClick();
+        Host.settle(1500);
+        String files = Patients.call("GET", "/api/subjectFileListV2/subjectFileList?subjectId=SUB01", null).toString();
+        assertTrue(files, files.contains("\"materialSubTagName\":\"入院记录\""));
+        File jpg = new File(RuntimeEnvironment.getApplication().getCacheDir(), "化验单.jpg");
+        java.nio.file.Files.write(jpg.toPath(), new byte[]{1, 2, 3});
+        Fragment f = PlatformJobsTest.child(a.getSupportFragmentManager().getFragments(), ZmPatientDetailFragment.class);
+        ReflectionHelpers.callInstanceMethod(f, "fileUpload", ClassParameter.from(ArrayList.class, new ArrayList<>(java.util.Arrays.asList(jpg)))); // as the picker hands over
+        Host.settle(2000);
+        files = Patients.call("GET", "/api/subjectFileListV2/subjectFileList?subjectId=SUB01", null).toString();
+        assertTrue(files, files.contains("化验单.jpg"));
     }
 
     /** Job 56: a partner's tab 1 lists only the subjects shared with the partner. */

@@ -120,6 +120,21 @@ public class DetailJobsTest {
         assertTrue(members, members.contains("\"李娜\"") && members.contains("\"张伟\"")); // the pioneer and the counterpart
     }
 
+    /** Job 32: a file uploaded from a subject's project detail joins that subject's files. */
+    @Test
+    public void uploadedFileJoinsSubject() throws Exception {
+        Projects.signIn(3);
+        ZmDetailActivity a = open("PRJ01", "SUB01");
+        java.io.File jpg = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "化验单.jpg");
+        java.nio.file.Files.write(jpg.toPath(), new byte[]{1, 2, 3});
+        ReflectionHelpers.callInstanceMethod(a, "fileUpload", ReflectionHelpers.ClassParameter.from(java.util.ArrayList.class,
+                new java.util.ArrayList<>(java.util.Arrays.asList(jpg)))); // as the picker hands over
+        Host.settle(2000);
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        String files = Projects.call("GET", "/api/subjectFileListV2/subjectFileList?subjectId=SUB01", null).toString();
+        assertTrue(files, files.contains("化验单.jpg"));
+    }
+
     /** Job 31: opened for a subject, the match tab shows and 资料审核 opens the review page for that subject. */
     @Test
     public void reviewSubjectMaterials() throws Exception {
