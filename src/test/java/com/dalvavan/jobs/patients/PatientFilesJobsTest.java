@@ -190,14 +190,26 @@ public class PatientFilesJobsTest {
         assertTrue(texts.toString(), texts.contains("肺癌临床试验 1 期"));
     }
 
-    /** Job 55: a supplier admin's tab 1 lists the supplier's subjects. */
+    /** Job 55: a supplier admin's tab 1 lists the supplier's subjects; the 匿名登记 and status tabs narrow them; a member sees only their own. */
     @Test
     public void supplierListsSubjects() throws Exception {
         Patients.signIn(1);
         MainActivity main = Patients.mainOnTab1();
-        List<String> texts = Host.texts(main.findViewById(R.id.frameLayout));
+        View frame = main.findViewById(R.id.frameLayout);
+        List<String> texts = Host.texts(frame);
         assertTrue(texts.toString(), texts.contains("总人数 8"));
         assertTrue(texts.toString(), !texts.contains("患者9"));
+        Patients.tap(frame, "匿名登记");
+        texts = Host.texts(frame);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("患者7", "患者8")) && !texts.contains("患者1"));
+        frame.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        frame.layout(0, 0, 720, 3000); // binds the status tabs
+        Patients.tap(frame, "新患者");
+        texts = Host.texts(frame);
+        assertTrue(texts.toString(), texts.contains("患者7") && !texts.contains("患者8"));
+        Patients.signIn(2); // a supplier member (王芳)
+        texts = Host.texts(Patients.mainOnTab1().findViewById(R.id.frameLayout));
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("患者3", "患者4")) && !texts.contains("患者1"));
     }
 
     /** Job 58: help-enroll (the ball's entry, mdmType 1): the filled form creates a subject and opens its detail. */

@@ -56,6 +56,21 @@ final class Patients {
         return texts;
     }
 
+    /** Clicks the first view under root that shows this text, then lets the reply come back. */
+    static void tap(View root, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        if (found.isEmpty()) {
+            throw new AssertionError("no view shows " + text + " in " + Host.texts(root));
+        }
+        View v = found.get(0);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        Host.settle(1500);
+    }
+
     /** A request to the stand-in with the stored token; returns the whole reply. */
     static JsonObject call(String method, String path, String json) throws Exception {
         String base = PreferenceUtils.getPrefString(RuntimeEnvironment.getApplication(), Const.KEY_API_CONFIG, "");

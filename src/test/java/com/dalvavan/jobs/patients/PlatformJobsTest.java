@@ -50,6 +50,9 @@ public class PlatformJobsTest {
         assertTrue(texts.toString(), texts.contains("共5位患者"));
         assertTrue(texts.toString(), texts.contains("患者1"));
         assertFalse(texts.toString(), texts.contains("患者6"));
+        Patients.tap(main.findViewById(R.id.frameLayout), "项目推荐"); // job 41: the patients that came in by a project recommendation
+        texts = Host.texts(main.findViewById(R.id.frameLayout));
+        assertTrue(texts.toString(), texts.contains("共2位患者") && texts.contains("患者1"));
     }
 
     /** Job 42: 我的先锋 lists the pioneers I invited; a row opens that pioneer's patient list. */

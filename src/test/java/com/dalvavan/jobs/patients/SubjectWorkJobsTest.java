@@ -133,7 +133,7 @@ public class SubjectWorkJobsTest {
         assertTrue(url, url.contains("subjectId=SUB01&roleType=4"));
     }
 
-    /** Job 48: the 备注 tab lists the remarks; a new remark is sent and shows in the list. */
+    /** Job 48: the 备注 tab lists the remarks; a new remark is sent and shows in the list, and its writer can delete it. */
     @Test
     public void remarkIsAddedToSubject() throws Exception {
         Patients.signIn(3);
@@ -150,6 +150,16 @@ public class SubjectWorkJobsTest {
         pop.findViewById(R.id.tv_send).performClick();
         Host.settle(1500);
         assertEquals(before + 1, remarks.getAdapter().getItemCount());
+        // written by me, so its row opens the edit menu, whose 删除 removes it from the server
+        PopupWindow sent = latestPopup();
+        remarks.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        remarks.layout(0, 0, 720, 6000);
+        remarks.findViewHolderForAdapterPosition(before).itemView.findViewById(R.id.ll_inner_container).performClick();
+        assertTrue(latestPopup() != sent);
+        latestPopup().getContentView().findViewById(R.id.btn_delete).performClick();
+        ((androidx.appcompat.app.AlertDialog) Host.latestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.settle(1500);
+        assertTrue(!Patients.call("POST", "/api/subjectRemarkList/subjectRemarkList", "{\"subjectId\":\"SUB01\"}").toString().contains("已电话随访"));
     }
 
     /** Job 57: a scanned crc-zm code asks for the CRC's name, binds it, then opens the bound page; the code is then used up. */
