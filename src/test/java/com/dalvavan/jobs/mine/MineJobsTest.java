@@ -108,6 +108,19 @@ public class MineJobsTest {
         assertEquals(PioneerInfoActivity.class.getName(), nextClass(main));
     }
 
+    /** Jobs 89/91: a lecturer's Mine tab asks for their lessons (counted on the tab); 编辑资料 opens the profile with their lecturer id. */
+    @Test
+    public void lecturerMineTabShowsLessons() throws Exception {
+        Session.signIn("13800000001", "pass1");
+        MainActivity main = Host.launch(MainActivity.class, null);
+        MineFragment mine = mineTab(main);
+        List<String> texts = Host.texts(mine.getView());
+        assertTrue(texts.toString(), texts.contains(mine.getString(R.string.lesson) + " 1"));
+        while (next(main) != null) { } // the start-up's own
+        click(mine.getView().findViewById(R.id.tv_edit_info));
+        assertEquals("L0", next(main).getStringExtra("lectureId"));
+    }
+
     /** Job 90: the hamburger opens the drawer; its entries open feedback, the user agreement and the apply page. */
     @Test
     public void drawerEntriesOpenPages() throws Exception {

@@ -39,7 +39,7 @@ public class MdmFormJobsTest {
         StubServer.stop();
     }
 
-    /** Job 59: the base-info card (name from the subject's base info) opens the subject's form in edit mode. */
+    /** Job 59: the base-info card (name from the subject's base info) opens the subject's form in edit mode; a changed name is saved. */
     @Test
     public void editSubjectBaseInfoForm() throws Exception {
         Patients.signIn(3);
@@ -58,5 +58,12 @@ public class MdmFormJobsTest {
         assertTrue(texts.toString(), texts.contains("姓名"));
         assertTrue(texts.toString(), texts.contains("意向城市"));
         assertTrue(texts.toString(), texts.contains("肺癌"));
+        java.util.List<android.widget.EditText> inputs = new java.util.ArrayList<>();
+        PatientFilesJobsTest.edits(form.findViewById(R.id.ll_mdm_container), inputs);
+        inputs.get(0).setText("患者一"); // the name; 保存修改 writes it onto the subject
+        form.findViewById(R.id.tv_action).performClick();
+        Host.settle(1500);
+        String base = Patients.call("GET", "/api/queryBaseSubjectById/queryBaseSubject?subjectid=SUB01", null).toString();
+        assertTrue(base, base.contains("\"name\":{\"value\":\"患者一\"}") && base.contains("\"disease\":{\"value\":\"肺癌\"}"));
     }
 }

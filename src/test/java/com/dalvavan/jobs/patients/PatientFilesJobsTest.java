@@ -237,7 +237,7 @@ public class PatientFilesJobsTest {
         assertEquals(before + 1, after);
     }
 
-    private static void edits(View v, List<EditText> out) {
+    static void edits(View v, List<EditText> out) {
         if (v instanceof EditText && v.getVisibility() == View.VISIBLE) {
             out.add((EditText) v);
         }
