@@ -54,6 +54,8 @@ import java.util.List;
 
 import stubserver.StubServer;
 
+import static com.dalvavan.jobs.mine.Session.click;
+import static com.dalvavan.jobs.mine.Session.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -71,15 +73,6 @@ public class MineJobsTest {
     @After
     public void tearDown() {
         StubServer.stop();
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        Host.settle(300);
-    }
-
-    private static Intent next(Activity a) {
-        return shadowOf(a).getNextStartedActivity();
     }
 
     private static String nextClass(Activity a) {

@@ -36,6 +36,8 @@ import java.util.List;
 
 import stubserver.StubServer;
 
+import static com.dalvavan.jobs.mine.Session.click;
+import static com.dalvavan.jobs.mine.Session.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,15 +54,6 @@ public class TrainingJobsTest {
     @After
     public void tearDown() {
         StubServer.stop();
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        Host.settle(300);
-    }
-
-    private static Intent next(Activity a) {
-        return shadowOf(a).getNextStartedActivity();
     }
 
     static int items(RecyclerView r) {

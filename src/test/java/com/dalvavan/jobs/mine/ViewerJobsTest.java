@@ -33,6 +33,7 @@ import java.lang.reflect.Method;
 
 import stubserver.StubServer;
 
+import static com.dalvavan.jobs.mine.Session.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,10 +50,6 @@ public class ViewerJobsTest {
     @After
     public void tearDown() {
         StubServer.stop();
-    }
-
-    private static Intent next(Activity a) {
-        return shadowOf(a).getNextStartedActivity();
     }
 
     private static WebViewActivity page(String title) {

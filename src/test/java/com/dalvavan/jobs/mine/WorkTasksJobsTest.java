@@ -41,6 +41,8 @@ import java.util.List;
 
 import stubserver.StubServer;
 
+import static com.dalvavan.jobs.mine.Session.click;
+import static com.dalvavan.jobs.mine.Session.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,15 +59,6 @@ public class WorkTasksJobsTest {
     @After
     public void tearDown() {
         StubServer.stop();
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        Host.settle(300);
-    }
-
-    private static Intent next(Activity a) {
-        return shadowOf(a).getNextStartedActivity();
     }
 
     /** Job 111: the dashboard shows the latest pending approval and the count; a kind opens its task list. */
