@@ -1199,7 +1199,6 @@ class Routes {
         return true;
     }
 
-    /** Plain matching from the store (the real matching engine is not rebuilt): projects sharing a tag or city with the subject. */
     /** The project catalogue: the keyword, the selected tags (any), stages (dict code -> stage) and cities or whole provinces (any), paged. */
     static JsonElement projects(StubServer.Req r) {
         JsonObject p = r.params();

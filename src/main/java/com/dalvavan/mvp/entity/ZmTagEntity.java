@@ -27,5 +27,11 @@ public class ZmTagEntity extends BaseErrorEntity {
         public ArrayList<DataEntity> getChildren() {
             return children;
         }
+
+        // 类型选择轮盘显示的文字
+        @Override
+        public String toString() {
+            return name;
+        }
     }
 }

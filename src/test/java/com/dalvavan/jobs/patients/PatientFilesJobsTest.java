@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -127,16 +128,21 @@ public class PatientFilesJobsTest {
     public void patientFileTypeIsSavedAndUploadJoins() throws Exception {
         ZmPatientDetailActivity a = detail();
         View sheet = editSheet(a);
-        for (int id : new int[]{R.id.ll_tag, R.id.ll_sub_tag, R.id.ll_detection_container}) {
-            sheet.findViewById(id).performClick();
+        String[] shown = {"病历", "入院记录", null}; // the type wheels read the type names
+        int[] rows = {R.id.ll_tag, R.id.ll_sub_tag, R.id.ll_detection_container};
+        for (int i = 0; i < rows.length; i++) {
+            sheet.findViewById(rows[i]).performClick();
+            View dialog = Host.latestDialog().getWindow().getDecorView();
+            NumberPicker wheel = wheel(dialog);
+            assertTrue(java.util.Arrays.toString(wheel.getDisplayedValues()), shown[i] == null || shown[i].equals(wheel.getDisplayedValues()[wheel.getValue()]));
             ArrayList<View> ok = new ArrayList<>();
-            Host.latestDialog().getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
+            dialog.findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
             ok.get(0).performClick(); // the wheel's first entry (病历 / 入院记录) or today
         }
         sheet.findViewById(R.id.tv_appeal).performClick();
         Host.settle(1500);
         String files = Host.call("GET", "/api/subjectFileListV2/subjectFileList?subjectId=SUB01", null).toString();
-        assertTrue(files, files.contains("\"materialSubTagName\":\"入院记录\""));
+        assertTrue(files, files.contains("\"materialTagName\":\"病历\"") && files.contains("\"materialSubTagName\":\"入院记录\""));
         File jpg = new File(RuntimeEnvironment.getApplication().getCacheDir(), "化验单.jpg");
         java.nio.file.Files.write(jpg.toPath(), new byte[]{1, 2, 3});
         Fragment f = PlatformJobsTest.child(a.getSupportFragmentManager().getFragments(), ZmPatientDetailFragment.class);
@@ -238,6 +244,19 @@ public class PatientFilesJobsTest {
         JsonObject base = Host.call("GET", "/api/subjectDetailAndProject/subjectDetailAndProject?subjectId=" + next.getStringExtra("subjectId"), null)
                 .getAsJsonObject("data").getAsJsonObject("subjectData").getAsJsonObject("formData").getAsJsonObject("baseGroup");
         assertEquals("患者新", base.get("name").getAsString());
+    }
+
+    private static NumberPicker wheel(View v) {
+        if (v instanceof NumberPicker) {
+            return (NumberPicker) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            NumberPicker w = wheel(((ViewGroup) v).getChildAt(i));
+            if (w != null) {
+                return w;
+            }
+        }
+        return null;
     }
 
     static void edits(View v, List<EditText> out) {

@@ -36,7 +36,7 @@ import java.util.HashMap;
 import javax.inject.Inject;
 
 /**
- * 消息 tab（MainActivity 第3个tab）：顶部 MessageHeaderView（系统消息、聊天、待办），下面是关注/评论/点赞/@ 消息列表。
+ * 消息 tab（MainActivity 第3个tab）：顶部 MessageHeaderView（系统消息、聊天、招募消息或待办、项目通知），下面是关注/评论/点赞/@ 消息列表。
  */
 public class MessageFragment extends BaseFragment implements MessageListView, HasUnreadMessageView,
         FollowView, CancelFollowView {
