@@ -167,6 +167,7 @@ public class MineJobsTest {
         click(u.findViewById(R.id.tv_save));
         Host.settle(1000);
         assertEquals(u.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(Host.texts(mine.getView()).toString(), Host.texts(mine.getView()).contains("十年临床招募经验")); // the header on return
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         for (int row : new int[]{R.id.ll_bac_container, R.id.ll_avatar}) {
             click(u.findViewById(row));

@@ -22,7 +22,6 @@ import com.dalvavan.R;
 import com.dalvavan.event.BacUpdateEvent;
 import com.dalvavan.event.HeaderChangedEvent;
 import com.dalvavan.mvp.entity.FileUploadEntity;
-import com.dalvavan.mvp.entity.PersonInfoEntity;
 import com.dalvavan.mvp.presenter.impl.DeleteQaPresenterImpl;
 import com.dalvavan.mvp.presenter.impl.FileUploadPresenterImpl;
 import com.dalvavan.mvp.presenter.impl.UpdateBackgroundImagePresenterImpl;
@@ -36,7 +35,6 @@ import com.dalvavan.mvp.view.FileUploadView;
 import com.dalvavan.mvp.view.UpdateBackgroundImageView;
 import com.dalvavan.mvp.view.UpdateInfoView;
 import com.dalvavan.mvp.view.UpdateLecturePhotoUrlView;
-import com.dalvavan.mvp.view.UpdatePersonInfoView;
 import com.dalvavan.mvp.view.UpdatePersonProfileView;
 import com.dalvavan.utils.AppUtils;
 import com.dalvavan.utils.PermissionUtils;
@@ -58,13 +56,13 @@ import okhttp3.RequestBody;
  * @ClassName: UserInfoActivity
  * @Description: 编辑个人资料：头像（讲师另存讲师照片）、封面、昵称（EditNickNameActivity）、个人简介（extras: lectureId）
  */
-public class UserInfoActivity extends BaseActivity implements FileUploadView, UpdatePersonInfoView,
+public class UserInfoActivity extends BaseActivity implements FileUploadView,
         UpdatePersonProfileView, DeleteQaView, UpdateLecturePhotoUrlView, UpdateBackgroundImageView, UpdateInfoView {
 
     @Inject
     FileUploadPresenterImpl mFileUploadPresenterImpl;
     @Inject
-    UpdatePersonInfoPresenterImpl mUpdatePersonInfoPresenterImpl;
+    UpdatePersonInfoPresenterImpl mUpdatePersonInfoPresenterImpl; // 仍由 DaggerActivityComponent 注入，本页不再调用
     @Inject
     UpdatePersonProfilePresenterImpl mUpdatePersonProfilePresenterImpl;
     @Inject
@@ -99,7 +97,6 @@ public class UserInfoActivity extends BaseActivity implements FileUploadView, Up
     @Override
     public void initViews() {
         mFileUploadPresenterImpl.attachView(this);
-        mUpdatePersonInfoPresenterImpl.attachView(this);
         mUpdatePersonProfilePresenterImpl.attachView(this);
         mDeleteQaPresenterImpl.attachView(this);
         mUpdateLecturePhotoUrlPresenterImpl.attachView(this);
@@ -225,10 +222,6 @@ public class UserInfoActivity extends BaseActivity implements FileUploadView, Up
         mAvatarUrl = data.getData().getPreviewUrl();
         params.put("fileUrl", mAvatarUrl);
         mUpdateInfoPresenterImpl.updateInfo(createRequestBody(params));
-        // 个人信息里的头像
-        PersonInfoEntity.DataEntity personInfo = new PersonInfoEntity.DataEntity();
-        personInfo.setFileUrl(mAvatarUrl);
-        mUpdatePersonInfoPresenterImpl.updatePersonInfo(personInfo);
         // 讲师同时更新讲师照片
         if (!TextUtils.isEmpty(lectureId)) {
             HashMap<String, Object> lecture = new HashMap<>();
@@ -251,15 +244,12 @@ public class UserInfoActivity extends BaseActivity implements FileUploadView, Up
     @Override
     public void updatePersonProfileCompleted(BaseErrorEntity data) {
         PreferenceUtils.setPrefString(this, "key_profile", mProfile.getText().toString().trim());
+        RxBus.getInstance().post(new BacUpdateEvent());
         ToastUtils.showShortSafe(R.string.save_success);
     }
 
     @Override
     public void updateLecturePhotoUrlCompleted(BaseErrorEntity data) {
-    }
-
-    @Override
-    public void updatePersonInfoCompleted(BaseErrorEntity data) {
     }
 
     @Override
@@ -293,7 +283,6 @@ public class UserInfoActivity extends BaseActivity implements FileUploadView, Up
     protected void onDestroy() {
         super.onDestroy();
         mFileUploadPresenterImpl.onDestroy();
-        mUpdatePersonInfoPresenterImpl.onDestroy();
         mUpdatePersonProfilePresenterImpl.onDestroy();
         mDeleteQaPresenterImpl.onDestroy();
         mUpdateLecturePhotoUrlPresenterImpl.onDestroy();
