@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.dalvavan.utils.AppUtils;
 import com.umeng.callback.OnWxAuthListener;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMAuthListener;
@@ -17,9 +18,11 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMMin;
 import com.umeng.socialize.media.UMWeb;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -32,6 +35,9 @@ public class UMShare {
     public static final int TYPE_WEIXIN = 2;
     public static final int TYPE_WEIXIN_CIRCLE = 3;
     public static final int TYPE_DING = 32;
+
+    // 小程序中项目详情页面路径
+    private static final String MINI_PROJECT_PATH = "pages/project/detail";
 
     private UMShare() {
     }
@@ -59,11 +65,26 @@ public class UMShare {
     }
 
     /**
-     * 分享小程序卡片到微信；卡片以网页链接 url 为落地页
+     * 分享小程序卡片到微信：打开小程序的项目页（带 projectId、pioneerId）；不支持小程序的微信打开网页链接 url
      */
     public static void shareMiniApp(Activity activity, String text, String img, String url, String title,
                                     String projectId, String pioneerId) {
-        share(activity, text, img, url, title, TYPE_WEIXIN, null);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("projectId", projectId);
+        params.put("pioneerId", pioneerId);
+        UMMin min = new UMMin(url);
+        min.setTitle(title);
+        min.setDescription(text);
+        if (!TextUtils.isEmpty(img)) {
+            min.setThumb(new UMImage(activity, img));
+        }
+        min.setUserName("YOUR_WX_MINI_PROGRAM_ID");
+        min.setPath(AppUtils.appendParams(MINI_PROJECT_PATH, params));
+        new ShareAction(activity)
+                .setPlatform(SHARE_MEDIA.WEIXIN)
+                .withMedia(min)
+                .setCallback(new ToastShareListener(activity))
+                .share();
     }
 
     /**

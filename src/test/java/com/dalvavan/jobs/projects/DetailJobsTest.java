@@ -7,9 +7,13 @@ import android.widget.PopupWindow;
 
 import com.dalvavan.R;
 import com.dalvavan.host.Host;
+import com.dalvavan.mvp.entity.OnePlatformShareActionEntity;
 import com.dalvavan.mvp.ui.activity.chat.ChatActivity;
 import com.dalvavan.mvp.ui.activity.webview.WebViewActivity;
 import com.dalvavan.mvp.ui.activity.zm.ZmDetailActivity;
+import com.google.gson.Gson;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.media.UMMin;
 
 import org.junit.After;
 import org.junit.Before;
@@ -93,7 +97,7 @@ public class DetailJobsTest {
         assertEquals(0, Host.call("GET", "/api/getFavorite/getFavorite?ids=PRJ02", null).getAsJsonObject("data").get("PRJ02").getAsInt());
     }
 
-    /** Job 28: share opens the share window with the project's share link. */
+    /** Job 28: share opens the share window with the project's share link; its mini-program card opens the project for the pioneer. */
     @Test
     public void shareOpensShareWindow() throws Exception {
         Projects.signIn(3);
@@ -102,6 +106,10 @@ public class DetailJobsTest {
         Host.settle(500);
         PopupWindow w = ReflectionHelpers.getField(a, "mShareWindow");
         assertTrue(w.isShowing());
+        OnePlatformShareActionEntity mini = new Gson().fromJson("{\"data\":{\"channel\":\"miniApp\",\"projectId\":\"PRJ01\",\"pioneerId\":\"PIO3\"}}", OnePlatformShareActionEntity.class);
+        ReflectionHelpers.callInstanceMethod(w, "shareOnePlatform", ReflectionHelpers.ClassParameter.from(OnePlatformShareActionEntity.class, mini));
+        String path = ((UMMin) ShareAction.getLatest().getMedia()).getPath();
+        assertTrue(path, path.contains("projectId=PRJ01") && path.contains("pioneerId=PIO3"));
     }
 
     /** Job 29: a pioneer's consult button opens the chat about the project. */
