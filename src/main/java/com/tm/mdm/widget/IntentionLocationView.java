@@ -8,6 +8,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -101,6 +102,9 @@ public class IntentionLocationView extends LinearLayout {
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast toast = Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT);
+                        toast.show();
+                        VdsAgent.showToast(toast);
                     }
 
                     @Override

@@ -8,6 +8,7 @@ import com.dalvavan.R;
 import com.dalvavan.host.Host;
 import com.dalvavan.mvp.ui.activity.mdm.MdmEnrollActivity;
 import com.dalvavan.mvp.ui.activity.subject.ZmSubjectDetailActivity;
+import com.tm.mdm.widget.IntentionLocationView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,12 +17,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 58-59: the MDM forms (com.tm.mdm) opened from the subject's base info. */
@@ -68,5 +71,15 @@ public class MdmFormJobsTest {
         Host.settle(1500);
         String base = Host.call("GET", "/api/queryBaseSubjectById/queryBaseSubject?subjectid=SUB01", null).toString();
         assertTrue(base, base.contains("\"name\":{\"value\":\"患者一\"}") && base.contains("\"disease\":{\"value\":\"肺癌\"}"));
+    }
+
+    /** Job 59: the form's intended cities that cannot be loaded say why, as the form's dictionary loads do. */
+    @Test
+    public void failedCityLoadIsShown() throws Exception {
+        Patients.signIn(3);
+        StubServer.stop(); // the backend is out of reach
+        new IntentionLocationView(RuntimeEnvironment.getApplication()).fetchCity("SUB01"); // as the form does for its subject
+        Host.settle(1500);
+        assertNotNull(ShadowToast.getTextOfLatestToast());
     }
 }
