@@ -82,6 +82,8 @@ public class FirstStartTest {
         IdentityActivity identity = Host.launch(IdentityActivity.class, afterLogin.get(0));
         identity.findViewById(R.id.tv_feedback).performClick();
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        pop.findViewById(R.id.tv_submit).performClick();
+        assertEquals("身份不能为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         ((EditText) pop.findViewById(R.id.ed_input)).setText("没有 CRA 身份");
         pop.findViewById(R.id.tv_submit).performClick();
         Host.settle(1000);

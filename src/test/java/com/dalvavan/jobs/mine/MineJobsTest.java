@@ -119,6 +119,13 @@ public class MineJobsTest {
         MineFragment mine = mineTab(main);
         List<String> texts = Host.texts(mine.getView());
         assertTrue(texts.toString(), texts.contains(mine.getString(R.string.lesson) + " 1"));
+        // the card's labels (讲师, the star owner's) each show their name on one line
+        ViewGroup labels = mine.getView().findViewById(R.id.ll_label_container);
+        assertEquals(2, labels.getChildCount());
+        for (int i = 0; i < labels.getChildCount(); i++) {
+            TextView name = labels.getChildAt(i).findViewById(R.id.tv_name);
+            assertEquals(name.getText().toString(), 1, name.getLayout().getLineCount());
+        }
         while (next(main) != null) { } // the start-up's own
         click(mine.getView().findViewById(R.id.tv_edit_info));
         assertEquals("L0", next(main).getStringExtra("lectureId"));

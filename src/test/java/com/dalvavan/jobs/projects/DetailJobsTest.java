@@ -142,6 +142,12 @@ public class DetailJobsTest {
         ZmDetailActivity a = open("PRJ01", "SUB01");
         View review = a.findViewById(R.id.tv_review);
         assertEquals(View.VISIBLE, review.getVisibility());
+        // job 35: the degree bar and the group tabs stand above the rule cells; the bar shows every degree
+        View match = a.findViewById(R.id.match_detail_list);
+        int cells = match.findViewById(R.id.ll_cell_container).getTop();
+        assertTrue(match.findViewById(R.id.ll_bar_container).getBottom() <= cells && match.findViewById(R.id.top_tab_bar).getBottom() <= cells);
+        java.util.List<String> degrees = Projects.rows((androidx.recyclerview.widget.RecyclerView) match.findViewById(R.id.ll_bar_container));
+        assertTrue(degrees.toString(), degrees.containsAll(java.util.Arrays.asList("高度匹配80%", "中度匹配60%", "排除1条")));
         review.performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());

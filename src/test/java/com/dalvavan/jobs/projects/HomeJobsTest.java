@@ -82,7 +82,8 @@ public class HomeJobsTest {
     @Test
     public void provinceChipNarrowsTheList() throws Exception {
         RecyclerView chips = home.getView().findViewById(R.id.rv_city);
-        assertTrue(Projects.rows(chips).toString(), Projects.rows(chips).contains("北京"));
+        // each chip as wide as its name: the provinces stand side by side in the bar
+        assertTrue(Projects.rows(chips).toString(), Projects.rows(chips).containsAll(java.util.Arrays.asList("北京", "上海", "浙江省", "广东省")));
         Projects.click(chips, "北京");
         Host.settle(1500);
         List<String> rows = Projects.rows(list);

@@ -130,7 +130,11 @@ public class ChatJobsTest {
         Activity list = Host.follow(chat);
         Host.settle(1000);
         assertTrue(texts(list), texts(list).contains("肺癌项目沟通群"));
-        assertTrue(Host.texts(list.findViewById(R.id.zmTab)).toString(), Host.texts(list.findViewById(R.id.zmTab)).contains("肺癌")); // the tag tabs
+        // the tag tabs show under 招募 only, each as wide as its name
+        assertEquals(View.GONE, list.findViewById(R.id.zmTab).getVisibility());
+        find(list.findViewById(R.id.scrollableTab), "招募").performClick();
+        Host.settle(300);
+        assertTrue(Host.texts(list.findViewById(R.id.zmTab)).toString(), Host.texts(list.findViewById(R.id.zmTab)).containsAll(java.util.Arrays.asList("肺癌", "高血压")));
     }
 
     // jobs 67 and 68: group settings list the members from the server; the owner renames the group, the list reads the new name
