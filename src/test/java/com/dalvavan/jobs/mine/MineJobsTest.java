@@ -119,12 +119,12 @@ public class MineJobsTest {
         MineFragment mine = mineTab(main);
         List<String> texts = Host.texts(mine.getView());
         assertTrue(texts.toString(), texts.contains(mine.getString(R.string.lesson) + " 1"));
-        // the card's labels (讲师, the star owner's) each show their name on one line
+        // the card's labels (讲师, the star owner's) are rows: the icon beside the whole name, not above one character
         ViewGroup labels = mine.getView().findViewById(R.id.ll_label_container);
         assertEquals(2, labels.getChildCount());
         for (int i = 0; i < labels.getChildCount(); i++) {
             TextView name = labels.getChildAt(i).findViewById(R.id.tv_name);
-            assertEquals(name.getText().toString(), 1, name.getLayout().getLineCount());
+            assertTrue(name.getText().toString(), labels.getChildAt(i).findViewById(R.id.iv_label).getRight() <= name.getLeft());
         }
         while (next(main) != null) { } // the start-up's own
         click(mine.getView().findViewById(R.id.tv_edit_info));
