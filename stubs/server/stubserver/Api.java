@@ -45,7 +45,7 @@ public class Api {
     private static final Map<String, String> TOTAL = new HashMap<>();
     private static final Set<String> PAGING = new HashSet<>(Arrays.asList("pageNum", "pageNo", "page", "current",
             "pageIndex", "pageSize", "size", "limit", "token", "sort", "orderBy"));
-    private static final Set<String> KEYWORDS = new HashSet<>(Arrays.asList("keyword", "keyWord", "keywords",
+    private static final Set<String> KEYWORDS = new HashSet<>(Arrays.asList("keyword", "keyWord", "keyWords", "keywords",
             "searchKey", "searchValue", "searchInfo", "searchText", "searchName", "content", "parameters"));
     /** List params (param -> the row field that must be one of its values; an empty list filters nothing). */
     private static final Map<String, String> LISTS = new HashMap<>();

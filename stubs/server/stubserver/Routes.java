@@ -494,14 +494,7 @@ class Routes {
         on("/api/allStar/getAllStar", r -> {
             // each star with the caller's join state and its member count
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject s : filter("stars", r)) {
-                JsonObject o = s.deepCopy();
-                boolean joined = false;
-                for (JsonObject m : db().where("starMembers", "starBodyId", s.get("starBodyId").getAsString())) joined |= matches(m.get("accountId"), r.accountId() == null ? "" : r.accountId());
-                o.addProperty("isJoin", joined ? 1 : 0);
-                o.addProperty("starUserNum", db().where("starMembers", "starBodyId", s.get("starBodyId").getAsString()).size());
-                out.add(o);
-            }
+            for (JsonObject s : filter("stars", r)) out.add(starFor(s, r));
             return pageData("list", out, r);
         });
         on("/api/allStar/getUserStar", r -> {
@@ -509,7 +502,7 @@ class Routes {
             String user = r.str("parameters") != null ? r.str("parameters") : who(r); // AllStarActivity sends the user as "parameters"
             for (String id : column(db().where("starMembers", "accountId", user), "starBodyId")) {
                 JsonObject s = db().find("stars", "starBodyId", id);
-                if (s != null) out.add(s);
+                if (s != null) out.add(starFor(s, r));
             }
             return pageData("list", out, r);
         });
@@ -701,7 +694,7 @@ class Routes {
         on("/api/updatePersonInfo/updatePersonInfo", r -> patchAll(r));
         on("/api/uploadUserHeadImage/uploadUserHeadImage", r -> patchMe(r, "fileUrl"));
         on("/api/updateLecturePhotoUrl/updateLecturePhotoUrl", r -> {
-            JsonObject l = db().find("lecturers", "accountId", me(r));
+            JsonObject l = db().find("lecturers", "lecturerId", r.str("lectureId"));
             if (l == null) throw new Fail("404", "讲师不存在");
             l.addProperty("photoUrl", r.str("photoUrl", "fileUrl"));
             return null;
@@ -738,24 +731,25 @@ class Routes {
         on("/api/fileUpload/uploadFile", r -> {
             java.util.regex.Matcher m = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(r.raw);
             String name = m.find() ? m.group(1) : "file";
-            JsonObject f = db().upsert("uploads", "id", obj("fileName", name, "fileSize", String.valueOf(r.raw.length()),
-                    "fileType", name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : ""));
-            String path = "/files/" + f.get("id").getAsString() + "/" + name;
             // the file part's bytes: after its headers, up to the next boundary (the body read one char per byte)
             String latin = new String(r.bytes, java.nio.charset.StandardCharsets.ISO_8859_1);
             int from = latin.indexOf("\r\n\r\n", latin.indexOf("filename=")) + 4;
             int to = latin.indexOf("\r\n" + latin.substring(0, latin.indexOf("\r\n")), from);
-            db().files.put(path, java.util.Arrays.copyOfRange(r.bytes, from, Math.max(from, to)));
+            byte[] bytes = java.util.Arrays.copyOfRange(r.bytes, from, Math.max(from, to));
+            JsonObject f = db().upsert("uploads", "id", obj("fileName", name, "fileSize", String.valueOf(bytes.length),
+                    "fileType", name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : ""));
+            String path = "/files/" + f.get("id").getAsString() + "/" + name;
+            db().files.put(path, bytes);
             f.addProperty("previewUrl", StubServer.base() + path);
             return f.deepCopy();
         });
 
         // ---- subjects, remarks, files, virtual subjects ----
         on("/api/addSubjectRemark/addSubjectRemark", r -> byCaller(r, "remarks"));
-        on("/api/addSubjectRemark/updateSubjectRemark", save("remarks", "id"));
+        on("/api/addSubjectRemark/updateSubjectRemark", r -> edited(r, "remarks"));
         on("/api/addSubjectRemark/deleteSubjectRemark", del("remarks", "id", "id"));
         on("/api/addSubjectRemark/addSubjectReply", r -> byCaller(r, "remarkReplies"));
-        on("/api/addSubjectRemark/updateSubjectReply", save("remarkReplies", "id"));
+        on("/api/addSubjectRemark/updateSubjectReply", r -> edited(r, "remarkReplies"));
         on("/api/addSubjectRemark/deleteSubjectReply", del("remarkReplies", "id", "id"));
         on("/api/addVirtualSubject/addVirtualSubject", save("virtualSubjects", "subjectId"));
         on("/api/addVirtualSubject/updateVirtualSubject", save("virtualSubjects", "subjectId"));
@@ -838,7 +832,12 @@ class Routes {
         });
         on("/api/updateMatchProject/updateMatchProject", save("enrolls", "id"));
         on("/api/projectMsgList/getProjectMsgList", page("projectMessages", "list"));
-        on("/api/projectMsgDetail/getProjectMsgDetail", one("projectMessages", "id", "id"));
+        on("/api/projectMsgDetail/getProjectMsgDetail", r -> { // opening a notice reads it
+            JsonObject m = db().find("projectMessages", "id", r.str("id"));
+            if (m == null) throw new Fail("404", "数据不存在");
+            m.addProperty("isRead", 1);
+            return m.deepCopy();
+        });
         on("/api/getProjectTagAccountList/getProjectTagAccountList", r -> arrOf(own("projectTagAccounts", r)));
         on("/api/getProjectTagMap/getProjectTagMap", r -> {
             // tags grouped by the initial letter of their name
@@ -1016,13 +1015,21 @@ class Routes {
         return a;
     }
 
-    /** Saves a new remark or reply as written by the caller (operatorAccountId, operatorName); data = its id. */
+    /** Saves a new remark or reply as written by the caller (operatorAccountId, operatorName) now (updateTime); data = its id. */
     static JsonElement byCaller(StubServer.Req r, String coll) {
         JsonObject p = r.params(), a = accountOf(me(r));
         p.add("accountId", a.get("accountId"));
         p.add("operatorAccountId", a.get("accountId"));
         p.add("operatorName", a.get("nickName"));
         if (!p.has("createTime")) p.addProperty("createTime", System.currentTimeMillis());
+        p.addProperty("updateTime", System.currentTimeMillis());
+        return db().upsert(coll, "id", p).get("id");
+    }
+
+    /** Saves the request's fields onto the remark or reply (id) as edited now (updateTime); data = its id. */
+    static JsonElement edited(StubServer.Req r, String coll) {
+        JsonObject p = r.params();
+        p.addProperty("updateTime", System.currentTimeMillis());
         return db().upsert(coll, "id", p).get("id");
     }
 
@@ -1417,16 +1424,13 @@ class Routes {
     static String[] imGroup(String groupId) {
         List<String> d = new ArrayList<>();
         try {
-            com.hyphenate.chat.EMClient.getInstance().groupManager().asyncGetGroupFromServer(groupId, new com.hyphenate.EMValueCallBack<com.hyphenate.chat.EMGroup>() {
-                public void onSuccess(com.hyphenate.chat.EMGroup g) {
-                    d.add(g.getGroupName());
-                    d.add(g.getOwner());
-                    d.addAll(g.getMembers());
-                }
-
-                public void onError(int error, String errorMsg) {
-                }
-            });
+            // read as it is: a lookup (asyncGetGroupFromServer) would add the caller back while this row still lists them
+            com.hyphenate.chat.EMGroup g = com.hyphenate.chat.EMClient.getInstance().groupManager().getGroup(groupId);
+            if (g != null) {
+                d.add(g.getGroupName());
+                d.add(g.getOwner());
+                d.addAll(g.getMembers());
+            }
         } catch (LinkageError e) {
             // run on its own, without the app's classes
         }
@@ -1460,7 +1464,7 @@ class Routes {
             if (p != null) target = p.get("pioneerId").getAsString();
         }
         for (JsonObject g : db().where("groups", "kind", kind)) {
-            if (matches(g.get("targetId"), target)) {
+            if (target == null ? field(g, "targetId").isEmpty() : matches(g.get("targetId"), target)) { // no target (a supplier's): by membership alone
                 for (JsonElement m : g.getAsJsonArray("members")) {
                     if (matches(m.getAsJsonObject().get("accountId"), meId)) return obj("hxGroupId", g.get("hxGroupId"), "ownerAccountId", g.get("ownerAccountId"));
                 }
@@ -1474,6 +1478,9 @@ class Routes {
         JsonObject g = db().upsert("groups", "hxGroupId", obj("kind", kind, "targetId", target, "ownerAccountId", owner, "members", new JsonArray()));
         addMember(g, meId);
         addMember(g, owner);
+        JsonObject project = db().find("projects", "projectId", r.str("projectId")); // named after its project, else its members
+        g.addProperty("groupName", project != null ? project.get("projectName").getAsString()
+                : String.join("、", column(accountsIn(column(toRows(g.getAsJsonArray("members")), "accountId")), "nickName")));
         return obj("hxGroupId", g.get("hxGroupId"), "ownerAccountId", owner);
     }
 
@@ -1504,6 +1511,16 @@ class Routes {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : rows) out.add(postFor(p, r.accountId()));
         return out;
+    }
+
+    /** A star as the caller sees it: the caller's join state and its member count. */
+    static JsonObject starFor(JsonObject s, StubServer.Req r) {
+        JsonObject o = s.deepCopy();
+        boolean joined = false;
+        for (JsonObject m : db().where("starMembers", "starBodyId", s.get("starBodyId").getAsString())) joined |= matches(m.get("accountId"), r.accountId() == null ? "" : r.accountId());
+        o.addProperty("isJoin", joined ? 1 : 0);
+        o.addProperty("starUserNum", db().where("starMembers", "starBodyId", s.get("starBodyId").getAsString()).size());
+        return o;
     }
 
     /** The request, when its post lies in a star that the caller owns (starMembers role 1). */

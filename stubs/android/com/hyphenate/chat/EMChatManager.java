@@ -54,6 +54,7 @@ public class EMChatManager {
             error = EMError.USER_NOT_LOGIN;
             errorMsg = "User is not logged in";
         } else if (message.getChatType() == EMMessage.ChatType.GroupChat
+                && client.groupManager().getGroup(message.getTo()) == null // a known group as it is: the lookup would add back a member who just left
                 && client.groupManager().findOrCreateGroup(message.getTo()) == null) {
             error = EMError.GROUP_INVALID_ID;
             errorMsg = "Group does not exist";

@@ -75,6 +75,14 @@ public class EMGroupManager {
     }
 
     /**
+     * The group as it is here now, or null when no lookup has made it yet or it was destroyed;
+     * unlike the lookups, it neither makes the group nor adds the current user back.
+     */
+    public synchronized EMGroup getGroup(String groupId) {
+        return groupId == null || destroyed.contains(groupId) ? null : groups.get(groupId);
+    }
+
+    /**
      * The groups the current user owns or belongs to.
      */
     public synchronized List<EMGroup> getAllGroups() {

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Group jobs (JOBS.md 66, 69, 70, 72, 73): link a project card, tag files, go enrol, join by QR, send a life-diary file, preview a file, the pioneer's consult group. */
+/** Group jobs (JOBS.md 66, 67, 69, 70, 72, 73): link a project card, tag files, go enrol, join by QR, send a life-diary file, preview a file, leave a group, the pioneer's consult group. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupJobsTest {
 
@@ -207,6 +207,22 @@ public class GroupJobsTest {
         assertEquals(ChatActivity.class.getName(), shadowOf(select).getNextStartedActivity().getComponent().getClassName());
     }
 
+    // job 67: a member who leaves the group is out of it on the server and in the chat SDK
+    @Test
+    public void memberLeavesGroup() throws Exception {
+        Chat.signIn("13800000001", "pass1"); // A1: member of HX1
+        Activity chat = openChat("HX1");
+        chat.findViewById(R.id.ib_inner_right).performClick();
+        Activity settings = Host.follow(chat);
+        Host.settle(500);
+        settings.findViewById(R.id.tv_exit).performClick();
+        ((androidx.appcompat.app.AlertDialog) Host.latestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.settle(1000);
+        assertTrue(settings.isFinishing());
+        assertTrue(members("HX1"), members("HX1").contains("李娜") && !members("HX1").contains("张伟"));
+        assertTrue(EMClient.getInstance().groupManager().getAllGroups().isEmpty());
+    }
+
     // job 73: a pioneer without a consult group gets one made when the home page starts, and only once
     @Test
     public void pioneerConsultGroupIsMadeOnce() throws Exception {
@@ -221,5 +237,7 @@ public class GroupJobsTest {
         Host.settle(1500);
         assertEquals(q.get("hxGroupId").getAsString(),
                 Host.call("POST", "/api/zmConsultQuery/zmPioneerQuery", "{}").getAsJsonObject("Data").get("hxGroupId").getAsString());
+        assertEquals("李娜、张伟", Host.call("POST", "/api/listByHxGroupId/listByHxGroupId", "{\"hxGroupIdList\":[\"" + q.get("hxGroupId").getAsString() + "\"]}")
+                .getAsJsonArray("Data").get(0).getAsJsonObject().get("groupName").getAsString()); // named after its members
     }
 }

@@ -113,6 +113,11 @@ public class WorkTasksJobsTest {
         click(TrainingJobsTest.row(cards.get(0), 0));
         String url = next(host).getStringExtra("url");
         assertTrue(url, url.startsWith("http://127.0.0.1:") && url.contains("/zm-h5/home?token="));
+        for (RecyclerView card : cards) { // the H5 host serves each app's page
+            click(TrainingJobsTest.row(card, 0));
+            url = next(host).getStringExtra("url");
+            assertEquals(url, 200, ((java.net.HttpURLConnection) new java.net.URL(url).openConnection()).getResponseCode());
+        }
     }
 
     private static void collect(View v, List<RecyclerView> out) {

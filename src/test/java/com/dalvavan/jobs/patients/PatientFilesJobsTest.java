@@ -143,7 +143,7 @@ public class PatientFilesJobsTest {
         ReflectionHelpers.callInstanceMethod(f, "fileUpload", ClassParameter.from(ArrayList.class, new ArrayList<>(java.util.Arrays.asList(jpg)))); // as the picker hands over
         Host.settle(2000);
         files = Host.call("GET", "/api/subjectFileListV2/subjectFileList?subjectId=SUB01", null).toString();
-        assertTrue(files, files.contains("化验单.jpg"));
+        assertTrue(files, files.contains("化验单.jpg") && files.contains("\"fileSize\":\"3\"")); // the file's 3 bytes
     }
 
     /** Job 56: a partner's tab 1 lists only the subjects shared with the partner, and counts them in 总人数. */

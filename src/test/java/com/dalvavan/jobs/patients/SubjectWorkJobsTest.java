@@ -95,6 +95,12 @@ public class SubjectWorkJobsTest {
         texts = Host.texts(fast.getView());
         assertTrue(texts.toString(), texts.contains("共2条匹配结果"));
         assertTrue(texts.toString(), texts.contains("胰腺癌"));
+        EditText search = fast.getView().findViewById(R.id.et_search); // the search word narrows the list
+        search.setText("胰腺");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        Host.settle(1500);
+        texts = Host.texts(fast.getView());
+        assertTrue(texts.toString(), texts.contains("共1条匹配结果") && texts.contains("胰腺癌"));
     }
 
     /** Job 46: pick a project for the subject, confirm, and the batch save enrols it. */
@@ -154,12 +160,24 @@ public class SubjectWorkJobsTest {
         PopupWindow sent = latestPopup();
         remarks.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         remarks.layout(0, 0, 720, 6000);
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()); // the row's date: when it was written
+        assertTrue(Host.texts(remarks.findViewHolderForAdapterPosition(before).itemView).toString().contains(today));
         remarks.findViewHolderForAdapterPosition(before).itemView.findViewById(R.id.ll_inner_container).performClick();
         assertTrue(latestPopup() != sent);
         latestPopup().getContentView().findViewById(R.id.btn_delete).performClick();
         ((androidx.appcompat.app.AlertDialog) Host.latestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         Host.settle(1500);
         assertTrue(!Host.call("POST", "/api/subjectRemarkList/subjectRemarkList", "{\"subjectId\":\"SUB01\"}").toString().contains("已电话随访"));
+        // an edited remark is dated when it was edited
+        remarks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_inner_container).performClick();
+        latestPopup().getContentView().findViewById(R.id.btn_edit).performClick();
+        pop = latestPopup().getContentView();
+        ((EditText) pop.findViewById(R.id.ed_input)).setText("已上门随访");
+        pop.findViewById(R.id.tv_send).performClick();
+        Host.settle(1500);
+        remarks.layout(0, 0, 720, 6000);
+        String edited = Host.texts(remarks.findViewHolderForAdapterPosition(0).itemView).toString();
+        assertTrue(edited, edited.contains("已上门随访") && edited.contains(today));
     }
 
     /** Job 57: a scanned crc-zm code asks for the CRC's name, binds it, then opens the bound page; the code is then used up. */

@@ -107,7 +107,18 @@ public class DetailJobsTest {
     /** Job 29: a pioneer's consult button opens the chat about the project. */
     @Test
     public void pioneerConsultOpensChat() throws Exception {
-        Projects.signIn(3);
+        consultOpensChat(3, "李娜、张伟");
+    }
+
+    /** Job 29: so does a supplier admin's, with the admin's counterpart. */
+    @Test
+    public void supplierAdminConsultOpensChat() throws Exception {
+        consultOpensChat(1, "张伟、杨磊");
+    }
+
+    /** The new group holds the caller and the counterpart, and the chat is titled with their names. */
+    private static void consultOpensChat(int account, String names) throws Exception {
+        Projects.signIn(account);
         Projects.main();
         ZmDetailActivity a = open("PRJ01", null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -117,7 +128,11 @@ public class DetailJobsTest {
         assertNotNull(next);
         assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
         String members = Host.call("POST", "/api/groupUserInfo/getGroupUserInfo", "{\"hxGroupId\":\"" + next.getStringExtra("conversationId") + "\"}").toString();
-        assertTrue(members, members.contains("\"李娜\"") && members.contains("\"张伟\"")); // the pioneer and the counterpart
+        for (String name : names.split("、")) assertTrue(members, members.contains("\"" + name + "\""));
+        assertEquals(names, ((android.widget.TextView) Host.launch(ChatActivity.class, next).findViewById(R.id.midText)).getText().toString());
+        a.findViewById(R.id.ll_customer).performClick(); // again: the same group
+        Host.settle(2000);
+        assertEquals(next.getStringExtra("conversationId"), Projects.lastStarted().getStringExtra("conversationId"));
     }
 
     /** Job 32: a file uploaded from a subject's project detail joins that subject's files. */

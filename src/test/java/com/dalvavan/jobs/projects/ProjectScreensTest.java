@@ -125,6 +125,9 @@ public class ProjectScreensTest {
         System.out.println("PCHANGE " + subjects);
         assertTrue(subjects.toString(), subjects.contains("患者1"));
         assertFalse(subjects.toString(), subjects.contains("患者6"));
+        // the opened notice comes back read: no unread marker on its row
+        ZmProjectMessageActivity again = open(ZmProjectMessageActivity.class);
+        assertTrue(again.findViewById(R.id.tv_unread_status).getVisibility() != android.view.View.VISIBLE);
     }
 
     /** Job 38: the project tags, indexed by initial. */

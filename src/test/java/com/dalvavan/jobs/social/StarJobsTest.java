@@ -49,10 +49,15 @@ public class StarJobsTest {
 
     // job 83: a user's stars are those the user joined
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1400dp") // room for every row
     public void userStarsAreTheJoinedOnes() {
         Activity a = open(AllStarActivity.class, "accountId", "A1");
         assertTrue(texts(a), texts(a).contains("肿瘤研究星球"));
         assertFalse(texts(a), texts(a).contains("内分泌星球"));
+        // the caller (A3) is in ST1: no join button; A3's own stars carry the live member count (ST2 has one)
+        assertFalse(texts(a), texts(a).contains("加入"));
+        a = open(AllStarActivity.class, "accountId", "A3");
+        assertTrue(texts(a), texts(a).contains("内分泌星球") && texts(a).contains("1位成员") && !texts(a).contains("加入"));
     }
 
     // job 84: the search word narrows the stars
