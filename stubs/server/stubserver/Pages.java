@@ -55,6 +55,8 @@ class Pages {
         PAGES.put("/zm-h5/subjectDetail", "患者详情");
         PAGES.put("/smsapp/home", "临床试验平台");
         PAGES.put("/tools-h5/translate", "文献翻译");
+        PAGES.put("/smsapp/scheduleCalendar", "访视日历");
+        PAGES.put("/smsapp/visitDetail", "访视详情");
         // paths the app builds on the "tms" host itself
         PAGES.put("/app-tools-h5/privacyPolicy", "隐私政策");
         PAGES.put("/ad-zm", "招募先锋");

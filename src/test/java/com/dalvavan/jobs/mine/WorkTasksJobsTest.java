@@ -87,6 +87,13 @@ public class WorkTasksJobsTest {
         Intent web = next(t);
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url"), web.getStringExtra("url").contains("/zm-h5/approveSubject?"));
+        // a visit appointment opens the schedule calendar, which the tms host serves
+        t = Host.launch(ApproveTaskActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ApproveTaskActivity.class).putExtra("taskType", "visit"));
+        click(TrainingJobsTest.row((RecyclerView) t.findViewById(R.id.recycler_view), 0));
+        String url = next(t).getStringExtra("url");
+        assertTrue(url, url.contains("/smsapp/scheduleCalendar?"));
+        assertEquals(url, 200, ((java.net.HttpURLConnection) new java.net.URL(url).openConnection()).getResponseCode());
     }
 
     /** Job 113: the workbench lists tools, platforms and the to-do card. */
