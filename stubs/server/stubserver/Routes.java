@@ -600,17 +600,17 @@ class Routes {
             if (f == null && !db().rows("mdmForms").isEmpty()) f = db().rows("mdmForms").get(0);
             if (f == null) throw new Fail("404", "表单不存在");
             JsonObject o = f.deepCopy();
-            // value.data.formData {itemId: {itemValueId, value}}: the saved draft, else the subject's own fields
+            // value.data.formData {itemId: {itemValueId, value}}: the saved form value (its data.formData), the subject's own fields over it
             JsonObject v = db().find("mdmFormValues", "id", r.str("formValueId", "id"));
-            JsonObject formData = v != null && v.has("formData") ? v.getAsJsonObject("formData").deepCopy() : new JsonObject();
+            JsonObject formData = v != null && v.has("data") ? v.getAsJsonObject("data").getAsJsonObject("formData").deepCopy() : new JsonObject();
             JsonObject s = db().find("subjects", "formValueId", r.str("formValueId"));
-            if (v == null && s != null) {
+            if (s != null) {
                 for (JsonElement g : f.getAsJsonObject("mdmFormV3DTO").getAsJsonArray("groups")) {
                     for (JsonElement it : g.getAsJsonObject().getAsJsonArray("items")) {
                         String val = field(s, field(it.getAsJsonObject(), "fieldCode"));
                         JsonArray a = new JsonArray();
                         if (!val.isEmpty()) a.add(val);
-                        formData.add(field(it.getAsJsonObject(), "itemId"), obj("itemValueId", null, "value", a));
+                        if (!val.isEmpty() || !formData.has(field(it.getAsJsonObject(), "itemId"))) formData.add(field(it.getAsJsonObject(), "itemId"), obj("itemValueId", null, "value", a));
                     }
                 }
             }
@@ -622,20 +622,28 @@ class Routes {
                 r -> arrOf(db().where("dictEntries", "dictionaryId", r.str("dictionaryId"))));
         on("/api/subject-zm-service/supplier/subject/add", r -> {
             checkPatient(r);
-            return obj("subjectId", save("subjects", "subjectId").call(r));
+            JsonElement id = save("subjects", "subjectId").call(r);
+            // the saved form value's items (data.formData {itemId: {value}}) onto the subject's fields; a new patient
+            JsonObject s = db().find("subjects", "subjectId", id.getAsString()), v = db().find("mdmFormValues", "id", r.str("formValueId"));
+            toFields(s, v == null || !v.has("data") ? null : v.getAsJsonObject("data").getAsJsonObject("formData"), "itemId");
+            s.addProperty("subjectStateCode", "new");
+            s.addProperty("statusCode", "new");
+            s.addProperty("statusDesc", "新患者");
+            s.addProperty("statusCodeName", "新患者");
+            JsonElement provinces = r.params().get("provinceList"); // the chosen provinces (with their cities): the intended locations
+            if (provinces != null && provinces.isJsonArray()) {
+                for (JsonElement e : provinces.getAsJsonArray()) {
+                    JsonObject o = e.getAsJsonObject().deepCopy();
+                    o.add("subjectId", id);
+                    db().coll("intendedLocations").add(o);
+                }
+            }
+            return obj("subjectId", id);
         });
         on("/api/subject-zm-service/enrollHelper/saveBaseSubjectInfo", r -> {
             save("subjects", "subjectId").call(r);
-            // oidValueMap {itemOid: value}: each form item's value onto the subject's field (the item's fieldCode)
-            JsonObject s = db().find("subjects", "subjectId", r.str("subjectId")), values = r.params().getAsJsonObject("oidValueMap");
-            for (JsonObject f : db().rows("mdmForms")) {
-                for (JsonElement g : f.getAsJsonObject("mdmFormV3DTO").getAsJsonArray("groups")) {
-                    for (JsonElement it : g.getAsJsonObject().getAsJsonArray("items")) {
-                        JsonElement v = values == null ? null : values.get(field(it.getAsJsonObject(), "itemOid"));
-                        if (v != null) s.add(field(it.getAsJsonObject(), "fieldCode"), v.isJsonArray() && v.getAsJsonArray().size() > 0 ? v.getAsJsonArray().get(0) : v);
-                    }
-                }
-            }
+            // oidValueMap {itemOid: value}: each form item's value onto the subject's field
+            toFields(db().find("subjects", "subjectId", r.str("subjectId")), r.params().getAsJsonObject("oidValueMap"), "itemOid");
             return null;
         });
         on("/api/subject-zm-service/patient/checkPatient", r -> {
@@ -1552,6 +1560,19 @@ class Routes {
             if (last == null || m.get(timeField).getAsLong() > last.get(timeField).getAsLong()) last = m;
         }
         return obj("count", n, "time", last == null ? 0 : last.get(timeField).getAsLong(), "content", last == null ? "" : last.get(textField).getAsString());
+    }
+
+    /** Each form item's value (in values under the item's key: the value, or {value}) onto the subject's field named by the item's fieldCode; a list gives its first. */
+    static void toFields(JsonObject s, JsonObject values, String key) {
+        for (JsonObject f : db().rows("mdmForms")) {
+            for (JsonElement g : f.getAsJsonObject("mdmFormV3DTO").getAsJsonArray("groups")) {
+                for (JsonElement it : g.getAsJsonObject().getAsJsonArray("items")) {
+                    JsonElement v = values == null ? null : values.get(field(it.getAsJsonObject(), key));
+                    if (v != null && v.isJsonObject()) v = v.getAsJsonObject().get("value");
+                    if (v != null && !v.isJsonNull()) s.add(field(it.getAsJsonObject(), "fieldCode"), v.isJsonArray() && v.getAsJsonArray().size() > 0 ? v.getAsJsonArray().get(0) : v);
+                }
+            }
+        }
     }
 
     static void checkPatient(StubServer.Req r) {

@@ -20,7 +20,9 @@ import com.dalvavan.mvp.ui.activity.subject.ZmSubjectDocListActivity;
 import com.dalvavan.mvp.ui.activity.zm.ZmHistoryProgressActivity;
 import com.dalvavan.mvp.ui.activity.zm.ZmOcrActivity;
 import com.dalvavan.mvp.ui.activity.zm.ZmPatientDetailActivity;
+import com.dalvavan.mvp.ui.adapter.SubjectSupplyListAdapter;
 import com.dalvavan.mvp.ui.fragment.zm.ZmPatientDetailFragment;
+import com.tm.mdm.widget.IntentionLocationView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -214,7 +217,7 @@ public class PatientFilesJobsTest {
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("患者3", "患者4")) && !texts.contains("患者1"));
     }
 
-    /** Job 58: help-enroll (the ball's entry, mdmType 1) opens the enabled form; the filled form creates the subject and opens its detail. */
+    /** Job 58: help-enroll (the ball's entry, mdmType 1) opens the enabled form; an empty one is refused, the filled one creates a new patient (its values, intended province) and opens its detail. */
     @Test
     public void helpEnrollCreatesSubject() throws Exception {
         Patients.signIn(1);
@@ -224,6 +227,9 @@ public class PatientFilesJobsTest {
         Activity form = Host.follow(main);
         assertEquals("FORM1", form.getIntent().getStringExtra("formId"));
         assertTrue(Patients.until(form.getWindow().getDecorView(), "姓名", 10000).contains("确认报名"));
+        form.findViewById(R.id.tv_action).performClick(); // the name is required: an empty form adds no patient
+        Host.settle(1000);
+        assertEquals("必填项姓名不能为空", ShadowToast.getTextOfLatestToast());
         List<EditText> inputs = new ArrayList<>();
         edits(form.findViewById(R.id.ll_mdm_container), inputs);
         String[] values = {"患者新", "47", "胰腺癌"};
@@ -231,13 +237,45 @@ public class PatientFilesJobsTest {
         for (int i = 0; i < values.length; i++) {
             inputs.get(i).setText(values[i]);
         }
+        // 意向城市: the drawer's first province (北京, 全部)
+        List<View> found = new ArrayList<>();
+        views(form.findViewById(R.id.ll_mdm_container), IntentionLocationView.class, found);
+        ((ViewGroup) found.get(0)).getChildAt(1).performClick();
+        View drawer = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        drawer.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        drawer.layout(0, 0, 720, 2000);
+        Patients.tap(drawer.findViewById(R.id.recycler_view_province), "北京");
+        drawer.findViewById(R.id.tv_zm_confirm).performClick();
         form.findViewById(R.id.tv_action).performClick();
         Host.settle(1500);
         Intent next = shadowOf(form).getNextStartedActivity();
         assertEquals(ZmSubjectDetailActivity.class.getName(), next.getComponent().getClassName());
-        JsonObject base = Host.call("GET", "/api/subjectDetailAndProject/subjectDetailAndProject?subjectId=" + next.getStringExtra("subjectId"), null)
-                .getAsJsonObject("data").getAsJsonObject("subjectData").getAsJsonObject("formData").getAsJsonObject("baseGroup");
-        assertEquals("患者新", base.get("name").getAsString());
+        String id = next.getStringExtra("subjectId");
+        JsonObject data = Host.call("GET", "/api/subjectDetailAndProject/subjectDetailAndProject?subjectId=" + id, null).getAsJsonObject("data");
+        JsonObject base = data.getAsJsonObject("subjectData").getAsJsonObject("formData").getAsJsonObject("baseGroup");
+        assertEquals("患者新 47 新患者", base.get("name").getAsString() + " " + base.get("age") + " " + data.get("statusDesc").getAsString());
+        String places = Host.call("GET", "/api/subjectIntendedLocation/subjectIntendedLocation?subjectId=" + id, null).toString();
+        assertTrue(places, places.contains("\"provinceName\":\"北京\""));
+        // the supplier's list shows the new patient with its status
+        found.clear();
+        views(Patients.mainOnTab1().findViewById(R.id.frameLayout), RecyclerView.class, found);
+        RecyclerView list = null;
+        for (View v : found) if (((RecyclerView) v).getAdapter() instanceof SubjectSupplyListAdapter) list = (RecyclerView) v;
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Host.settle(300);
+        List<String> texts = Host.texts(list);
+        assertTrue(texts.toString(), texts.contains("患者新") && texts.contains("新患者"));
+    }
+
+    static void views(View v, Class<?> type, List<View> out) {
+        if (type.isInstance(v)) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                views(((ViewGroup) v).getChildAt(i), type, out);
+            }
+        }
     }
 
     static void edits(View v, List<EditText> out) {
