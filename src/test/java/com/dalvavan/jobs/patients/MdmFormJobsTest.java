@@ -39,34 +39,34 @@ public class MdmFormJobsTest {
         StubServer.stop();
     }
 
-    /** Job 59: the base-info card (name from the subject's base info) opens the subject's form in edit mode; a changed name is saved. */
+    /** Job 59: the base-info card (name from the subject's base info) opens the subject's form (each subject has one) in edit mode; a changed name is saved. */
     @Test
     public void editSubjectBaseInfoForm() throws Exception {
         Patients.signIn(3);
         Patients.mainOnTab1();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZmSubjectDetailActivity.class);
-        intent.putExtra("subjectId", "SUB01");
+        intent.putExtra("subjectId", "SUB02");
         ZmSubjectDetailActivity detail = Host.launch(ZmSubjectDetailActivity.class, intent);
         // the card opens the form only once the subject's base info has come back
-        assertTrue(Patients.until(detail.getWindow().getDecorView(), "患者1", 10000).contains("患者1"));
+        assertTrue(Patients.until(detail.getWindow().getDecorView(), "患者2", 10000).contains("患者2"));
         detail.findViewById(R.id.rl_wrapper).performClick();
         Activity form = Host.follow(detail);
         assertEquals(MdmEnrollActivity.class, form.getClass());
-        List<String> texts = Patients.until(form.getWindow().getDecorView(), "肺癌", 10000);
+        List<String> texts = Patients.until(form.getWindow().getDecorView(), "乳腺癌", 10000);
         assertTrue(texts.toString(), texts.contains("个人基本信息"));
         assertTrue(texts.toString(), texts.contains("保存修改"));
-        assertTrue(texts.toString(), texts.contains("姓名"));
+        assertTrue(texts.toString(), texts.contains("*姓名")); // required
         // the single-line fields show the stored values (name, age) once setData has run
-        assertTrue(texts.toString(), texts.contains("患者1"));
-        assertTrue(texts.toString(), texts.contains("30"));
+        assertTrue(texts.toString(), texts.contains("患者2"));
+        assertTrue(texts.toString(), texts.contains("33"));
         assertTrue(texts.toString(), texts.contains("意向城市"));
-        assertTrue(texts.toString(), texts.contains("肺癌"));
+        assertTrue(texts.toString(), texts.contains("乳腺癌"));
         java.util.List<android.widget.EditText> inputs = new java.util.ArrayList<>();
         PatientFilesJobsTest.edits(form.findViewById(R.id.ll_mdm_container), inputs);
-        inputs.get(0).setText("患者一"); // the name; 保存修改 writes it onto the subject
+        inputs.get(0).setText("患者二"); // the name; 保存修改 writes it onto the subject
         form.findViewById(R.id.tv_action).performClick();
         Host.settle(1500);
-        String base = Host.call("GET", "/api/queryBaseSubjectById/queryBaseSubject?subjectid=SUB01", null).toString();
-        assertTrue(base, base.contains("\"name\":{\"value\":\"患者一\"}") && base.contains("\"disease\":{\"value\":\"肺癌\"}"));
+        String base = Host.call("GET", "/api/queryBaseSubjectById/queryBaseSubject?subjectid=SUB02", null).toString();
+        assertTrue(base, base.contains("\"name\":{\"value\":\"患者二\"}") && base.contains("\"disease\":{\"value\":\"乳腺癌\"}"));
     }
 }

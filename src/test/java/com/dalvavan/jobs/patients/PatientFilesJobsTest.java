@@ -256,6 +256,10 @@ public class PatientFilesJobsTest {
         assertEquals("患者新 47 新患者", base.get("name").getAsString() + " " + base.get("age") + " " + data.get("statusDesc").getAsString());
         String places = Host.call("GET", "/api/subjectIntendedLocation/subjectIntendedLocation?subjectId=" + id, null).toString();
         assertTrue(places, places.contains("\"provinceName\":\"北京\""));
+        // job 59: its base-info form reads back the stored form value
+        String fv = Host.call("GET", "/api/queryBaseSubjectById/queryBaseSubject?subjectid=" + id, null).getAsJsonObject("data").get("formValueId").getAsString();
+        String draft = Host.call("GET", "/api/mdm-service/formValueRender/getFormValueDraftWithDefinition?formId=FORM1&formValueId=" + fv, null).toString();
+        assertTrue(draft, draft.contains("胰腺癌"));
         // the supplier's list shows the new patient with its status
         found.clear();
         views(Patients.mainOnTab1().findViewById(R.id.frameLayout), RecyclerView.class, found);
