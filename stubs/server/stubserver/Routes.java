@@ -534,13 +534,13 @@ class Routes {
         on("/api/translate/translation", Routes::translate);
 
         // ---- messages ----
-        on("/api/messageList/messageList", r -> { // accountId of a message: who acted, whom the caller may follow
-            JsonObject d = pageData("list", inbox(r), r);
+        on("/api/messageList/messageList", r -> { // the interactions; accountId of a message: who acted, whom the caller may follow
+            JsonObject d = pageData("list", inbox(r, false), r);
             for (JsonElement e : d.getAsJsonArray("list")) e.getAsJsonObject().addProperty("followType", followType(me(r), field(e.getAsJsonObject(), "accountId")));
             return d;
         });
-        on("/api/getMessageInfo/getMessageInfo", r -> {
-            List<JsonObject> mine = inbox(r);
+        on("/api/getMessageInfo/getMessageInfo", r -> { // the system notices, read once listed
+            List<JsonObject> mine = inbox(r, true);
             for (JsonObject m : mine) m.addProperty("readStatus", 1);
             return pageData("list", mine, r);
         });
@@ -552,7 +552,7 @@ class Routes {
                     ? null : role.getAsJsonObject("supplierMemberDTO").get("supplierId");
             List<JsonObject> tasks = new ArrayList<>();
             for (JsonObject t : db().where("tasks", "userId", me(r))) if (matches(t.get("businessCategory"), "subject-zm")) tasks.add(t);
-            return obj("system", latest(inbox(r), "readStatus", 1, "createTime", "content"),
+            return obj("system", latest(inbox(r, true), "readStatus", 1, "createTime", "content"),
                     "zm", supplier != null ? latest(db().where("supplierMessages", "supplierId", supplier.getAsString()), "appReadFlag", 1, "createTime", "content")
                             : latest(tasks, "status", 2, "assignTime", "title"),
                     "project", latest(db().rows("projectMessages"), "isRead", 1, "createTime", "title"));
@@ -1537,17 +1537,18 @@ class Routes {
         if (p != null) p.addProperty(field, (p.has(field) ? p.get(field).getAsInt() : 0) + d);
     }
 
-    /** The caller's messages: those sent to them (receiveAccountId); accountId names who acted. */
-    static List<JsonObject> inbox(StubServer.Req r) {
+    /** The caller's messages (receiveAccountId) of one kind: system notices (no accountId) or interactions (accountId names who acted). */
+    static List<JsonObject> inbox(StubServer.Req r, boolean system) {
         String id = me(r);
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject m : filter("messages", r)) if (matches(m.get("receiveAccountId"), id)) out.add(m);
+        for (JsonObject m : filter("messages", r)) if (matches(m.get("receiveAccountId"), id) && field(m, "accountId").isEmpty() == system) out.add(m);
         return out;
     }
 
+    /** Unread system notices: the count of the message tab and its system entry (the interactions are listed on the tab itself). */
     static int unread(StubServer.Req r) {
         int n = 0;
-        for (JsonObject m : inbox(r)) if (!m.has("readStatus") || m.get("readStatus").getAsInt() == 0) n++;
+        for (JsonObject m : inbox(r, true)) if (!m.has("readStatus") || m.get("readStatus").getAsInt() == 0) n++;
         return n;
     }
 

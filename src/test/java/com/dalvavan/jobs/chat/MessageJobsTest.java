@@ -86,6 +86,7 @@ public class MessageJobsTest {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MessageFragment) rv = f.getView().findViewById(R.id.recycler_view);
         }
+        assertEquals(4, ((BaseRecyclerAdapter<?>) rv.getAdapter()).getAdapterItemCount()); // the interactions (MSG0-3), no notices
         rv.scrollToPosition(1); // MSG1, type 1: 王芳 followed you
         Host.settle(300);
         View row = rv.findViewHolderForAdapterPosition(1).itemView;
@@ -114,7 +115,7 @@ public class MessageJobsTest {
         assertEquals(ZmSupplierMessageActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // job 61: the system message list shows the messages, marks them read; the badge then counts none
+    // job 61: the system message list shows the notices (not the interactions), marks them read; the badge then counts none
     @Test
     public void systemMessagesAreListedAndMarkedRead() throws Exception {
         Chat.signIn("13800000003", "pass3");
@@ -122,8 +123,15 @@ public class MessageJobsTest {
         Host.settle(500);
         assertTrue(texts(a), texts(a).contains("系统消息"));
         RecyclerView list = a.findViewById(R.id.recycler_view);
-        assertEquals(5, ((BaseRecyclerAdapter<?>) list.getAdapter()).getAdapterItemCount());
+        assertEquals(3, ((BaseRecyclerAdapter<?>) list.getAdapter()).getAdapterItemCount());
+        list.scrollToPosition(1);
+        Host.settle(300);
+        View coupon = list.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(Host.texts(coupon).toString(), Host.texts(coupon).contains("你已获得“GCP 基础课程”兑换券1张，查看券使用方法。"));
         assertEquals(0, Host.call("GET", "/api/unreadCount/unReadCount", null).get("data").getAsInt());
+        // the interactions keep their unread state (MSG1, MSG3)
+        String tab = Host.call("POST", "/api/messageList/messageList", "{}").toString();
+        assertTrue(tab, tab.contains("\"readStatus\":0"));
     }
 
     // job 62: the pioneer's recruitment tasks open from the header; a task opens its page and is marked done on the server
@@ -146,12 +154,10 @@ public class MessageJobsTest {
         assertEquals("TK5", page.getAsJsonObject("data").getAsJsonArray("rows").get(0).getAsJsonObject().get("id").getAsString());
     }
 
-    /** Clicks the appeal link of the ban notice (MSG6, the fifth row). */
+    /** Clicks the appeal link of the ban notice (MSG6, the first row). */
     private static void clickAppeal(Activity a) {
         RecyclerView list = a.findViewById(R.id.recycler_view);
-        list.scrollToPosition(4);
-        Host.settle(300);
-        TextView link = list.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.tv_user_appeal);
+        TextView link = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_user_appeal);
         ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link);
         Host.settle(500);
     }
