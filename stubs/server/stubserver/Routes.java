@@ -550,10 +550,19 @@ class Routes {
             JsonObject role = db().find("accountRoles", "accountId", me(r));
             JsonElement supplier = role == null || !role.has("supplierMemberDTO") || role.get("supplierMemberDTO").isJsonNull()
                     ? null : role.getAsJsonObject("supplierMemberDTO").get("supplierId");
-            List<JsonObject> tasks = new ArrayList<>();
-            for (JsonObject t : db().where("tasks", "userId", me(r))) if (matches(t.get("businessCategory"), "subject-zm")) tasks.add(t);
+            List<String> partners = role == null || !role.has("partnerFolderPersonList") ? new ArrayList<>() : column(toRows(role.getAsJsonArray("partnerFolderPersonList")), "partnerId");
+            boolean pioneer = role != null && role.has("pioneerBaseInfoDTO") && !role.get("pioneerBaseInfoDTO").isJsonNull();
+            // the recruitment entry opens the supplier's messages (supplier), those on the partner's subjects (partner),
+            // the pioneer's subject-zm tasks (pioneer), else the to-do dashboard of all the caller's tasks (operations)
+            List<JsonObject> tasks = new ArrayList<>(), shared = new ArrayList<>();
+            for (JsonObject t : db().where("tasks", "userId", me(r))) if (!pioneer || matches(t.get("businessCategory"), "subject-zm")) tasks.add(t);
+            for (JsonObject m : db().rows("supplierMessages")) {
+                JsonObject s = db().find("subjects", "subjectId", field(m, "subjectId"));
+                if (s != null && partners.contains(field(s, "partnerId"))) shared.add(m);
+            }
             return obj("system", latest(inbox(r, true), "readStatus", 1, "createTime", "content"),
                     "zm", supplier != null ? latest(db().where("supplierMessages", "supplierId", supplier.getAsString()), "appReadFlag", 1, "createTime", "content")
+                            : !partners.isEmpty() ? latest(shared, "appReadFlag", 1, "createTime", "content")
                             : latest(tasks, "status", 2, "assignTime", "title"),
                     "project", latest(db().rows("projectMessages"), "isRead", 1, "createTime", "title"));
         });

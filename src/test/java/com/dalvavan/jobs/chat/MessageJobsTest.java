@@ -105,12 +105,17 @@ public class MessageJobsTest {
         assertEquals("", text(main, R.id.tv_red_point));
     }
 
-    // job 63: the supplier's recruitment entry in the header shows the latest message and opens the supplier's messages
+    // job 63 (and 60): the supplier's and the partner's recruitment entry in the header counts and shows the messages it opens
     @Test
     public void supplierRecruitmentMessagesOpenFromHeader() throws Exception {
         Chat.signIn("13800000001", "pass1");
         MainActivity main = messagesTab();
         assertEquals("新患者报名", text(main, R.id.tv_todo_task));
+        main.findViewById(R.id.ll_todo_task).performClick();
+        assertEquals(ZmSupplierMessageActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Chat.signIn("13800000004", "pass4"); // the partner: the message on its shared subject SUB01
+        main = messagesTab();
+        assertEquals("1", text(main, R.id.tv_red_point_zm));
         main.findViewById(R.id.ll_todo_task).performClick();
         assertEquals(ZmSupplierMessageActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }

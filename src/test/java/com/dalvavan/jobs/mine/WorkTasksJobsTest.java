@@ -18,11 +18,13 @@ import com.dalvavan.evisitWebview.EvisitActivity;
 import com.dalvavan.host.Host;
 import com.dalvavan.mvp.ui.activity.approve.ApproveHomeActivity;
 import com.dalvavan.mvp.ui.activity.approve.ApproveTaskActivity;
+import com.dalvavan.mvp.ui.activity.MainActivity;
 import com.dalvavan.mvp.ui.activity.search.GlobalSearchActivity;
 import com.dalvavan.mvp.ui.activity.webview.WebViewActivity;
 import com.dalvavan.mvp.ui.fragment.ApplicationFragment;
 import com.dalvavan.mvp.ui.fragment.CenterSearchFragment;
 import com.dalvavan.mvp.ui.fragment.HomeFragment;
+import com.dalvavan.utils.AppUtils;
 import com.dalvavan.ops.preview.CommonPreviewActivity;
 import com.quavebex.cameralibrary.voice.VoiceActivity;
 
@@ -61,14 +63,24 @@ public class WorkTasksJobsTest {
         StubServer.stop();
     }
 
-    /** Job 111: the dashboard shows the latest pending approval and the count; a kind opens its task list. */
+    /** Job 111: the operations account (8) opens the dashboard from the message tab's recruitment entry, which counts its pending tasks; it shows the latest pending approval and the count; a kind opens its task list. */
     @Test
     public void dashboardShowsPendingWork() throws Exception {
-        Session.signIn("13800000001", "pass1");
-        ApproveHomeActivity a = Host.launch(ApproveHomeActivity.class, null);
-        assertEquals("审批患者报名", ((TextView) a.findViewById(R.id.tv_content_approve)).getText().toString());
-        assertEquals("2", ((TextView) a.findViewById(R.id.tv_approve_red)).getText().toString());
-        assertEquals(a.getString(R.string.message_is_empty), ((TextView) a.findViewById(R.id.tv_content_train)).getText().toString());
+        Session.signIn("13800000008", "pass8");
+        AppUtils.initSdk(RuntimeEnvironment.getApplication()); // as the splash does after the consent
+        MainActivity main = Host.launch(MainActivity.class, null);
+        Host.settle(2500);
+        click(main.findViewById(R.id.ll_message));
+        Host.settle(1500);
+        assertEquals("2", ((TextView) main.findViewById(R.id.tv_red_point_zm)).getText().toString());
+        assertEquals("完成 GCP 培训", ((TextView) main.findViewById(R.id.tv_todo_task)).getText().toString());
+        click(main.findViewById(R.id.ll_todo_task));
+        Activity a = Host.follow(main);
+        assertEquals(ApproveHomeActivity.class, a.getClass());
+        Host.settle(1000);
+        assertEquals("审批患者入组", ((TextView) a.findViewById(R.id.tv_content_approve)).getText().toString());
+        assertEquals("1", ((TextView) a.findViewById(R.id.tv_approve_red)).getText().toString());
+        assertEquals(a.getString(R.string.message_is_empty), ((TextView) a.findViewById(R.id.tv_content_visit)).getText().toString());
         click(a.findViewById(R.id.ll_approve));
         Intent list = next(a);
         assertEquals(ApproveTaskActivity.class.getName(), list.getComponent().getClassName());
@@ -78,11 +90,11 @@ public class WorkTasksJobsTest {
     /** Job 112: a task list shows the kind's tasks; an approval opens its page on the H5 host. */
     @Test
     public void taskListOpensTaskPage() throws Exception {
-        Session.signIn("13800000001", "pass1");
+        Session.signIn("13800000008", "pass8");
         ApproveTaskActivity t = Host.launch(ApproveTaskActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ApproveTaskActivity.class).putExtra("taskType", "approve"));
         RecyclerView list = t.findViewById(R.id.recycler_view);
-        assertEquals(2, TrainingJobsTest.items(list));
+        assertEquals(1, TrainingJobsTest.items(list));
         click(TrainingJobsTest.row(list, 0));
         Intent web = next(t);
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
