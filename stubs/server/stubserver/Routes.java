@@ -122,7 +122,14 @@ class Routes {
         });
         on("/api/saveSuggestion/saveSuggestion", save("suggestions", "id"));
         on("/api/appeal/appeal", save("appeals", "id"));
-        upper("/api/fissionSharing/sharing", save("sharings", "id"));
+        upper("/api/fissionSharing/sharing", r -> { // the code typed is an inviter's fissionCode (six characters): the caller's inviter
+            JsonObject inviter = db().find("accounts", "fissionCode", r.str("fissionCode"));
+            if (inviter == null) throw new Fail("404", "邀请码无效");
+            if (matches(inviter.get("accountId"), me(r))) throw new Fail("400", "不能填写自己的邀请码");
+            db().upsert("sharings", "accountId", obj("accountId", me(r), "fissionCode", r.str("fissionCode"), "inviterAccountId", inviter.get("accountId"),
+                    "createTime", System.currentTimeMillis()));
+            return null;
+        });
         on("/api/saveSearchLog/saveSearchLog", save("searchLogs", "id"));
         on("/api/testUrl/testUrl", r -> {
             String url = r.str("url");
@@ -885,7 +892,7 @@ class Routes {
             inv.addProperty("usedBy", me(r));
             return null;
         });
-        on("/api/fissionCode/getFissionCode", r -> obj("fissionCode", "FC-" + me(r)));
+        on("/api/fissionCode/getFissionCode", r -> obj("fissionCode", accountOf(me(r)).get("fissionCode")));
 
         // ---- Q&A, stars ----
         on("/api/publish/publish", r -> {
