@@ -49,7 +49,7 @@ public final class Host {
 
     /**
      * Logs in on the backend stand-in (the login page's account check) and keeps the token where the login bridge
-     * of WebViewFragment keeps it. Seed accounts: 1380000000N / passN (N = 1..7).
+     * of WebViewFragment keeps it. Seed accounts: 1380000000N / passN (N = 1..8).
      */
     public static String loginAs(String mobile, String password) throws Exception {
         String port = PreferenceUtils.getPrefString(RuntimeEnvironment.getApplication(), Const.KEY_API_CONFIG, "");
