@@ -122,7 +122,14 @@ class Routes {
         });
         on("/api/saveSuggestion/saveSuggestion", save("suggestions", "id"));
         on("/api/appeal/appeal", save("appeals", "id"));
-        upper("/api/fissionSharing/sharing", save("sharings", "id"));
+        upper("/api/fissionSharing/sharing", r -> { // the code typed is an inviter's fissionCode (six characters): the caller's inviter
+            JsonObject inviter = db().find("accounts", "fissionCode", r.str("fissionCode"));
+            if (inviter == null) throw new Fail("404", "邀请码无效");
+            if (matches(inviter.get("accountId"), me(r))) throw new Fail("400", "不能填写自己的邀请码");
+            db().upsert("sharings", "accountId", obj("accountId", me(r), "fissionCode", r.str("fissionCode"), "inviterAccountId", inviter.get("accountId"),
+                    "createTime", System.currentTimeMillis()));
+            return null;
+        });
         on("/api/saveSearchLog/saveSearchLog", save("searchLogs", "id"));
         on("/api/testUrl/testUrl", r -> {
             String url = r.str("url");
@@ -527,13 +534,13 @@ class Routes {
         on("/api/translate/translation", Routes::translate);
 
         // ---- messages ----
-        on("/api/messageList/messageList", r -> { // accountId of a message: who acted, whom the caller may follow
-            JsonObject d = pageData("list", inbox(r), r);
+        on("/api/messageList/messageList", r -> { // the interactions; accountId of a message: who acted, whom the caller may follow
+            JsonObject d = pageData("list", inbox(r, false), r);
             for (JsonElement e : d.getAsJsonArray("list")) e.getAsJsonObject().addProperty("followType", followType(me(r), field(e.getAsJsonObject(), "accountId")));
             return d;
         });
-        on("/api/getMessageInfo/getMessageInfo", r -> {
-            List<JsonObject> mine = inbox(r);
+        on("/api/getMessageInfo/getMessageInfo", r -> { // the system notices, read once listed
+            List<JsonObject> mine = inbox(r, true);
             for (JsonObject m : mine) m.addProperty("readStatus", 1);
             return pageData("list", mine, r);
         });
@@ -543,10 +550,19 @@ class Routes {
             JsonObject role = db().find("accountRoles", "accountId", me(r));
             JsonElement supplier = role == null || !role.has("supplierMemberDTO") || role.get("supplierMemberDTO").isJsonNull()
                     ? null : role.getAsJsonObject("supplierMemberDTO").get("supplierId");
-            List<JsonObject> tasks = new ArrayList<>();
-            for (JsonObject t : db().where("tasks", "userId", me(r))) if (matches(t.get("businessCategory"), "subject-zm")) tasks.add(t);
-            return obj("system", latest(inbox(r), "readStatus", 1, "createTime", "content"),
+            List<String> partners = role == null || !role.has("partnerFolderPersonList") ? new ArrayList<>() : column(toRows(role.getAsJsonArray("partnerFolderPersonList")), "partnerId");
+            boolean pioneer = role != null && role.has("pioneerBaseInfoDTO") && !role.get("pioneerBaseInfoDTO").isJsonNull();
+            // the recruitment entry opens the supplier's messages (supplier), those on the partner's subjects (partner),
+            // the pioneer's subject-zm tasks (pioneer), else the to-do dashboard of all the caller's tasks (operations)
+            List<JsonObject> tasks = new ArrayList<>(), shared = new ArrayList<>();
+            for (JsonObject t : db().where("tasks", "userId", me(r))) if (!pioneer || matches(t.get("businessCategory"), "subject-zm")) tasks.add(t);
+            for (JsonObject m : db().rows("supplierMessages")) {
+                JsonObject s = db().find("subjects", "subjectId", field(m, "subjectId"));
+                if (s != null && partners.contains(field(s, "partnerId"))) shared.add(m);
+            }
+            return obj("system", latest(inbox(r, true), "readStatus", 1, "createTime", "content"),
                     "zm", supplier != null ? latest(db().where("supplierMessages", "supplierId", supplier.getAsString()), "appReadFlag", 1, "createTime", "content")
+                            : !partners.isEmpty() ? latest(shared, "appReadFlag", 1, "createTime", "content")
                             : latest(tasks, "status", 2, "assignTime", "title"),
                     "project", latest(db().rows("projectMessages"), "isRead", 1, "createTime", "title"));
         });
@@ -593,17 +609,17 @@ class Routes {
             if (f == null && !db().rows("mdmForms").isEmpty()) f = db().rows("mdmForms").get(0);
             if (f == null) throw new Fail("404", "表单不存在");
             JsonObject o = f.deepCopy();
-            // value.data.formData {itemId: {itemValueId, value}}: the saved draft, else the subject's own fields
+            // value.data.formData {itemId: {itemValueId, value}}: the saved form value (its data.formData), the subject's own fields over it
             JsonObject v = db().find("mdmFormValues", "id", r.str("formValueId", "id"));
-            JsonObject formData = v != null && v.has("formData") ? v.getAsJsonObject("formData").deepCopy() : new JsonObject();
+            JsonObject formData = v != null && v.has("data") ? v.getAsJsonObject("data").getAsJsonObject("formData").deepCopy() : new JsonObject();
             JsonObject s = db().find("subjects", "formValueId", r.str("formValueId"));
-            if (v == null && s != null) {
+            if (s != null) {
                 for (JsonElement g : f.getAsJsonObject("mdmFormV3DTO").getAsJsonArray("groups")) {
                     for (JsonElement it : g.getAsJsonObject().getAsJsonArray("items")) {
                         String val = field(s, field(it.getAsJsonObject(), "fieldCode"));
                         JsonArray a = new JsonArray();
                         if (!val.isEmpty()) a.add(val);
-                        formData.add(field(it.getAsJsonObject(), "itemId"), obj("itemValueId", null, "value", a));
+                        if (!val.isEmpty() || !formData.has(field(it.getAsJsonObject(), "itemId"))) formData.add(field(it.getAsJsonObject(), "itemId"), obj("itemValueId", null, "value", a));
                     }
                 }
             }
@@ -615,20 +631,28 @@ class Routes {
                 r -> arrOf(db().where("dictEntries", "dictionaryId", r.str("dictionaryId"))));
         on("/api/subject-zm-service/supplier/subject/add", r -> {
             checkPatient(r);
-            return obj("subjectId", save("subjects", "subjectId").call(r));
+            JsonElement id = save("subjects", "subjectId").call(r);
+            // the saved form value's items (data.formData {itemId: {value}}) onto the subject's fields; a new patient
+            JsonObject s = db().find("subjects", "subjectId", id.getAsString()), v = db().find("mdmFormValues", "id", r.str("formValueId"));
+            toFields(s, v == null || !v.has("data") ? null : v.getAsJsonObject("data").getAsJsonObject("formData"), "itemId");
+            s.addProperty("subjectStateCode", "new");
+            s.addProperty("statusCode", "new");
+            s.addProperty("statusDesc", "新患者");
+            s.addProperty("statusCodeName", "新患者");
+            JsonElement provinces = r.params().get("provinceList"); // the chosen provinces (with their cities): the intended locations
+            if (provinces != null && provinces.isJsonArray()) {
+                for (JsonElement e : provinces.getAsJsonArray()) {
+                    JsonObject o = e.getAsJsonObject().deepCopy();
+                    o.add("subjectId", id);
+                    db().coll("intendedLocations").add(o);
+                }
+            }
+            return obj("subjectId", id);
         });
         on("/api/subject-zm-service/enrollHelper/saveBaseSubjectInfo", r -> {
             save("subjects", "subjectId").call(r);
-            // oidValueMap {itemOid: value}: each form item's value onto the subject's field (the item's fieldCode)
-            JsonObject s = db().find("subjects", "subjectId", r.str("subjectId")), values = r.params().getAsJsonObject("oidValueMap");
-            for (JsonObject f : db().rows("mdmForms")) {
-                for (JsonElement g : f.getAsJsonObject("mdmFormV3DTO").getAsJsonArray("groups")) {
-                    for (JsonElement it : g.getAsJsonObject().getAsJsonArray("items")) {
-                        JsonElement v = values == null ? null : values.get(field(it.getAsJsonObject(), "itemOid"));
-                        if (v != null) s.add(field(it.getAsJsonObject(), "fieldCode"), v.isJsonArray() && v.getAsJsonArray().size() > 0 ? v.getAsJsonArray().get(0) : v);
-                    }
-                }
-            }
+            // oidValueMap {itemOid: value}: each form item's value onto the subject's field
+            toFields(db().find("subjects", "subjectId", r.str("subjectId")), r.params().getAsJsonObject("oidValueMap"), "itemOid");
             return null;
         });
         on("/api/subject-zm-service/patient/checkPatient", r -> {
@@ -867,7 +891,7 @@ class Routes {
             inv.addProperty("usedBy", me(r));
             return null;
         });
-        on("/api/fissionCode/getFissionCode", r -> obj("fissionCode", "FC-" + me(r)));
+        on("/api/fissionCode/getFissionCode", r -> obj("fissionCode", accountOf(me(r)).get("fissionCode")));
 
         // ---- Q&A, stars ----
         on("/api/publish/publish", r -> {
@@ -1545,17 +1569,18 @@ class Routes {
         if (p != null) p.addProperty(field, (p.has(field) ? p.get(field).getAsInt() : 0) + d);
     }
 
-    /** The caller's messages: those sent to them (receiveAccountId); accountId names who acted. */
-    static List<JsonObject> inbox(StubServer.Req r) {
+    /** The caller's messages (receiveAccountId) of one kind: system notices (no accountId) or interactions (accountId names who acted). */
+    static List<JsonObject> inbox(StubServer.Req r, boolean system) {
         String id = me(r);
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject m : filter("messages", r)) if (matches(m.get("receiveAccountId"), id)) out.add(m);
+        for (JsonObject m : filter("messages", r)) if (matches(m.get("receiveAccountId"), id) && field(m, "accountId").isEmpty() == system) out.add(m);
         return out;
     }
 
+    /** Unread system notices: the count of the message tab and its system entry (the interactions are listed on the tab itself). */
     static int unread(StubServer.Req r) {
         int n = 0;
-        for (JsonObject m : inbox(r)) if (!m.has("readStatus") || m.get("readStatus").getAsInt() == 0) n++;
+        for (JsonObject m : inbox(r, true)) if (!m.has("readStatus") || m.get("readStatus").getAsInt() == 0) n++;
         return n;
     }
 
@@ -1568,6 +1593,19 @@ class Routes {
             if (last == null || m.get(timeField).getAsLong() > last.get(timeField).getAsLong()) last = m;
         }
         return obj("count", n, "time", last == null ? 0 : last.get(timeField).getAsLong(), "content", last == null ? "" : last.get(textField).getAsString());
+    }
+
+    /** Each form item's value (in values under the item's key: the value, or {value}) onto the subject's field named by the item's fieldCode; a list gives its first. */
+    static void toFields(JsonObject s, JsonObject values, String key) {
+        for (JsonObject f : db().rows("mdmForms")) {
+            for (JsonElement g : f.getAsJsonObject("mdmFormV3DTO").getAsJsonArray("groups")) {
+                for (JsonElement it : g.getAsJsonObject().getAsJsonArray("items")) {
+                    JsonElement v = values == null ? null : values.get(field(it.getAsJsonObject(), key));
+                    if (v != null && v.isJsonObject()) v = v.getAsJsonObject().get("value");
+                    if (v != null && !v.isJsonNull()) s.add(field(it.getAsJsonObject(), "fieldCode"), v.isJsonArray() && v.getAsJsonArray().size() > 0 ? v.getAsJsonArray().get(0) : v);
+                }
+            }
+        }
     }
 
     static void checkPatient(StubServer.Req r) {
