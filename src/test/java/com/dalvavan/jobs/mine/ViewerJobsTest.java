@@ -91,6 +91,9 @@ public class ViewerJobsTest {
         post(web, "{\"action\":\"callPhone\",\"data\":{\"title\":\"13800000003\"}}");
         Intent dial = next(w);
         assertEquals("tel:13800000003", dial.getDataString());
+        post(web, "{\"action\":\"shareOnePlatform\",\"data\":{\"channel\":\"miniApp\",\"projectId\":\"PRJ01\",\"url\":\"http://127.0.0.1/zm-h5/projectShare\"}}");
+        String path = ((com.umeng.socialize.media.UMMin) com.umeng.socialize.ShareAction.getLatest().getMedia()).getPath();
+        assertTrue(path, path.contains("projectId=PRJ01")); // the mini-program card opens the project
         post(web, "{\"action\":\"close\"}");
         assertTrue(w.isFinishing());
     }

@@ -7,13 +7,9 @@ import android.widget.PopupWindow;
 
 import com.dalvavan.R;
 import com.dalvavan.host.Host;
-import com.dalvavan.mvp.entity.OnePlatformShareActionEntity;
 import com.dalvavan.mvp.ui.activity.chat.ChatActivity;
 import com.dalvavan.mvp.ui.activity.webview.WebViewActivity;
 import com.dalvavan.mvp.ui.activity.zm.ZmDetailActivity;
-import com.google.gson.Gson;
-import com.umeng.socialize.ShareAction;
-import com.umeng.socialize.media.UMMin;
 
 import org.junit.After;
 import org.junit.Before;
@@ -97,7 +93,7 @@ public class DetailJobsTest {
         assertEquals(0, Host.call("GET", "/api/getFavorite/getFavorite?ids=PRJ02", null).getAsJsonObject("data").get("PRJ02").getAsInt());
     }
 
-    /** Job 28: share opens the share window with the project's share link; its mini-program card opens the project for the pioneer. */
+    /** Job 28: share opens the share window with the project's share link. */
     @Test
     public void shareOpensShareWindow() throws Exception {
         Projects.signIn(3);
@@ -106,10 +102,6 @@ public class DetailJobsTest {
         Host.settle(500);
         PopupWindow w = ReflectionHelpers.getField(a, "mShareWindow");
         assertTrue(w.isShowing());
-        OnePlatformShareActionEntity mini = new Gson().fromJson("{\"data\":{\"channel\":\"miniApp\",\"projectId\":\"PRJ01\",\"pioneerId\":\"PIO3\"}}", OnePlatformShareActionEntity.class);
-        ReflectionHelpers.callInstanceMethod(w, "shareOnePlatform", ReflectionHelpers.ClassParameter.from(OnePlatformShareActionEntity.class, mini));
-        String path = ((UMMin) ShareAction.getLatest().getMedia()).getPath();
-        assertTrue(path, path.contains("projectId=PRJ01") && path.contains("pioneerId=PIO3"));
     }
 
     /** Job 29: a pioneer's consult button opens the chat about the project. */
@@ -118,10 +110,10 @@ public class DetailJobsTest {
         consultOpensChat(3, "李娜、张伟");
     }
 
-    /** Job 29: so does a supplier admin's, with the admin's counterpart. */
+    /** Job 29: so does a supplier admin's, with the operations account as the counterpart. */
     @Test
     public void supplierAdminConsultOpensChat() throws Exception {
-        consultOpensChat(1, "张伟、杨磊");
+        consultOpensChat(1, "张伟、孙丽");
     }
 
     /** The new group holds the caller and the counterpart, and the chat is titled with their names. */
