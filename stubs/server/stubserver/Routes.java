@@ -1297,6 +1297,7 @@ class Routes {
         return o;
     }
 
+    /** Plain matching from the store (the real matching engine is not rebuilt): projects sharing a tag or city with the subject. */
     static JsonElement matchProjects(StubServer.Req r) {
         JsonObject s = db().find("subjects", "subjectId", r.str("subjectId"));
         if (s == null) return pageData("list", filter("projects", r), r);
