@@ -136,7 +136,9 @@ public class PatientFilesJobsTest {
         for (int i = 0; i < rows.length; i++) {
             sheet.findViewById(rows[i]).performClick();
             View dialog = Host.latestDialog().getWindow().getDecorView();
-            NumberPicker wheel = wheel(dialog);
+            List<View> wheels = new ArrayList<>();
+            views(dialog, NumberPicker.class, wheels);
+            NumberPicker wheel = (NumberPicker) wheels.get(0);
             assertTrue(java.util.Arrays.toString(wheel.getDisplayedValues()), shown[i] == null || shown[i].equals(wheel.getDisplayedValues()[wheel.getValue()]));
             ArrayList<View> ok = new ArrayList<>();
             dialog.findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
@@ -286,19 +288,6 @@ public class PatientFilesJobsTest {
                 views(((ViewGroup) v).getChildAt(i), type, out);
             }
         }
-    }
-
-    private static NumberPicker wheel(View v) {
-        if (v instanceof NumberPicker) {
-            return (NumberPicker) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            NumberPicker w = wheel(((ViewGroup) v).getChildAt(i));
-            if (w != null) {
-                return w;
-            }
-        }
-        return null;
     }
 
     static void edits(View v, List<EditText> out) {
