@@ -5,7 +5,6 @@ import android.app.Activity;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.UMMin;
 import com.umeng.socialize.media.UMWeb;
 
 public class ShareAction {
@@ -30,11 +29,6 @@ public class ShareAction {
 
     public ShareAction withMedia(UMImage image) {
         mMedia = image;
-        return this;
-    }
-
-    public ShareAction withMedia(UMMin min) {
-        mMedia = min;
         return this;
     }
 

@@ -1,29 +1,13 @@
-// Stand-in for Umeng Share: a WeChat mini-program card (fallback web link, title, description, thumbnail, program id and page path).
+// Stand-in for Umeng Share: a WeChat mini-program card: the web page (the fallback link, title, description, thumbnail) plus the program id and page path.
 package com.umeng.socialize.media;
 
-public class UMMin {
+public class UMMin extends UMWeb {
 
-    private final String mUrl;
-    private String mTitle;
-    private String mDescription;
-    private UMImage mThumb;
     private String mUserName;
     private String mPath;
 
     public UMMin(String url) {
-        mUrl = url;
-    }
-
-    public void setTitle(String title) {
-        mTitle = title;
-    }
-
-    public void setDescription(String description) {
-        mDescription = description;
-    }
-
-    public void setThumb(UMImage thumb) {
-        mThumb = thumb;
+        super(url);
     }
 
     public void setUserName(String userName) {
