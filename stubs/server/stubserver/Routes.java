@@ -283,7 +283,10 @@ class Routes {
         on("/api/supplierNumber/supplierNumber", Routes::subjectNumbers);
         on("/api/supplierNumber/listSubjectMangeNum", r -> counts(shared(r))); // the partner's counts: over the list shareListSubject gives
         on("/api/supplierSubjectList/supplierSubject", page("subjects", "list"));
-        on("/api/queryMsgList/queryMsgList", page("supplierMessages", "list"));
+        on("/api/queryMsgList/queryMsgList", r -> { // the rows the message tab's zm entry counts
+            List<JsonObject> zm = zmMessages(r);
+            return pageData("list", zm == null ? new ArrayList<>() : zm, r);
+        });
         on("/api/saveLocal/saveLocal", r -> acceptInvitation(r, false));
         on("/api/saveLocal/saveLocalSubject", r -> acceptInvitation(r, true));
 
@@ -548,22 +551,14 @@ class Routes {
         on("/api/unreadQuantity/unreadQuantity", r -> obj("total", unread(r)));
         on("/api/hasUnreadMessageInfo/hasUnreadMessageInfo", r -> { // the message tab's entries: unread count, latest time and text
             JsonObject role = db().find("accountRoles", "accountId", me(r));
-            JsonElement supplier = role == null || !role.has("supplierMemberDTO") || role.get("supplierMemberDTO").isJsonNull()
-                    ? null : role.getAsJsonObject("supplierMemberDTO").get("supplierId");
-            List<String> partners = role == null || !role.has("partnerFolderPersonList") ? new ArrayList<>() : column(toRows(role.getAsJsonArray("partnerFolderPersonList")), "partnerId");
+            List<JsonObject> zm = zmMessages(r);
             boolean pioneer = role != null && role.has("pioneerBaseInfoDTO") && !role.get("pioneerBaseInfoDTO").isJsonNull();
             // the recruitment entry opens the supplier's messages (supplier), those on the partner's subjects (partner),
             // the pioneer's subject-zm tasks (pioneer), else the to-do dashboard of all the caller's tasks (operations)
-            List<JsonObject> tasks = new ArrayList<>(), shared = new ArrayList<>();
+            List<JsonObject> tasks = new ArrayList<>();
             for (JsonObject t : db().where("tasks", "userId", me(r))) if (!pioneer || matches(t.get("businessCategory"), "subject-zm")) tasks.add(t);
-            for (JsonObject m : db().rows("supplierMessages")) {
-                JsonObject s = db().find("subjects", "subjectId", field(m, "subjectId"));
-                if (s != null && partners.contains(field(s, "partnerId"))) shared.add(m);
-            }
             return obj("system", latest(inbox(r, true), "readStatus", 1, "createTime", "content"),
-                    "zm", supplier != null ? latest(db().where("supplierMessages", "supplierId", supplier.getAsString()), "appReadFlag", 1, "createTime", "content")
-                            : !partners.isEmpty() ? latest(shared, "appReadFlag", 1, "createTime", "content")
-                            : latest(tasks, "status", 2, "assignTime", "title"),
+                    "zm", zm != null ? latest(zm, "appReadFlag", 1, "createTime", "content") : latest(tasks, "status", 2, "assignTime", "title"),
                     "project", latest(db().rows("projectMessages"), "isRead", 1, "createTime", "title"));
         });
         on("/api/queryNoticeList/getNotice", page("notices", "list"));
@@ -1583,6 +1578,21 @@ class Routes {
         int n = 0;
         for (JsonObject m : inbox(r, true)) if (!m.has("readStatus") || m.get("readStatus").getAsInt() == 0) n++;
         return n;
+    }
+
+    /** The caller's supplier messages: its supplier's (supplier), those on its partners' subjects (partner), null with neither role. */
+    static List<JsonObject> zmMessages(StubServer.Req r) {
+        JsonObject role = db().find("accountRoles", "accountId", me(r));
+        JsonElement supplier = role == null || !role.has("supplierMemberDTO") || role.get("supplierMemberDTO").isJsonNull()
+                ? null : role.getAsJsonObject("supplierMemberDTO").get("supplierId");
+        if (supplier != null) return db().where("supplierMessages", "supplierId", supplier.getAsString());
+        List<String> partners = role == null || !role.has("partnerFolderPersonList") ? new ArrayList<>() : column(toRows(role.getAsJsonArray("partnerFolderPersonList")), "partnerId");
+        List<JsonObject> shared = new ArrayList<>();
+        for (JsonObject m : db().rows("supplierMessages")) {
+            JsonObject s = db().find("subjects", "subjectId", field(m, "subjectId"));
+            if (s != null && partners.contains(field(s, "partnerId"))) shared.add(m);
+        }
+        return partners.isEmpty() ? null : shared;
     }
 
     /** {count: rows whose readField is not readValue, time and text of the latest row} */

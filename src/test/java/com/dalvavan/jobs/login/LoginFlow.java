@@ -60,7 +60,7 @@ public final class LoginFlow {
     }
 
     /** The backend stand-in's data (what its seed file holds, as changed since), to set up a case. */
-    static com.google.gson.JsonObject serverData() throws Exception {
+    public static com.google.gson.JsonObject serverData() throws Exception {
         java.lang.reflect.Field storeField = stubserver.StubServer.class.getDeclaredField("store");
         storeField.setAccessible(true);
         Object store = storeField.get(null);

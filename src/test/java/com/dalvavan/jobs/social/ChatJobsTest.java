@@ -113,6 +113,23 @@ public class ChatJobsTest {
         assertEquals(View.GONE, again.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_unread_status).getVisibility());
     }
 
+    // job 63: the list holds the messages the header counts: not another supplier's, nor one on a subject of no partner of the caller's
+    @Test
+    public void supplierMessagesAreTheCallersOnly() throws Exception {
+        com.google.gson.JsonArray store = com.dalvavan.jobs.login.LoginFlow.serverData().getAsJsonArray("supplierMessages");
+        store.add(com.google.gson.JsonParser.parseString("{id:'SM8',supplierId:'S2',subjectId:'SUB09',title:'患者报名',smsText:'别家供应商报名',createTime:1700000000001,appReadFlag:0}"));
+        store.add(com.google.gson.JsonParser.parseString("{id:'SM9',supplierId:'S1',subjectId:'SUB03',title:'患者报名',smsText:'无合作方报名',createTime:1700000000002,appReadFlag:0}"));
+        session("13800000002", "pass2", "A2");
+        assertEquals(2, zmListed()); // SM1 and SM9 of its supplier S1, not SM8 of S2
+        session("13800000004", "pass4", "A4");
+        assertEquals(1, zmListed()); // SM1 on SUB01 of its partner PT1
+    }
+
+    private static int zmListed() {
+        RecyclerView list = Host.launch(ZmSupplierMessageActivity.class, null).findViewById(R.id.recycler_view);
+        return ((com.andview.refreshview.recyclerview.BaseRecyclerAdapter<?>) list.getAdapter()).getAdapterItemCount();
+    }
+
     // jobs 65 and 64: the group chat roams its history from the server, sends text, then lists in the conversation list
     @Test
     public void groupChatRoamsSendsAndIsListed() throws Exception {
