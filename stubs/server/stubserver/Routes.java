@@ -639,6 +639,9 @@ class Routes {
             s.addProperty("statusCode", "new");
             s.addProperty("statusDesc", "新患者");
             s.addProperty("statusCodeName", "新患者");
+            s.addProperty("updateTime", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())); // read as "yyyy-MM-dd", as the seed's
+            JsonObject member = db().find("supplierMembers", "id", r.str("supplierMemberId")); // the name of the subject's member
+            if (member != null) s.add("memberName", member.get("memberName"));
             JsonElement provinces = r.params().get("provinceList"); // the chosen provinces (with their cities): the intended locations
             if (provinces != null && provinces.isJsonArray()) {
                 for (JsonElement e : provinces.getAsJsonArray()) {

@@ -277,6 +277,8 @@ public class PatientFilesJobsTest {
         Host.settle(300);
         List<String> texts = Host.texts(list);
         assertTrue(texts.toString(), texts.contains("患者新") && texts.contains("新患者"));
+        // with the day it was added and its member (no "null" row)
+        assertTrue(texts.toString(), texts.contains("更新时间: " + new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())) && !texts.contains("归属成员：null"));
     }
 
     static void views(View v, Class<?> type, List<View> out) {
