@@ -53,6 +53,8 @@ class Pages {
         PAGES.put("/star-h5/starSetting", "星球设置");
         PAGES.put("/zm-h5/appDownload", "App 下载");
         PAGES.put("/zm-h5/subjectDetail", "患者详情");
+        PAGES.put("/zm-h5/approveSubject", "患者审批");
+        PAGES.put("/zm-h5/approveDeviation", "偏离审批");
         PAGES.put("/smsapp/home", "临床试验平台");
         PAGES.put("/tools-h5/translate", "文献翻译");
         PAGES.put("/smsapp/scheduleCalendar", "访视日历");

@@ -331,7 +331,7 @@ class Routes {
         upper("/api/remarkSave/saveRemark", save("remarks", "id"));
         on("/api/downloadFile/downloadFile", r -> fileUrl(r.str("docId")));
         on("/api/downloadWord/downloadWord", r -> fileUrl(r.str("docId")));
-        // the caller's to-do tasks of one businessCategory whose status is in the comma list; pageNum counts from 1 (0 = first page)
+        // the caller's to-do tasks of one businessCategory whose status is in the comma list, newest first; pageNum counts from 1 (0 = first page)
         on("/api/taskList/getTaskList", r -> {
             String category = r.str("businessCategory"), status = r.str("status");
             List<JsonObject> out = new ArrayList<>();
@@ -340,6 +340,7 @@ class Routes {
                 if (status != null && !status.isEmpty() && !java.util.Arrays.asList(status.split(",")).contains(t.get("status").getAsString())) continue;
                 out.add(t);
             }
+            out.sort((a, b) -> Long.compare(b.get("assignTime").getAsLong(), a.get("assignTime").getAsLong()));
             int size = num(r, 10, "pageSize"), from = Math.max(0, num(r, 1, "pageNum") - 1) * size;
             JsonArray a = new JsonArray();
             for (int i = from; i < Math.min(out.size(), from + size); i++) a.add(out.get(i).deepCopy());

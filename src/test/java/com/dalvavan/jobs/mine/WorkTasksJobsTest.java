@@ -85,6 +85,11 @@ public class WorkTasksJobsTest {
         Intent list = next(a);
         assertEquals(ApproveTaskActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("approve", list.getStringExtra("taskType"));
+        // each kind's first row is its newest task: account 1's deviation approval, not its older enrolment one
+        Session.signIn("13800000001", "pass1");
+        a = Host.launch(ApproveHomeActivity.class, null);
+        Host.settle(1000);
+        assertEquals("审批方案偏离", ((TextView) a.findViewById(R.id.tv_content_approve)).getText().toString());
     }
 
     /** Job 112: a task list shows the kind's tasks; an approval opens its page on the H5 host. */
@@ -99,12 +104,21 @@ public class WorkTasksJobsTest {
         Intent web = next(t);
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url"), web.getStringExtra("url").contains("/zm-h5/approveSubject?"));
+        assertEquals(web.getStringExtra("url"), 200, ((java.net.HttpURLConnection) new java.net.URL(web.getStringExtra("url")).openConnection()).getResponseCode());
         // a visit appointment opens the schedule calendar, which the tms host serves
         t = Host.launch(ApproveTaskActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ApproveTaskActivity.class).putExtra("taskType", "visit"));
         click(TrainingJobsTest.row((RecyclerView) t.findViewById(R.id.recycler_view), 0));
         String url = next(t).getStringExtra("url");
         assertTrue(url, url.contains("/smsapp/scheduleCalendar?"));
+        assertEquals(url, 200, ((java.net.HttpURLConnection) new java.net.URL(url).openConnection()).getResponseCode());
+        // account 1's newest approval, a deviation, opens its page
+        Session.signIn("13800000001", "pass1");
+        t = Host.launch(ApproveTaskActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ApproveTaskActivity.class).putExtra("taskType", "approve"));
+        click(TrainingJobsTest.row((RecyclerView) t.findViewById(R.id.recycler_view), 0));
+        url = next(t).getStringExtra("url");
+        assertTrue(url, url.contains("/zm-h5/approveDeviation?"));
         assertEquals(url, 200, ((java.net.HttpURLConnection) new java.net.URL(url).openConnection()).getResponseCode());
     }
 
@@ -120,7 +134,7 @@ public class WorkTasksJobsTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 3000);
         List<String> texts = Host.texts(root);
-        assertTrue(texts.toString(), texts.contains("智盟") && texts.contains("审批患者报名"));
+        assertTrue(texts.toString(), texts.contains("智盟") && texts.contains("审批方案偏离")); // the newest approval
         // authorized apps, tools (appType 3) and platforms (appType 2): one app each
         List<RecyclerView> cards = new java.util.ArrayList<>();
         collect(f.getView(), cards);
