@@ -1487,24 +1487,22 @@ class Routes {
             JsonObject p = db().find("pioneers", "accountId", meId);
             if (p != null) target = p.get("pioneerId").getAsString();
         }
+        JsonObject row = db().find("pioneer".equals(kind) ? "pioneers" : "supplierMembers", "accountId", meId); // its ownerAccountId: the caller's counterpart
         for (JsonObject g : db().where("groups", "kind", kind)) {
-            if (target == null ? field(g, "targetId").isEmpty() : matches(g.get("targetId"), target)) { // no target (a supplier's): by membership alone
+            if (target == null ? field(g, "targetId").isEmpty() && row != null && matches(g.get("ownerAccountId"), field(row, "ownerAccountId")) : matches(g.get("targetId"), target)) { // no target (a supplier's): the caller's group with its counterpart
                 for (JsonElement m : g.getAsJsonArray("members")) {
                     if (matches(m.getAsJsonObject().get("accountId"), meId)) return obj("hxGroupId", g.get("hxGroupId"), "ownerAccountId", g.get("ownerAccountId"));
                 }
             }
         }
-        if (!create) { // none yet: the counterpart to make it with (ownerAccountId of the caller's pioneer or supplier member row)
-            JsonObject row = db().find("pioneer".equals(kind) ? "pioneers" : "supplierMembers", "accountId", meId);
+        if (!create) { // none yet: the counterpart to make it with
             return obj("hxGroupId", null, "ownerAccountId", row == null ? null : row.get("ownerAccountId"));
         }
         String owner = r.str("ownerAccountId") != null ? r.str("ownerAccountId") : meId;
         JsonObject g = db().upsert("groups", "hxGroupId", obj("kind", kind, "targetId", target, "ownerAccountId", owner, "members", new JsonArray()));
         addMember(g, meId);
         addMember(g, owner);
-        JsonObject project = db().find("projects", "projectId", r.str("projectId")); // named after its project, else its members
-        g.addProperty("groupName", project != null ? project.get("projectName").getAsString()
-                : String.join("、", column(accountsIn(column(toRows(g.getAsJsonArray("members")), "accountId")), "nickName")));
+        g.addProperty("groupName", String.join("、", column(accountsIn(column(toRows(g.getAsJsonArray("members")), "accountId")), "nickName"))); // named after its members
         return obj("hxGroupId", g.get("hxGroupId"), "ownerAccountId", owner);
     }
 

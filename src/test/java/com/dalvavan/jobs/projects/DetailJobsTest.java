@@ -116,6 +116,13 @@ public class DetailJobsTest {
         consultOpensChat(1, "张伟、孙丽");
     }
 
+    /** Job 29: after its member consulted (a group of 2 and 1), the admin's consult still opens its own group with the operations account. */
+    @Test
+    public void supplierAdminConsultAfterMember() throws Exception {
+        consultOpensChat(2, "王芳、张伟");
+        consultOpensChat(1, "张伟、孙丽");
+    }
+
     /** The new group holds the caller and the counterpart, and the chat is titled with their names. */
     private static void consultOpensChat(int account, String names) throws Exception {
         Projects.signIn(account);
