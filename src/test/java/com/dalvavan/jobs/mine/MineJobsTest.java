@@ -119,6 +119,10 @@ public class MineJobsTest {
         MineFragment mine = mineTab(main);
         List<String> texts = Host.texts(mine.getView());
         assertTrue(texts.toString(), texts.contains(mine.getString(R.string.lesson) + " 1"));
+        // 资讯 and 课程 are side by side in one row
+        ViewGroup tabs = mine.getView().findViewById(R.id.center_tab_bar).findViewById(R.id.ll_container);
+        assertEquals(tabs.getChildAt(0).getTop(), tabs.getChildAt(1).getTop());
+        assertTrue(tabs.getChildAt(0).getRight() <= tabs.getChildAt(1).getLeft());
         // the card's labels (讲师, the star owner's) are rows: the icon beside the whole name, not above one character
         ViewGroup labels = mine.getView().findViewById(R.id.ll_label_container);
         assertEquals(2, labels.getChildCount());
