@@ -117,6 +117,9 @@ public class ProjectScreensTest {
         RecyclerView list = a.findViewById(R.id.recycler_view);
         List<String> rows = Projects.rows(list);
         assertTrue(rows.toString(), rows.contains("T-LC-1"));
+        // the unread notice's marker draws: a dot with a size and a background
+        View dot = ((View) Projects.find(list, "T-LC-1").getParent()).findViewById(R.id.tv_unread_status);
+        assertTrue(dot.getVisibility() == View.VISIBLE && dot.getWidth() > 0 && dot.getHeight() > 0 && dot.getBackground() != null);
         Projects.click(list, "T-LC-1");
         Activity change = Host.follow(a);
         assertTrue(String.valueOf(change), change instanceof ZmProjectChangeActivity);

@@ -104,6 +104,8 @@ public class ChatJobsTest {
         Activity a = Host.launch(ZmSupplierMessageActivity.class, null);
         assertTrue(texts(a), texts(a).contains("新患者报名"));
         RecyclerView list = a.findViewById(R.id.recycler_view);
+        View dot = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_unread_status); // the unread row's marker draws
+        assertTrue(dot.getVisibility() == View.VISIBLE && dot.getWidth() > 0 && dot.getHeight() > 0 && dot.getBackground() != null);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(ZmSubjectDetailActivity.class.getName(), next.getComponent().getClassName());
