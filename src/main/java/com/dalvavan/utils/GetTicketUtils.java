@@ -1,12 +1,7 @@
 package com.dalvavan.utils;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
-import android.content.Intent;
-
-import com.dalvavan.mvp.ui.activity.webview.WebViewActivity;
 
 /**
  * 扫码领券：输入领取口令、领取成功提示
@@ -23,21 +18,8 @@ public class GetTicketUtils {
     /**
      * 领取成功：显示领到的券，可去"我的优惠券"查看
      */
-    public static void showUseTicketsAlert(final Context context, String goodName, int number) {
-        new AlertDialog.Builder(context)
-                .setTitle("领取成功")
-                .setMessage("已领取 " + number + " 张「" + goodName + "」")
-                .setCancelable(true)
-                .setPositiveButton("去查看", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        Intent intent = new Intent(context, WebViewActivity.class);
-                        intent.putExtra("url", NetWorkConfigUtil.getH5UrlByCode(1013));
-                        context.startActivity(intent);
-                    }
-                })
-                .setNegativeButton("知道了", null)
-                .show();
+    public static void showUseTicketsAlert(Context context, String goodName, int number) {
+        DialogUtils.create(context).showUseTicketsAlert(goodName, number);
     }
 
     public interface OnPasswordInputListener {

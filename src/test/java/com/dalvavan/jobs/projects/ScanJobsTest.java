@@ -12,7 +12,9 @@ import com.dalvavan.host.Host;
 import com.dalvavan.mvp.ui.activity.MainActivity;
 import com.dalvavan.mvp.ui.activity.chat.ChatActivity;
 import com.dalvavan.mvp.ui.activity.scan.ScanActivity;
+import com.dalvavan.mvp.ui.activity.webview.WebViewActivity;
 import com.dalvavan.mvp.ui.fragment.zm.ZmHomeFragment;
+import com.dalvavan.utils.NetWorkConfigUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,7 +85,12 @@ public class ScanJobsTest {
         type(ask, "6666");
         Dialog done = Host.latestDialog();
         String shown = Host.texts(done.getWindow().getDecorView()).toString();
-        assertTrue(shown, shown.contains("已领取 5 张「临床监查课程」"));
+        assertTrue(shown, shown.contains("成功领取临床监查课程兑换券5张"));
+        done.findViewById(R.id.rl_layout2).performClick();
+        Intent voucher = Projects.lastStarted();
+        assertEquals(WebViewActivity.class.getName(), voucher.getComponent().getClassName());
+        assertEquals(NetWorkConfigUtil.getH5UrlByCode(1013), voucher.getStringExtra("url"));
+        assertFalse(done.isShowing());
 
         scanned("https://h5.example/coupon?accountCouponSendId=TK2");
         assertEquals("该兑换券已被使用", ShadowToast.getTextOfLatestToast());
