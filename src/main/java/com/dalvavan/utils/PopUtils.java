@@ -1,18 +1,28 @@
 package com.dalvavan.utils;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
+import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvavan.R;
 import com.dalvavan.customerView.MapPopWindow;
 import com.dalvavan.customerView.homeApp.HomeAppPopWindow;
 import com.dalvavan.customerView.openClassType.TypePopWindow;
 import com.dalvavan.listener.OnAccountSelectListener;
+import com.dalvavan.listener.OnItemClickListener;
 import com.dalvavan.mvp.entity.AccountListEntity;
 import com.dalvavan.mvp.entity.AllCategoryEntity;
 import com.dalvavan.mvp.entity.ApplicationListEntity;
+import com.dalvavan.mvp.ui.adapter.AccountListAdapter;
+import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import java.util.ArrayList;
 
@@ -56,20 +66,30 @@ public class PopUtils {
      * 一个手机号对应多个账号时选择要登录的账号
      */
     public static void showAccountListPop(Activity activity, final ArrayList<AccountListEntity.DataEntity.AccountDto> accounts, final OnAccountSelectListener listener) {
-        String[] items = new String[accounts.size()];
-        for (int i = 0; i < accounts.size(); i++) {
-            items[i] = "账号" + (i + 1) + "：" + accounts.get(i).getAccountId();
-        }
-        new AlertDialog.Builder(activity)
-                .setTitle("请选择要登录的账号")
-                .setItems(items, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        if (listener != null) {
-                            listener.onAccountSelect(accounts.get(which).getAccountId(), "");
-                        }
-                    }
-                })
-                .show();
+        View view = LayoutInflater.from(activity).inflate(R.layout.alert_account_list, null);
+        final PopupWindow popWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+        popWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        ((TextView) view.findViewById(R.id.tv_hint)).setText("请选择要登录的账号");
+        RecyclerView recycle = view.findViewById(R.id.recycle);
+        recycle.setLayoutManager(new LinearLayoutManager(activity));
+        AccountListAdapter adapter = new AccountListAdapter(accounts, activity);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(int position) {
+                popWindow.dismiss();
+                if (listener != null) {
+                    listener.onAccountSelect(accounts.get(position).getAccountId(), "");
+                }
+            }
+        });
+        recycle.setAdapter(adapter);
+        view.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                VdsAgent.onClick(this, v);
+                popWindow.dismiss();
+            }
+        });
+        popWindow.showAtLocation(getRoot(activity), Gravity.BOTTOM, 0, 0);
     }
 }
