@@ -199,7 +199,11 @@ public class AddBall extends View {
         if (params instanceof RelativeLayout.LayoutParams) {
             ((RelativeLayout.LayoutParams) params).addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         } else if (params instanceof FrameLayout.LayoutParams) {
-            ((FrameLayout.LayoutParams) params).gravity |= Gravity.RIGHT;
+            FrameLayout.LayoutParams frameParams = (FrameLayout.LayoutParams) params;
+            if (frameParams.gravity == FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY) {
+                frameParams.gravity = Gravity.NO_GRAVITY;
+            }
+            frameParams.gravity |= Gravity.RIGHT;
         }
         if (params instanceof ViewGroup.MarginLayoutParams) {
             ((ViewGroup.MarginLayoutParams) params).rightMargin = (int) DimenUtil.dp2px(margin);
@@ -215,7 +219,11 @@ public class AddBall extends View {
         if (params instanceof RelativeLayout.LayoutParams) {
             ((RelativeLayout.LayoutParams) params).addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         } else if (params instanceof FrameLayout.LayoutParams) {
-            ((FrameLayout.LayoutParams) params).gravity |= Gravity.BOTTOM;
+            FrameLayout.LayoutParams frameParams = (FrameLayout.LayoutParams) params;
+            if (frameParams.gravity == FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY) {
+                frameParams.gravity = Gravity.NO_GRAVITY;
+            }
+            frameParams.gravity |= Gravity.BOTTOM;
         }
         if (params instanceof ViewGroup.MarginLayoutParams) {
             ((ViewGroup.MarginLayoutParams) params).bottomMargin = (int) DimenUtil.dp2px(margin);
