@@ -269,7 +269,11 @@ public class AddMemberPopWindow extends PopupWindow {
 
                     @Override
                     public void showErrorMsg(String reqType, String msg) {
-
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
+                        xRefreshView.stopRefresh(false);
+                        xRefreshView.stopLoadMore();
                     }
                 });
                 // The page number sent is the one current when the request starts, and the
@@ -295,6 +299,7 @@ public class AddMemberPopWindow extends PopupWindow {
 
                 @Override
                 public void showErrorMsg(String requestType, String errorMsg) {
+                    xRefreshView.stopRefresh(false);
                 }
 
                 @Override
@@ -399,6 +404,9 @@ public class AddMemberPopWindow extends PopupWindow {
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
+                if (position < 0 || position >= dataSource.size()) {
+                    return;
+                }
                 GroupMemberListEntity.DataEntity.List member = dataSource.get(position);
                 // Disabled rows ignore taps in both single- and multi-select modes.
                 if (member.isDisabled()) {
@@ -459,6 +467,9 @@ public class AddMemberPopWindow extends PopupWindow {
         mAdapter.setOnTopClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int oldPosition) {
+                if (oldPosition < 0 || oldPosition >= dataSource.size()) {
+                    return;
+                }
                 GroupMemberListEntity.DataEntity.List oldHolder = dataSource.get(oldPosition);
                 int sectionIndex = oldHolder.getSectionIndex();
                 // This flips the header first, then forces every row of the same section to match
@@ -588,6 +599,11 @@ public class AddMemberPopWindow extends PopupWindow {
 
             @Override
             public void showErrorMsg(String reqType, String msg) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                xRefreshView.stopRefresh(false);
+                xRefreshView.stopLoadMore();
             }
 
             @Override
