@@ -26,6 +26,7 @@ import com.dalvavan.mvp.interactor.impl.InstitutionListInteractorImpl;
 import com.dalvavan.mvp.presenter.impl.InstitutionListPresenterImpl;
 import com.dalvavan.mvp.view.InstitutionListView;
 import com.dalvavan.utils.AppUtils;
+import com.dalvavan.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,6 +50,7 @@ public class ChangeHospitalPopWindow extends PopupWindow {
     private String mSearchContent = "";
     private String projectId;
     private CommonSearchBar mSearchBar;
+    private int mRequestSeq;
 
     public interface OnConfirmListener {
         void onConfirm(ProjectListEntity.DataEntity.List.Institution institution);
@@ -198,16 +200,26 @@ public class ChangeHospitalPopWindow extends PopupWindow {
      * one response and no later page is requested here.
      */
     private void getData() {
+        final int seq = ++mRequestSeq;
         InstitutionListInteractorImpl interactor = new InstitutionListInteractorImpl();
         InstitutionListPresenterImpl presenter = new InstitutionListPresenterImpl(interactor);
         presenter.attachView(new InstitutionListView() {
             @Override
             public void showErrorMsg(String reqType, String msg) {
-
+                if (seq != mRequestSeq) {
+                    return;
+                }
+                dataSource = new ArrayList<>();
+                xRefreshView.enableEmptyView(true);
+                mZmAdapter.setData(dataSource);
+                ToastUtils.showShortSafe(msg);
             }
 
             @Override
             public void getInstitutionListCompleted(InstitutionListEntity entity) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 // A null entity, missing data or an empty list all fall back to an empty list and
                 // show the empty view.
                 if (entity != null && entity.getData() != null && entity.getData().getList() != null && entity.getData().getList().size() > 0) {
