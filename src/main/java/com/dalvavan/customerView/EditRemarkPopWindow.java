@@ -88,6 +88,7 @@ public class EditRemarkPopWindow extends PopupWindow {
 
                             @Override
                             public void showErrorMsg(String tag, String msg) {
+                                ToastUtils.showShortSafe(msg);
                             }
 
                             @Override
