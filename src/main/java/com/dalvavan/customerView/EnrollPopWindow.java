@@ -267,7 +267,11 @@ public class EnrollPopWindow extends PopupWindow {
 
             @Override
             public void showErrorMsg(String tag, String msg) {
-
+                if (page > 1) {
+                    page--;
+                }
+                xRefreshView.stopRefresh(false);
+                xRefreshView.stopLoadMore();
             }
 
             @Override
