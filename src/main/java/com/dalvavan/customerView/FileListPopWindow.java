@@ -293,7 +293,8 @@ public class FileListPopWindow extends PopupWindow {
 
             @Override
             public void showErrorMsg(String reqType, String msg) {
-
+                dismissLoadingDialog(context);
+                ToastUtils.showShortSafe(msg);
             }
         });
         HashMap<String, Object> map = new HashMap<>();
