@@ -66,7 +66,7 @@ public class GalleryWebViewContainer extends LinearLayout {
         // A fixed 100% text zoom keeps the page's text size apart from the system font scale.
         webSettings.setTextZoom(100);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mPgBar.setProgress(0);
         WebChromeClient chromeClient = new WebChromeClient() {
