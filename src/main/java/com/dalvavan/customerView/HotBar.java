@@ -200,29 +200,26 @@ public class HotBar extends LinearLayout implements NoticeView, ArticleView, Pro
 
     @Override
     public void getArticleCompleted(ArticleEntity response) {
-        if (response != null) {
-            mParallel.setResponse(response);
-        }
+        mParallel.setResponse(response != null ? response : new Object());
     }
 
     @Override
     public void getNoticeCompleted(NoticeEntity response) {
-        if (response != null) {
-            mParallel.setResponse(response);
-        }
+        mParallel.setResponse(response != null ? response : new Object());
     }
 
     @Override
     public void getProductCompleted(ProductEntity response) {
-        if (response != null) {
-            mParallel.setResponse(response);
-        }
+        mParallel.setResponse(response != null ? response : new Object());
     }
 
     @Override
     public void showErrorMsg(String reqType, String errorMsg) {
         // Errors from any attached presenter are shown as a short toast.
         ToastUtils.showShortSafe(errorMsg);
+        if (mParallel != null && !"browseAdd".equals(reqType)) {
+            mParallel.setResponse(new Object());
+        }
     }
 
     @Override
