@@ -243,16 +243,22 @@ public class LinkProjectPopWindow extends PopupWindow {
     }
 
     /**
-     * Builds a new presenter for each request. The handler reads page when the response arrives,
-     * not when the request was sent.
+     * Builds a new presenter for each request. The handler uses the page the request was sent
+     * for, not the page current when the response arrives.
      */
     private void getData () {
+        final int requestPage = page;
         ProjectListPresenterImpl mPresenter = new ProjectListPresenterImpl(new ProjectInteractorImpl());
         mPresenter.attachView(new ProjectListView() {
 
             @Override
             public void showErrorMsg(String type, String msg) {
-
+                if (requestPage > 1 && page == requestPage) {
+                    page = requestPage - 1;
+                }
+                xRefreshView.stopRefresh(false);
+                xRefreshView.stopLoadMore();
+                ToastUtils.showShortSafe(msg);
             }
 
             @Override
@@ -271,7 +277,7 @@ public class LinkProjectPopWindow extends PopupWindow {
                 // running.
                 if (mEntity != null) {
                     if (mEntity != null && mEntity.getData() != null && mEntity.getData().getList() != null) {
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             // Page 1 takes the response list itself as the data source. Later
                             // pages append to it, so selection flags are stored on these entities.
                             mZmDataSource = mEntity.getData().getList();
@@ -284,7 +290,7 @@ public class LinkProjectPopWindow extends PopupWindow {
                         // A missing list counts as an empty page, which ends load-more. It clears
                         // the list only on page 1.
                         setHasMore(0);
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             mZmDataSource = new ArrayList<>();
                             mZmAdapter.setData(mZmDataSource);
                         }
