@@ -52,6 +52,7 @@ public class LocationPopWindow extends PopupWindow {
     private int page = 1;
     private String mSearchContent = "";
     private boolean hasMore = true;
+    private int searchGeneration = 0;
     private RelativeLayout mLoading;
     private BaseActionEntity.DataEntity.Location mLocation;
     /**
@@ -204,12 +205,11 @@ public class LocationPopWindow extends PopupWindow {
         mSearchBar.setOnSearchTextChangeListener(new CommonSearchBar.OnSearchTextChangeListener() {
             @Override
             public void OnTextChange(String content) {
-                // Text typed before the location fix is dropped. The first search then uses the
-                // previous mSearchContent.
+                // Text typed before the location fix is kept. The first search then uses it.
+                mSearchContent = content;
                 if (mAMapLocation == null) {
                     return;
                 }
-                mSearchContent = content;
                 initPage();
                 RxBus.cancelSubscription(mTimer);
                 // Debounce: each change cancels the pending search. Three keystrokes 100 ms apart
@@ -231,6 +231,7 @@ public class LocationPopWindow extends PopupWindow {
     private void initPage() {
         hasMore = true;
         page = 1;
+        searchGeneration++;
         dataSource = new ArrayList<>();
     }
 
@@ -243,9 +244,13 @@ public class LocationPopWindow extends PopupWindow {
      * current list.
      */
     private void search(boolean clear) {
+        final int generation = searchGeneration;
         AMapUtils.doSearchBound(context, mAMapLocation, page, mSearchContent, new AMapUtils.OnAMapSearchInterface() {
             @Override
             public void getSearchResult(PoiResult result) {
+                if (!clear && generation != searchGeneration) {
+                    return;
+                }
                 ArrayList<BaseActionEntity.DataEntity.Location> currentList = new ArrayList<>();
                 if (result != null && result.getPois().size() > 0) {
                     Log.i("AMap", "search size:" + result.getPois().size());
