@@ -272,6 +272,8 @@ public class PdfPreview extends LinearLayout implements
         try {
             downloadManager.add(downloadRequest);
         } catch (Exception e) {
+            dismissLoadingDialog();
+            ToastUtils.showShortSafe("pdf下载失败:" + e.getMessage());
         }
     }
 
