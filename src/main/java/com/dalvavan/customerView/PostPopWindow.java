@@ -28,6 +28,7 @@ import com.dalvavan.mvp.view.ReportStarUserView;
 import com.dalvavan.utils.AppUtils;
 import com.dalvavan.utils.DialogUtils;
 import com.dalvavan.utils.TmToast;
+import com.dalvavan.utils.ToastUtils;
 
 import java.util.HashMap;
 
@@ -253,6 +254,7 @@ public class PostPopWindow extends PopupWindow {
 
             @Override
             public void showErrorMsg(String reqType, String errMsg) {
+                ToastUtils.showShortSafe(errMsg);
             }
         });
         HashMap<String, Object> params = new HashMap<>();
