@@ -151,11 +151,15 @@ public class QaAtPopWindow extends PopupWindow {
         showLoadingDialog();
 
         //load data
+        final ArrayList<DataEntity.List> requestList = dataSource;
         FollowAndBeFollowPresenterImpl searchPresenter = new FollowAndBeFollowPresenterImpl(new
                 FollowAndBeFollowInteractorImpl());
         searchPresenter.attachView(new FollowAndBeFollowView() {
             @Override
             public void followAndBeFollowCompleted(FollowBeFollowEntity entity) {
+                if (requestList != dataSource) {
+                    return;
+                }
                 // The follower section gets index 1 only when a followed section precedes it, so
                 // indexes stay consecutive. For example, 3 followed and 2 followers give
                 // 0,0,0,1,1, while 0 followed and 2 followers give 0,0.
@@ -215,6 +219,7 @@ public class QaAtPopWindow extends PopupWindow {
 
             @Override
             public void showErrorMsg(String reqType, String errorMsg) {
+                xRefreshView.stopRefresh(false);
             }
         });
         searchPresenter.getFollowAndBeFollow();
@@ -262,7 +267,7 @@ public class QaAtPopWindow extends PopupWindow {
             @Override
             public void onItemClick(int position) {
                 // With no listener set, tapping a row does nothing and the popup stays open.
-                if (null != mSelectListener) {
+                if (null != mSelectListener && position < dataSource.size()) {
                     mSelectListener.onSelected(dataSource.get(position));
                     dismiss();
                 }
@@ -274,6 +279,9 @@ public class QaAtPopWindow extends PopupWindow {
                 // A header tap toggles its topCheckStatus between 0 and 1. Every row with the same
                 // section index then gets selected = (status != 0). Tapping the followed header
                 // once selects all rows with index 0.
+                if (position >= dataSource.size()) {
+                    return;
+                }
                 DataEntity.List temp = dataSource.get(position);
                 int sectionIndex = temp.getSectionIndex();
                 temp.setTopCheckStatus(temp.getTopCheckStatus() == 1 ? 0 : 1);
@@ -415,6 +423,11 @@ public class QaAtPopWindow extends PopupWindow {
 
             @Override
             public void showErrorMsg(String reqType, String errorMsg) {
+                if (pageNum > 1) {
+                    pageNum = pageNum - 1;
+                }
+                xRefreshView.stopRefresh(false);
+                xRefreshView.stopLoadMore();
             }
         });
         // The search request body sends the 1-based page, a page size of 10, and the raw keyword.
