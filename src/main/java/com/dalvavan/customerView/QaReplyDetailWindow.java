@@ -172,6 +172,9 @@ public class QaReplyDetailWindow extends PopupWindow implements ReplyListView {
 
     @Override
     public void showErrorMsg(String reqType, String msg) {
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.showShortSafe(msg);
     }
 
