@@ -224,7 +224,7 @@ public class QaZmPopWindow extends PopupWindow {
         mProjectAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                if (mListener != null) {
+                if (mListener != null && position < projectDataSource.size()) {
                     QaEntity.DataEntity.List.Link link = new QaEntity.DataEntity.List.Link();
                     // 3 is the link type used for project rows; institution rows use 2.
                     link.setLinkType(3);
@@ -346,7 +346,7 @@ public class QaZmPopWindow extends PopupWindow {
         presenter.attachView(new InstitutionView() {
             @Override
             public void getInstitutionCompleted(InstitutionEntity institutionEntity) {
-                if (institutionEntity != null) {
+                if (institutionEntity != null && position != 0) {
                     if (institutionEntity == null ||
                             institutionEntity.getData() == null ||
                             institutionEntity.getData().getList() == null) {
@@ -394,7 +394,13 @@ public class QaZmPopWindow extends PopupWindow {
 
             @Override
             public void showErrorMsg(String reqType, String msg) {
-
+                if (position != 0) {
+                    if (page > 1) {
+                        page--;
+                    }
+                    xRefreshView.stopRefresh(false);
+                    xRefreshView.stopLoadMore();
+                }
             }
         });
         Map<String, Object> params = new HashMap<>();
@@ -411,7 +417,7 @@ public class QaZmPopWindow extends PopupWindow {
         presenter.attachView(new ProjectListView() {
             @Override
             public void getProjectListCompleted(ProjectListEntity projectListEntityEntity) {
-                if (projectListEntityEntity != null) {
+                if (projectListEntityEntity != null && position == 0) {
                     if (projectListEntityEntity == null ||
                             projectListEntityEntity.getData() == null ||
                             projectListEntityEntity.getData().getList() == null) {
@@ -453,8 +459,15 @@ public class QaZmPopWindow extends PopupWindow {
 
             @Override
             public void showErrorMsg(String reqType, String msg) {
-                // On error, only the pull-down refresh is stopped, marked as failed.
-                xRefreshView.stopRefresh(false);
+                // On error, the pull-down refresh is stopped as failed, load-more is stopped and the
+                // page is rolled back.
+                if (position == 0) {
+                    if (page > 1) {
+                        page--;
+                    }
+                    xRefreshView.stopRefresh(false);
+                    xRefreshView.stopLoadMore();
+                }
             }
         });
         Map<String, Object> params = new HashMap<>();
