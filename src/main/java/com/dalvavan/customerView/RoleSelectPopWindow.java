@@ -33,7 +33,7 @@ public class RoleSelectPopWindow extends PopupWindow {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mMenuView = inflater.inflate(R.layout.alert_role_select, null);
         btn_role_supplier=(TextView) mMenuView.findViewById(R.id.btn_role_supplier);
-        mMenuView.findViewById(R.id.separate_role_supplier);
+        View separate_role_supplier = mMenuView.findViewById(R.id.separate_role_supplier);
         btn_role_pioneer=(TextView) mMenuView.findViewById(R.id.btn_role_pioneer);
         AccountRoleEntity.DataEntity.PioneerBaseInfoDTO pioneerDto=AccountRoleInfoUtils.getPioneerDto(context,AppUtils.getAccountId());
         AccountRoleEntity.DataEntity.SupplierMemberDTO supplierDto=AccountRoleInfoUtils.getSupplierDto(context,AppUtils.getAccountId());
@@ -59,6 +59,8 @@ public class RoleSelectPopWindow extends PopupWindow {
         }else{
             btn_role_supplier.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility((View) btn_role_supplier, View.GONE);
+            separate_role_supplier.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(separate_role_supplier, View.GONE);
         }
         btn_cancel = (TextView) mMenuView.findViewById(R.id.btn_cancel);
         btn_cancel.setOnClickListener(new View.OnClickListener() {
