@@ -141,6 +141,7 @@ public class StarContentHeader extends LinearLayout {
                 mJoin.setVisibility(VISIBLE);
             }
             if (dataEntity.getStarUserNum() > 0) {
+                mNumber.setVisibility(VISIBLE);
                 mNumber.setText(String.format(context.getString(R.string.num_of_star_user), dataEntity.getStarUserNum()));
             } else {
                 mNumber.setVisibility(GONE);
