@@ -153,6 +153,9 @@ public class StarListPopWindow extends PopupWindow {
 
             @Override
             public void onError(String errorMsg) {
+                if (page > 1) {
+                    page--;
+                }
                 xRefreshView.stopRefresh(false);
                 xRefreshView.stopLoadMore();
                 ToastUtils.showShortSafe(errorMsg);
