@@ -124,7 +124,8 @@ public class SwipeMenuLayout extends ViewGroup {
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (getScrollX() > mMenuWidth / 2) {
+                if (getScrollX() > mMenuWidth / 2 && (mDragging || ev.getAction() != MotionEvent.ACTION_UP
+                        || ev.getX() >= getWidth() - getScrollX())) {
                     smoothOpen();
                 } else {
                     smoothClose();
