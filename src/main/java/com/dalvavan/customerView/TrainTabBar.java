@@ -55,7 +55,7 @@ public class TrainTabBar extends LinearLayout {
     private int mCurrentIndex = -1;
 
     public TrainTabBar(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public TrainTabBar(Context context, AttributeSet attrs) {
