@@ -142,6 +142,14 @@ public class GroupMemberView extends LinearLayout {
             for (int i = 0; i < users.size(); i++) {
                 GroupMemberCell member = new GroupMemberCell(context);
                 member.setData(users.get(i), i == 0, isManager, groupId);
+                member.setOnMemberDeleteListener(new GroupMemberCell.OnMemberDeleteListener() {
+                    @Override
+                    public void onDelete(String account) {
+                        if (mListener != null) {
+                            mListener.onDelete(account);
+                        }
+                    }
+                });
                 mContainer.addView(member);
             }
             mNumber.setText(String.format(context.getString(R.string.chat_group_number), users.size()));
