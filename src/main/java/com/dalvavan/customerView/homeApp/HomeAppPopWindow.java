@@ -275,7 +275,7 @@ public class HomeAppPopWindow extends PopupWindow {
         toolAppList = removeExistFromCurrentList(toolAppList);
         mToolApp.setDataSource(toolAppList);
         mToolApp.setDisable();
-        mAuthApp.setEditableAndDraggable(true, false);
+        mToolApp.setEditableAndDraggable(true, false);
     }
 
     private void setPlatFormApp() {
@@ -292,7 +292,7 @@ public class HomeAppPopWindow extends PopupWindow {
         platformAppList = removeExistFromCurrentList(platformAppList);
         mPlatformApp.setDataSource(platformAppList);
         mPlatformApp.setDisable();
-        mAuthApp.setEditableAndDraggable(true, false);
+        mPlatformApp.setEditableAndDraggable(true, false);
     }
 
     private void preShow() {
