@@ -81,12 +81,32 @@ public class CityFastFilterBar extends LinearLayout {
         initView();
         // City data may not exist yet when the bar is built, and updateFastBar does nothing while
         // getCity() is null, so the chips are rebuilt whenever a CityGetEvent arrives.
+        subscribeCityGet();
+    }
+
+    private void subscribeCityGet() {
         mCityGetSubscription = RxBus.getInstance().toObservable(CityGetEvent.class).subscribe(new Action1<CityGetEvent>() {
             @Override
             public void call(CityGetEvent cityGetEvent) {
                 updateFastBar();
             }
         });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mCityGetSubscription == null || mCityGetSubscription.isUnsubscribed()) {
+            subscribeCityGet();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mCityGetSubscription != null && !mCityGetSubscription.isUnsubscribed()) {
+            mCityGetSubscription.unsubscribe();
+        }
+        super.onDetachedFromWindow();
     }
 
     private void initView() {
