@@ -58,7 +58,10 @@ public class FastFilterItem extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.layout_fast_filter_item, this);
         this.context = context;
         ButterKnife.bind(this);
+        subscribeFilterPop();
+    }
 
+    private void subscribeFilterPop() {
         // Any FilterPopDismissEvent closes this item's dropdown and clears the reference, so the
         // next tap opens a fresh one.
         mFilterPopSubscription = RxBus.getInstance().toObservable(FilterPopDismissEvent.class).subscribe(new Action1<FilterPopDismissEvent>() {
@@ -101,8 +104,16 @@ public class FastFilterItem extends LinearLayout {
     }
 
     @Override
-    protected void detachViewFromParent(View child) {
-        super.detachViewFromParent(child);
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (null == mFilterPopSubscription || mFilterPopSubscription.isUnsubscribed()) {
+            subscribeFilterPop();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
         RxBus.cancelSubscription(mFilterPopSubscription);
     }
 
