@@ -267,12 +267,13 @@ public class HomeFilterBar extends LinearLayout {
                     @Override
                     public void showErrorMsg(String tag, String msg) {
                         ToastUtils.showShortSafe(msg);
+                        addViews();
                     }
 
                     @Override
                     public void getTestTagListCompleted(TestTagListEntity rep) {
-                        // If the stage list is empty, addViews is not called here. The fast filter
-                        // row then stays empty until a drawer selection rebuilds it.
+                        // The fast filter row is built here whether or not the stage list has
+                        // entries.
                         if (rep != null && rep.getData() != null && rep.getData().size() > 0) {
                             ArrayList<TestTagListEntity.DataEntity> data = rep.getData();
                             SelectTagListEntity.DataEntity dataEntity = new SelectTagListEntity.DataEntity();
@@ -292,8 +293,8 @@ public class HomeFilterBar extends LinearLayout {
                             }
                             dataEntity.setChildren(children);
                             fastFilterDataSource.add(0, dataEntity);
-                            addViews();
                         }
+                        addViews();
                     }
                 });
                 testTagPresenter.testTagList("testStageName");
