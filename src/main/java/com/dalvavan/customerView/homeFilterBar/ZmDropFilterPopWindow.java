@@ -120,9 +120,10 @@ public class ZmDropFilterPopWindow extends PopupWindow {
     public void setData(ArrayList<SelectTagListEntity.DataEntity> data, ArrayList<String> initSelectedIds) {
         mFlexBoxLayout.removeAllViews();
         if (data != null && data.size() > 0) {
-            // selectedIds is not cleared here, so the initial ids are appended to whatever it
-            // already holds. With null or empty data, the initial ids are ignored.
+            // Initial ids, when given, replace whatever selectedIds already holds. With null or
+            // empty data, the initial ids are ignored.
             if (initSelectedIds != null && initSelectedIds.size() > 0) {
+                selectedIds = new ArrayList<>();
                 for (String id : initSelectedIds) {
                     selectedIds.add(id);
                 }
