@@ -109,7 +109,7 @@ public class ImagePreviewView extends LinearLayout {
         VdsAgent.onSetViewVisibility(mFloat, GONE);
         // Edit mode always uses the grid, even for one entry, because the adapter needs the grid
         // to show its delete controls.
-        if (dataSource.size() > 1 || isEditMode) {
+        if (dataSource.size() > 1 || isEditMode || dataSource.get(0).toLowerCase().endsWith(".pdf")) {
             recyclerView.setVisibility(VISIBLE);
             VdsAgent.onSetViewVisibility(recyclerView, VISIBLE);
             mSingleImg.setVisibility(GONE);
