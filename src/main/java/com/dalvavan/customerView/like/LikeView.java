@@ -87,8 +87,8 @@ public class LikeView extends LinearLayout implements PreferenceCategoryView, Pr
         mProductPresenterImpl = new ProductPresenterImpl(new ProductInteractorImpl());
         mProductPresenterImpl.attachView(this);
 
-        // Subscribed once here and cancelled on detach, so it is not renewed if the view is
-        // attached again.
+        // Subscribed here, cancelled on detach and renewed in onAttachedToWindow when the view
+        // is attached again.
         mPrefrerenceSubscription = RxBus.getInstance().toObservable(PreferenceChangedEvent.class)
                 .subscribe(new Action1<PreferenceChangedEvent>() {
                     @Override
@@ -177,6 +177,21 @@ public class LikeView extends LinearLayout implements PreferenceCategoryView, Pr
             // adapter now holds.
             dataSource = product.getData();
             mAdapter.setData(dataSource);
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+
+        if (mPrefrerenceSubscription != null && mPrefrerenceSubscription.isUnsubscribed()) {
+            mPrefrerenceSubscription = RxBus.getInstance().toObservable(PreferenceChangedEvent.class)
+                    .subscribe(new Action1<PreferenceChangedEvent>() {
+                        @Override
+                        public void call(PreferenceChangedEvent event) {
+                            getData();
+                        }
+                    });
         }
     }
 
