@@ -187,7 +187,7 @@ public class TypePopWindow extends PopupWindow {
         mDragLayout.getDragItemManager().removeItem(dataEntity);
         for (int i = 0; i < allList.size(); i++) {
             if (dataEntity.getId().equals(allList.get(i).getId())) {
-                dataEntity.setChecked(false);
+                allList.get(i).setChecked(false);
             }
         }
         updateViews();
