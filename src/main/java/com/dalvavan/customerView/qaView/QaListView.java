@@ -139,7 +139,7 @@ public class QaListView extends LinearLayout {
     private Subscription mLoginSubscription;
 
     public QaListView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public QaListView(Context context, AttributeSet attrs) {
@@ -149,13 +149,31 @@ public class QaListView extends LinearLayout {
         ButterKnife.bind(this);
         initRecycleView();
         // Every LoginSuccessEvent reruns getData, refreshing both the admin flag and the list.
-        mLoginSubscription = RxBus.getInstance().toObservable(LoginSuccessEvent.class)
-                .subscribe(new Action1<LoginSuccessEvent>() {
-                    @Override
-                    public void call(LoginSuccessEvent loginSuccessEvent) {
-                        getData();
-                    }
-                });
+        subscribeLoginEvent();
+    }
+
+    private void subscribeLoginEvent() {
+        if (mLoginSubscription == null || mLoginSubscription.isUnsubscribed()) {
+            mLoginSubscription = RxBus.getInstance().toObservable(LoginSuccessEvent.class)
+                    .subscribe(new Action1<LoginSuccessEvent>() {
+                        @Override
+                        public void call(LoginSuccessEvent loginSuccessEvent) {
+                            getData();
+                        }
+                    });
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        subscribeLoginEvent();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        RxBus.cancelSubscription(mLoginSubscription);
     }
 
     @Override
@@ -234,6 +252,9 @@ public class QaListView extends LinearLayout {
                     if (dataSource.size() == 0) {
                         setVisibility(GONE);
                         VdsAgent.onSetViewVisibility((View) QaListView.this, GONE);
+                    } else {
+                        setVisibility(VISIBLE);
+                        VdsAgent.onSetViewVisibility((View) QaListView.this, VISIBLE);
                     }
                 }
             }
