@@ -224,6 +224,8 @@ public class RankingView extends LinearLayout implements RankListView {
 
             // Label priority: exactly one video shows its duration, otherwise a positive resource
             // count, otherwise the label is hidden.
+            mFirstLabel.setVisibility(VISIBLE);
+            VdsAgent.onSetViewVisibility((View) mFirstLabel, VISIBLE);
             if (firstData.getVideoCount() == 1) {
                 mFirstLabel.setText(DateUtils.getVideoTime(firstData.getVideoDuration()));
             } else if (firstData.getResourcesTotalCount() > 0) {
