@@ -117,9 +117,10 @@ public class SubjectBaseInfo extends LinearLayout {
             @Override
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
+                if (mData == null) return;
                 Intent intent = new Intent(context, MdmEnrollActivity.class);
-                // mData is assigned only by setData with non-null data, so this handler depends on
-                // that call having happened.
+                // mData is assigned only by setData with non-null data, so this handler does
+                // nothing until that call has happened.
                 intent.putExtra("formId", mData.getFormId());
                 intent.putExtra("formValueId", mData.getFormValueId());
                 intent.putExtra("subjectId", subjectId);
