@@ -119,12 +119,8 @@ public class TranslationBottomView extends LinearLayout implements LiveListView,
                                     // 1000, starts 900 and 1300 give distances 100 and 300, so 900
                                     // sorts first.
                                     long currentTime = new Date().getTime();
-                                    if (Math.abs(o1.getLiveCourseStartTime() - currentTime) <
-                                            Math.abs(o2.getLiveCourseStartTime() - currentTime)) {
-                                        return -1;
-                                    } else {
-                                        return 1;
-                                    }
+                                    return Long.compare(Math.abs(o1.getLiveCourseStartTime() - currentTime),
+                                            Math.abs(o2.getLiveCourseStartTime() - currentTime));
                                 }
                             });
                         } else if (obj instanceof HistoryLiveListEntity) {
