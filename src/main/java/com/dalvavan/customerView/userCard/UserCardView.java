@@ -502,9 +502,10 @@ public class UserCardView extends LinearLayout {
                 dismissLoadingDialog();
             }
 
-            // Errors on unfollow are silent, unlike follow(), which toasts the message.
+            // Errors on unfollow toast the message, as in follow().
             @Override
             public void showErrorMsg(String type, String message) {
+                ToastUtils.showShortSafe(message);
             }
         });
         presenter.beforeRequest();
