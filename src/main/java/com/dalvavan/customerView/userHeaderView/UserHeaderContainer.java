@@ -138,7 +138,7 @@ public class UserHeaderContainer extends LinearLayout {
             boolean isPioneer = AccountRoleInfoUtils.isRoleTypePioneer(context, AppUtils.getAccountId());
             boolean isPartner = AccountRoleInfoUtils.isRoleTypePartner(context, AppUtils.getAccountId());
             // position of the "star" card in the entry list chosen by init()
-            int index = isPartner ? 0 : isPioneer ? 2 : 1;
+            int index = isOther ? 0 : isPioneer ? 2 : isPartner ? 0 : 1;
             // getChildAt returns null for an index past the last child, so a short list leaves the
             // subtitle unchanged.
             EntryCardView entryCardView = (EntryCardView) mEntryCardContainer.getChildAt(index);
