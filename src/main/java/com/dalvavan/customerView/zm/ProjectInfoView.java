@@ -42,8 +42,8 @@ public class ProjectInfoView extends LinearLayout {
 
 
     /**
-     * Width of mProjectPositive from its first layout pass. It is 0 until then, and setData counts
-     * lines against whatever value is stored when it runs.
+     * Width of mProjectPositive from its first layout pass. It is 0 until then, and setData runs
+     * again once it is captured if data was already set.
      */
     private int textWidth = 0;
     private boolean isExtend = false;
@@ -51,7 +51,7 @@ public class ProjectInfoView extends LinearLayout {
     private Context context;
 
     public ProjectInfoView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ProjectInfoView(Context context, AttributeSet attrs) {
@@ -68,6 +68,9 @@ public class ProjectInfoView extends LinearLayout {
                         // once rather than on every later layout.
                         mProjectPositive.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         textWidth = mProjectPositive.getWidth();
+                        if (projectInfo != null) {
+                            setData(projectInfo);
+                        }
                     }
                 });
 
@@ -98,10 +101,10 @@ public class ProjectInfoView extends LinearLayout {
     public void setData(ProjectCombEntity.DataEntity data) {
         setVisibility(VISIBLE);
         projectInfo = data;
+        mStageContainer.removeAllViews();
         if (!TextUtils.isEmpty(data.getProjectBaseInfo().getTestTageName())) {
-            mStageContainer.removeAllViews();
             // Stage names are separated by ASCII commas, so "A,B" yields two StageDetailView
-            // chips. Old chips are cleared only on this branch.
+            // chips. Old chips are cleared before this branch.
             String[] split = data.getProjectBaseInfo().getTestTageName().split(",");
             if (split != null && split.length > 0) {
                 for (String value : split) {
@@ -143,6 +146,8 @@ public class ProjectInfoView extends LinearLayout {
         int textViewLines = AppUtils.getTextViewLines(mProjectPositive, textWidth);
         if (textViewLines > 3) {
             mProjectPositive.setMaxLines(3);
+            isExtend = false;
+            mIvExtend.setImageResource(R.drawable.arrow_down_gray);
             mExtend.setVisibility(VISIBLE);
         } else {
             mExtend.setVisibility(GONE);
