@@ -49,7 +49,7 @@ public class ZmMainResearcherView extends LinearLayout {
     private boolean isExtend = false;
 
     public ZmMainResearcherView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ZmMainResearcherView(Context context, AttributeSet attrs) {
@@ -95,6 +95,8 @@ public class ZmMainResearcherView extends LinearLayout {
             // More than four lines collapses the description and shows the toggle.
             if (lines > 4) {
                 mDesc.setMaxLines(4);
+                isExtend = false;
+                mIvExtend.setImageResource(R.drawable.arrow_down_gray);
                 mExtend.setVisibility(VISIBLE);
             } else {
                 mExtend.setVisibility(GONE);
