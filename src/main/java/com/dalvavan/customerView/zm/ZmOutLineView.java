@@ -104,6 +104,8 @@ public class ZmOutLineView extends LinearLayout {
                 int lines = AppUtils.getTextViewLines(mContent, textWidth);
                 if (lines > 5) {
                     mContent.setMaxLines(5);
+                    isExtend = false;
+                    mIvExtend.setImageResource(R.drawable.arrow_down_gray);
                     mExtend.setVisibility(VISIBLE);
                     VdsAgent.onSetViewVisibility(mExtend, VISIBLE);
                 } else {
@@ -160,6 +162,7 @@ public class ZmOutLineView extends LinearLayout {
         VdsAgent.onSetViewVisibility(this, VISIBLE);
         mExtend.setVisibility(GONE);
         VdsAgent.onSetViewVisibility(mExtend, GONE);
+        mContent.setMaxLines(Integer.MAX_VALUE);
         mContentContainer.setVisibility(GONE);
         VdsAgent.onSetViewVisibility(mContentContainer, GONE);
         mContent.setVisibility(VISIBLE);
