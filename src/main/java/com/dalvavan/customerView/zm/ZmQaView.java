@@ -30,11 +30,10 @@ public class ZmQaView extends LinearLayout {
     private String projectId;
 
     /**
-     * Inflates and binds nothing; only the two-argument constructor builds the content and the
-     * carousel.
+     * Builds the content and the carousel the same way as the two-argument constructor.
      */
     public ZmQaView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ZmQaView(Context context, AttributeSet attrs) {
