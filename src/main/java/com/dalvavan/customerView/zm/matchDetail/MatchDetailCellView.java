@@ -81,6 +81,8 @@ public class MatchDetailCellView extends LinearLayout {
         VdsAgent.onSetViewVisibility(mArrowContainer, GONE);
         mSuggestion.setVisibility(VISIBLE);
         VdsAgent.onSetViewVisibility(mSuggestion, VISIBLE);
+        mText2.setVisibility(VISIBLE);
+        VdsAgent.onSetViewVisibility(mText2, VISIBLE);
         mIndex.setText(index + "");
         // A non-empty remark takes precedence over the rule description.
         mText1.setText(!TextUtils.isEmpty(rule.getRemark()) ? rule.getRemark() : rule.getSpecificRuleDesc());
