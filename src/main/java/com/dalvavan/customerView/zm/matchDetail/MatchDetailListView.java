@@ -98,6 +98,12 @@ public class MatchDetailListView extends LinearLayout {
         // This is the group's own list, so the selected flags are written onto the entities the
         // adapter shows.
         matchLabelDataSource = matchProjectList.get(mCurrentPosition).getMatchDegreeList();
+        if (matchLabelDataSource == null || matchLabelDataSource.isEmpty()) {
+            matchLabelDataSource = new ArrayList<>();
+            mLabelAdapter.setData(matchLabelDataSource);
+            mCellContainer.removeAllViews();
+            return;
+        }
         for (int i = 0; i < matchLabelDataSource.size(); i++) {
             if (i == position) {
                 matchLabelDataSource.get(i).setSelected(true);
@@ -275,8 +281,8 @@ public class MatchDetailListView extends LinearLayout {
                 if (matchProjectEntity != null) {
                     matchProjectList = matchProjectEntity.getData();
                     if (matchProjectList != null) {
-                        // Groups with the highest joinRate come first, e.g. "85.5" before "60". If
-                        // parsing throws, any value not yet parsed stays 0.
+                        // Groups with the highest joinRate come first, e.g. "85.5" before "60". A
+                        // value that fails to parse counts as 0.
                         Collections.sort(matchProjectList, new Comparator<MatchProjectEntity.DataEntity>() {
                             @Override
                             public int compare(MatchProjectEntity.DataEntity o1, MatchProjectEntity.DataEntity o2) {
@@ -285,6 +291,9 @@ public class MatchDetailListView extends LinearLayout {
                                 float v2 = 0;
                                 try {
                                     v1 = Float.parseFloat(o1.getJoinRate());
+                                } catch (Exception e) {
+                                }
+                                try {
                                     v2 = Float.parseFloat(o2.getJoinRate());
                                 } catch (Exception e) {
                                 }
