@@ -409,7 +409,7 @@ public class PatientDetailHeader extends LinearLayout {
                     String stateCode = data.getData().getState();
                     String statusName = "";
                     String color = "#FFC60B";
-                    if (mStatisticsDemoEntity != null && mStatisticsDemoEntity.getStatisticsDemo() != null) {
+                    if (stateCode != null && mStatisticsDemoEntity != null && mStatisticsDemoEntity.getStatisticsDemo() != null) {
                         for (StatisticsDemoEntity.DataEntity item :
                                 mStatisticsDemoEntity.getStatisticsDemo()) {
                             // A demo entry matches when its value is contained in the state code,
