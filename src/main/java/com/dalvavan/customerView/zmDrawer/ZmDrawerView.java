@@ -116,8 +116,8 @@ public class ZmDrawerView extends LinearLayout {
                                 testData.setChildren(childList);
                                 ZmDrawerView.this.dataSource.add(0, testData);
                             }
-                            mAdapter.setData(ZmDrawerView.this.dataSource);
                         }
+                        mAdapter.setData(ZmDrawerView.this.dataSource);
                     }
 
                     @Override
@@ -132,7 +132,7 @@ public class ZmDrawerView extends LinearLayout {
 
                     @Override
                     public void showErrorMsg(String requestType, String errMsg) {
-
+                        mAdapter.setData(ZmDrawerView.this.dataSource);
                     }
                 };
                 mTestTagListPresenter.attachView(mTestTagListView);
