@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -216,6 +217,9 @@ public class ZmTagsDrawer extends LinearLayout {
             @Override
             public void showErrorMsg(String reqType, String msg) {
                 Log.i("@@@@@", "err:" + msg);
+                if (!TextUtils.isEmpty(msg)) {
+                    Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
