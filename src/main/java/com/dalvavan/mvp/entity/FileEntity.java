@@ -262,13 +262,12 @@ public class FileEntity extends BaseErrorEntity {
             String showSuffix;
 
             public String getShowFileUrl() {
-                // Reads the raw fields, not their getters. An old-host address is returned
-                // unchanged unless getDesensitizeFileUrl or getOriginFileUrl has already rewritten
-                // the field.
+                // Returns the URL through getDesensitizeFileUrl or getOriginFileUrl, so an
+                // old-host address is rewritten the same way as by the other URL getters.
                 if (!TextUtils.isEmpty(desensitizeFileUrl)) {
-                    return desensitizeFileUrl;
+                    return getDesensitizeFileUrl();
                 } else {
-                    return originFileUrl;
+                    return getOriginFileUrl();
                 }
             }
 
