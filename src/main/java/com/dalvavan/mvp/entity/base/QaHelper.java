@@ -85,6 +85,8 @@ public class QaHelper {
 
             @Override
             public void showErrorMsg(String reqTag, String msg) {
+                dismissLoadingDialog(context);
+                ToastUtils.showShortSafe(msg);
             }
         });
         HashMap<String, Object> params = new HashMap<>();
@@ -320,6 +322,8 @@ public class QaHelper {
 
             @Override
             public void showErrorMsg(String reqTag, String msg) {
+                dismissLoadingDialog(context);
+                ToastUtils.showShortSafe(msg);
             }
 
             @Override
