@@ -16,7 +16,7 @@ public class MatchProjectPresenterImpl extends BasePresenterImpl<MatchProjectVie
     /**
      * Request type tag. The constructor copies it into reqType.
      */
-    private final String API_TYPE = "acceptCommunityNorms";
+    private final String API_TYPE = "matchProject";
 
     @Inject
     public MatchProjectPresenterImpl(MatchProjectInteractorImpl MatchProjectInteractor) {
