@@ -16,7 +16,7 @@ import okhttp3.RequestBody;
  */
 public class SaveFileToFormPresenterImpl extends BasePresenterImpl<SaveFileToFormView, BaseErrorEntity> {
 
-    private final String API_TYPE = "acceptCommunityNorms";
+    private final String API_TYPE = "saveFileToForm";
 
     @Inject
     public SaveFileToFormPresenterImpl(SaveFileToFormInteractorImpl SaveFileToFormInteractor) {
