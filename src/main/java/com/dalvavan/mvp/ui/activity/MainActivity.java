@@ -335,7 +335,8 @@ public class MainActivity extends BaseActivity implements VersionCheckView,
                     @Override
                     public void onRoleSelect(int roleType, String id) {
                         roleSelectWindow.dismiss();
-                        if (AccountRoleInfoUtils.getCurrentRoleType(MainActivity.this, AppUtils.getAccountId()) == roleType
+                        int previousRoleType = AccountRoleInfoUtils.getCurrentRoleType(MainActivity.this, AppUtils.getAccountId());
+                        if (previousRoleType == roleType
                                 && roleType != 4) {
                             return;
                         }
@@ -343,7 +344,7 @@ public class MainActivity extends BaseActivity implements VersionCheckView,
                         if (roleType == 4) {
                             //选中的摆渡人与当前的是同一个时不处理
                             PartnerFolderPersonList currentPartner = AccountRoleInfoUtils.getPartnerDto(MainActivity.this, AppUtils.getAccountId());
-                            if (currentPartner != null && currentPartner.getPartnerId().equals(id)) {
+                            if (previousRoleType == 4 && currentPartner != null && currentPartner.getPartnerId().equals(id)) {
                                 return;
                             }
                             ArrayList<PartnerFolderPersonList> list = AccountRoleInfoUtils.getPartnerList(MainActivity.this, AppUtils.getAccountId());
