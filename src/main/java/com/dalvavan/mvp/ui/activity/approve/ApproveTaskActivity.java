@@ -433,6 +433,11 @@ public class ApproveTaskActivity extends BaseActivity implements TaskListView {
     @Override
     public void showErrorMsg(String reqType, String errorMsg) {
         ToastUtils.showShortSafe(errorMsg);
+        if (page > 1) {
+            page--;
+        }
+        xRefreshView.stopRefresh(false);
+        xRefreshView.stopLoadMore();
     }
 
     @Override
