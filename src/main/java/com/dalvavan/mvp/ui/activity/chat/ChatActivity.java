@@ -339,7 +339,7 @@ public class ChatActivity extends BaseActivity implements PersonHomeView, HxGrou
         groupPresenter.attachView(new HxGroupView() {
             @Override
             public void getHxGroupCompleted(HxGroupEntity homeEntity) {
-                if (homeEntity != null && homeEntity.getData().size() > 0) {
+                if (homeEntity != null && homeEntity.getData() != null && homeEntity.getData().size() > 0) {
                     String sponsorAccountId = homeEntity.getData().get(0).getSponsorAccountId();
                     if (!TextUtils.isEmpty(sponsorAccountId)) {
                         PioneerAccountInfoPresenterImpl pioneerAccountInfoPresenter =
@@ -1471,8 +1471,9 @@ public class ChatActivity extends BaseActivity implements PersonHomeView, HxGrou
             if (homeEntity.getData() != null && homeEntity.getData().getList() != null && homeEntity.getData().getList().size() > 0) {
                 PreferenceUtils.setPrefObject(ChatActivity.this, "hx_remark_" + groupId, homeEntity.getData());
                 // Clears this user's own remark first, so it stays "" when the user is not in the
-                // list. Note that the remark field itself changes only when a match is found.
+                // list. The remark field is cleared the same way.
                 PreferenceUtils.setPrefString(ChatActivity.this, "remark_" + groupId + "_" + AppUtils.getAccountId(), "");
+                remark = "";
                 for (int i = 0; i < homeEntity.getData().getList().size(); i++) {
                     if (AppUtils.getAccountId().equals(homeEntity.getData().getList().get(i).getAccountId())) {
                         remark = homeEntity.getData().getList().get(i).getRemark();
@@ -1484,6 +1485,7 @@ public class ChatActivity extends BaseActivity implements PersonHomeView, HxGrou
                 // With no remarks, the cached list is cleared too, so the @ picker finds no stale
                 // remarks for this group.
                 PreferenceUtils.setPrefObject(ChatActivity.this, "hx_remark_" + groupId, null);
+                remark = "";
                 PreferenceUtils.setPrefString(ChatActivity.this, "remark_" + groupId + "_" + AppUtils.getAccountId(), "");
             }
             RxBus.getInstance().post(new HuanXinMenuChangedEvent());
