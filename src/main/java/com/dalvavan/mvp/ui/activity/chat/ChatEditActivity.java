@@ -141,7 +141,7 @@ public class ChatEditActivity extends BaseActivity implements SaveRemarkView {
             case "groupName":
                 showLoadingDialog();
                 // On success, a GroupInfoUpdateEvent is posted through RxBus before this screen
-                // closes. On error, only the SDK's message is shown.
+                // closes. On error, the loading dialog is dismissed and the SDK's message is shown.
                 EMClient.getInstance().groupManager().asyncChangeGroupName(groupId, content, new EMCallBack() {
 
                     @Override
@@ -153,6 +153,7 @@ public class ChatEditActivity extends BaseActivity implements SaveRemarkView {
 
                     @Override
                     public void onError(int i, String s) {
+                        dismissLoadingDialog();
                         ToastUtils.showShortSafe(s);
                     }
 
