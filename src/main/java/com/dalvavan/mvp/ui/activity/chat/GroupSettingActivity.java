@@ -477,7 +477,7 @@ public class GroupSettingActivity extends BaseActivity implements HxGroupView {
 
                         @Override
                         public void onError(int code, String error) {
-
+                            ToastUtils.showShortSafe(error);
                         }
 
                         @Override
@@ -499,7 +499,7 @@ public class GroupSettingActivity extends BaseActivity implements HxGroupView {
 
                         @Override
                         public void onError(int code, String error) {
-
+                            ToastUtils.showShortSafe(error);
                         }
 
                         @Override
@@ -651,12 +651,17 @@ public class GroupSettingActivity extends BaseActivity implements HxGroupView {
                         } catch (HyphenateException e) {
                             Log.i("Huanxin", "ext err:" + e.getDescription());
                         }
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                syncGroup(false);
+                            }
+                        });
                     }
                 }).start();
-                // The avatar and the backend sync do not wait for the extension write. The new
-                // cover shows even if that write later fails.
+                // The avatar does not wait for the extension write, while the backend sync runs
+                // after it. The new cover shows even if that write later fails.
                 mAvatarView.setData(mGroupName.getText().toString(), previewUrl, 120);
-                syncGroup(false);
             }
         });
 
