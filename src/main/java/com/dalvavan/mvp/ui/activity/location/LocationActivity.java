@@ -160,7 +160,9 @@ public class LocationActivity extends BaseActivity {
                 mRyLeft.smoothScrollToPosition(mLeftAdapter.getCurrentPosition());
             }
         });
-        initRight(position);
+        if (!leftDataSource.isEmpty()) {
+            initRight(position);
+        }
     }
 
     /**
