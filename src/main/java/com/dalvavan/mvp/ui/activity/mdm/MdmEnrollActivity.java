@@ -276,7 +276,7 @@ public class MdmEnrollActivity extends BaseActivity {
 
         if (!TextUtils.isEmpty(intentionValue)) {
             Gson gson = new Gson();
-            mJsonList = gson.fromJson(intentionValue, new TypeToken<List<CityListEntity.DataEntity>>() {
+            mJsonList = gson.fromJson(intentionValue, new TypeToken<List<com.dalvavan.mvp.entity.CityListEntity.DataEntity>>() {
             }.getType());
         }
 
