@@ -125,7 +125,7 @@ public class BenefitDetailActivity extends BaseActivity {
                 Intent searchIntent = new Intent(this, ZmSearchActivity.class);
                 // Opens ZmSearchActivity prefilled with this record's serial number under
                 // "searchContent".
-                searchIntent.putExtra("searchContent", mData.getSerialNo());
+                searchIntent.putExtra("searchContent", mData != null ? mData.getSerialNo() : null);
                 startActivity(searchIntent);
                 break;
         }
