@@ -50,6 +50,7 @@ public class FollowListActivity extends BaseActivity implements FollowListView, 
     private FollowListAdapter mAdapter;
     private ArrayList<FollowEntity.DataEntity.List> dataSource = new ArrayList<>();
     private int mFocusPosition = -1;
+    private boolean mLoadingMore = false;
 
     @Override
     public int getLayoutId() {
@@ -91,6 +92,7 @@ public class FollowListActivity extends BaseActivity implements FollowListView, 
         xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh(boolean isPullDown) {
+                mLoadingMore = false;
                 initPage();
                 getFollowList();
             }
@@ -98,6 +100,7 @@ public class FollowListActivity extends BaseActivity implements FollowListView, 
             @Override
             public void onLoadMore(boolean isSilence) {
                 if (hasMore) {
+                    mLoadingMore = true;
                     nextPage();
                     getFollowList();
                 }
@@ -144,6 +147,7 @@ public class FollowListActivity extends BaseActivity implements FollowListView, 
 
     @Override
     public void getFollowListCompleted(FollowEntity data) {
+        mLoadingMore = false;
         xRefreshView.stopRefresh(true);
         xRefreshView.stopLoadMore();
         if (page == 1) {
@@ -196,6 +200,10 @@ public class FollowListActivity extends BaseActivity implements FollowListView, 
     @Override
     public void showErrorMsg(String reqType, String msg) {
         dismissLoadingDialog();
+        if (mLoadingMore && "followList".equals(reqType)) {
+            mLoadingMore = false;
+            page--;
+        }
         xRefreshView.stopRefresh(false);
         xRefreshView.stopLoadMore();
         ToastUtils.showShortSafe(msg);
