@@ -238,6 +238,7 @@ public class LifeDailyPreviewActivity extends BaseActivity {
         // Must run first: the destination URI, the log and the completion toast all read
         // mPreviewFileTemp after this call.
         createPreviewFile(downloadPath, fileName);
+        final String savedPath = mPreviewFileTemp;
         // An empty string is used when no token is stored, so both auth headers are still sent.
         String token = PreferenceUtils.getPrefString(Application.getInstances(), "token", "");
         Uri download_uri = Uri.parse(downloadPath);
@@ -258,12 +259,11 @@ public class LifeDailyPreviewActivity extends BaseActivity {
                         }else{
                             // Non-image files report the full saved path, since the gallery is not
                             // told about them.
-                            ToastUtils.showShortSafe(String.format(getString(R.string.save_to),mPreviewFileTemp));
+                            ToastUtils.showShortSafe(String.format(getString(R.string.save_to),savedPath));
                         }
                         if(callback!=null){
-                            // Reads mPreviewFileTemp when the download completes, not when it
-                            // started.
-                            callback.onDownloadSuccess(new File(mPreviewFileTemp));
+                            // Uses the path captured when this download started.
+                            callback.onDownloadSuccess(new File(savedPath));
                         }
                     }
 
