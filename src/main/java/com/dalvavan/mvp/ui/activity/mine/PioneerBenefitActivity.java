@@ -134,8 +134,8 @@ public class PioneerBenefitActivity extends BaseActivity {
      * highlights the second tab.
      */
     private void shiftTab(int position) {
-        // Set before the request, because the response callback reads this field to pick which
-        // amount to show.
+        // Set before the request, because the response callback reads this field to check that
+        // its tab is still selected.
         mCurrentPosition = position;
         // Both tabs are reset to the unselected look first, so only one indicator is ever visible.
         mTvNoCheck.setTextColor(Color.parseColor("#000000"));
@@ -158,7 +158,7 @@ public class PioneerBenefitActivity extends BaseActivity {
         mViewPager.setCurrentItem(position, true);
     }
 
-    private void getTotalAmount(int searchParameter) {
+    private void getTotalAmount(final int searchParameter) {
         // A new presenter and view are made for every tab switch; a slow response can arrive after
         // a newer one.
         TotalAmountPresenterImpl presenter = new TotalAmountPresenterImpl(new TotalAmountInteractorImpl());
@@ -180,10 +180,10 @@ public class PioneerBenefitActivity extends BaseActivity {
 
             @Override
             public void totalAmountCompleted(TotalAmountEntity datas) {
-                if (datas != null) {
-                    // The field shown is chosen from the tab selected when the response arrives,
-                    // not the tab that made the request.
-                    if (mCurrentPosition == 0) {
+                if (datas != null && searchParameter == mCurrentPosition) {
+                    // The field shown is chosen from the tab that made the request; responses for
+                    // a tab no longer selected are not shown.
+                    if (searchParameter == 0) {
                         // The amount is shown as its plain string form, without number formatting.
                         mMoney.setText("" + datas.getData().getPrepareTotalAmount());
                     } else {
