@@ -84,6 +84,9 @@ public class SubjectFileGalleryActivity extends BaseActivity {
                 this.finish();
                 break;
             case R.id.tv_ai:
+                if (mPosition >= fileDataSource.size()) {
+                    break;
+                }
                 Intent intent = new Intent(this, ZmOcrActivity.class);
                 intent.putExtra("subjectId", subjectId);
                 // All four extras describe the page currently shown, which is tracked by
@@ -427,7 +430,8 @@ public class SubjectFileGalleryActivity extends BaseActivity {
                     mAdapter.notifyDataSetChanged();
                     // The jump happens without animation. onPageSelected, which keeps mPosition in
                     // step, fires only when the item actually changes.
-                    mViewPager.setCurrentItem(getInitPositionByFileId(), false);
+                    mPosition = getInitPositionByFileId();
+                    mViewPager.setCurrentItem(mPosition, false);
                     updateInfo();
                 }
             }
