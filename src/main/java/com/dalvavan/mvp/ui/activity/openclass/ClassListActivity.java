@@ -118,6 +118,8 @@ public class ClassListActivity extends BaseActivity implements ClassListView, Al
      */
     private int shareProductCount = 0;
     private int shareSubjectCount = 0;
+    private boolean isPaging = false;
+    private int pageBeforeLoad = 0;
 
     @OnClick({R.id.iv_back, R.id.back, R.id.tv_search, R.id.iv_share, R.id.ib_inner_right})
     public void onClick(View view) {
@@ -298,13 +300,14 @@ public class ClassListActivity extends BaseActivity implements ClassListView, Al
         xRefreshView.setHideFooterWhenComplete(false);
         xRefreshView.setAutoLoadMore(true);
         mClassAdapter.setCustomLoadMoreView(footer);
-        // Releasing an upward drag while the list is at its bottom switches to the next category
+        // Releasing an upward drag while the list is at its bottom with no more pages switches to
+        // the next category
         this.xRefreshView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_UP:
-                        if (event.getRawY() - downY < 0 && xRefreshView.getContentView().isBottom()) {
+                        if (!hasMore && event.getRawY() - downY < 0 && xRefreshView.getContentView().isBottom()) {
                             ClassListActivity.this.goToNext();
                             downY = -1;
                             break;
@@ -340,6 +343,8 @@ public class ClassListActivity extends BaseActivity implements ClassListView, Al
         xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh(boolean isPullDown) {
+                pageBeforeLoad = page;
+                isPaging = true;
                 initPage();
                 getClassList();
             }
@@ -349,6 +354,8 @@ public class ClassListActivity extends BaseActivity implements ClassListView, Al
                 // Further pages are requested only while setHasMore has left more results
                 // available.
                 if (hasMore) {
+                    pageBeforeLoad = page;
+                    isPaging = true;
                     nextPage();
                     getClassList();
                 }
@@ -421,6 +428,7 @@ public class ClassListActivity extends BaseActivity implements ClassListView, Al
 
     @Override
     public void getClassListCompleted(ClassListEntity result) {
+        isPaging = false;
         if (result == null) {
             return;
         }
@@ -525,6 +533,15 @@ public class ClassListActivity extends BaseActivity implements ClassListView, Al
     public void showErrorMsg(String requestCode, String msg) {
         ToastUtils.showShortSafe(msg);
         dismissLoadingDialog();
+        if (isPaging) {
+            isPaging = false;
+            page = pageBeforeLoad;
+        }
+        xRefreshView.stopRefresh(false);
+        xRefreshView.stopLoadMore();
+        if(footer != null){
+            footer.show(true);
+        }
     }
 
     private void getClassList() {
