@@ -157,6 +157,9 @@ public class CourseSearchActivity extends BaseActivity implements ClassListView 
     public void showErrorMsg(String reqType, String msg) {
         dismissLoadingDialog();
         xRefreshView.stopLoadMore();
+        if (page > 0) {
+            page--;
+        }
         ToastUtils.showShortSafe(msg);
     }
 
