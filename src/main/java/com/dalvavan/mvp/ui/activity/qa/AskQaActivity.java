@@ -197,8 +197,8 @@ public class AskQaActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                mCurrentCount.setText(s.toString().length() + "");
                 if (!TextUtils.isEmpty(s)){
-                    mCurrentCount.setText(s.toString().length() + "");
                     // Only deletions (before > 0) are handled. If the text in front of the cursor
                     // still ends with a tagged name, the rest of that @ or # token is removed at
                     // once. For "hi @Ann " with the trailing space deleted: start = 7, s1 = "hi
@@ -209,11 +209,12 @@ public class AskQaActivity extends BaseActivity {
                             for (int i = 0; i < starAtDtos.size(); i++) {
                                 String beName = starAtDtos.get(i).getBeName();
                                 if (!TextUtils.isEmpty(s1) && s1.endsWith(beName)) {
-                                    // replace() strips every "@name" occurrence in the current
-                                    // text, not only the one at the cursor.
-                                    String s2 = mEdit.getText().toString().replace("@" + beName, "");
+                                    // Only the "@name" occurrence that ends at the cursor is
+                                    // removed from the current text.
                                     // The extra 1 covers the "@" sign in front of the name.
                                     int i1 = mEdit.getSelectionStart() - beName.length() - 1;
+                                    String s2 = mEdit.getText().toString();
+                                    s2 = s2.substring(0, i1) + s2.substring(mEdit.getSelectionStart());
                                     // This calls setText, which runs this watcher again with the
                                     // new text.
                                     setAtAndTopicTextColor(s2);
@@ -230,9 +231,10 @@ public class AskQaActivity extends BaseActivity {
                             for (int i = 0; i < topicDtos.size(); i++) {
                                 String topicName = topicDtos.get(i).getTopicName();
                                 if (!TextUtils.isEmpty(s1) && s1.endsWith(topicName)) {
-                                    String s2 = mEdit.getText().toString().replace("#" + topicName, "");
                                     // The extra 1 covers the "#" sign in front of the topic name.
                                     int i1 = mEdit.getSelectionStart() - topicName.length() - 1;
+                                    String s2 = mEdit.getText().toString();
+                                    s2 = s2.substring(0, i1) + s2.substring(mEdit.getSelectionStart());
                                     setAtAndTopicTextColor(s2);
                                     mEdit.setSelection(i1);
                                     topicDtos.remove(i);
@@ -503,6 +505,8 @@ public class AskQaActivity extends BaseActivity {
                     } else {
                         dismissLoadingDialog();
                     }
+                } else {
+                    dismissLoadingDialog();
                 }
             }
 
@@ -518,7 +522,7 @@ public class AskQaActivity extends BaseActivity {
 
             @Override
             public void showErrorMsg(String reqId, String msg) {
-
+                dismissLoadingDialog();
             }
         });
         HashMap<String, Object> map = new HashMap<>();
@@ -540,7 +544,7 @@ public class AskQaActivity extends BaseActivity {
             public void onResolution(QaEntity.DataEntity.List.Link entity) {
                 if (links != null && links.size() > 0) {
                     for (QaEntity.DataEntity.List.Link link : links) {
-                        if (link.getLinkUrl().equals(entity.getLinkUrl())) {
+                        if (TextUtils.equals(link.getLinkUrl(), entity.getLinkUrl())) {
                             ToastUtils.showShortSafe(R.string.link_has_exist);
                             return;
                         }
@@ -781,6 +785,8 @@ public class AskQaActivity extends BaseActivity {
                                 @Override
                                 public void onUploadCompleted(FileUploadEntity.DataEntity data) {
                                     if (data == null) {
+                                        deleteTempFile(mFileTemp);
+                                        dismissLoadingDialog();
                                         return;
                                     }
                                     final String cover = data.getPreviewUrl();
@@ -1010,7 +1016,7 @@ public class AskQaActivity extends BaseActivity {
             mEditEntity.setStarVideoList(starVideoList);
             mEditEntity.setPostsLinkList(links);
             mEditEntity.setPostsId(editId);
-            // With no location chosen, the entity keeps the location it came with from getData.
+            // With no location chosen, the entity's location is cleared.
             if (location != null) {
                 QaEntity.DataEntity.List.StarLocation starLocation = new QaEntity.DataEntity.List.StarLocation();
                 starLocation.setLocationName(location.getLocationName());
@@ -1018,6 +1024,8 @@ public class AskQaActivity extends BaseActivity {
                 starLocation.setLocationLongitude(location.getLocationLongitude());
                 starLocation.setLocationLatitude(location.getLocationLatitude());
                 mEditEntity.setStarLocation(starLocation);
+            } else {
+                mEditEntity.setStarLocation(null);
             }
 
             // The edit request body is the whole entity as JSON, not the map built above.
@@ -1067,6 +1075,11 @@ public class AskQaActivity extends BaseActivity {
                     if (data.getData().getStarVideoList() != null && data.getData().getStarVideoList().size() > 0) {
                         starVideoList.addAll(data.getData().getStarVideoList());
                         mImagePreview.setVideoEdit(starVideoList);
+                        checkImageSelect();
+                    }
+                    if (data.getData().getPictureUrlList() != null && data.getData().getPictureUrlList().size() > 0) {
+                        pictureUrlList.addAll(data.getData().getPictureUrlList());
+                        mImagePreview.setDataSource(pictureUrlList, null);
                         checkImageSelect();
                     }
                 }
