@@ -43,6 +43,7 @@ import com.dalvavan.utils.HtmlUtils;
 import com.dalvavan.utils.NetWorkConfigUtil;
 import com.dalvavan.utils.RxBus;
 import com.dalvavan.utils.TmToast;
+import com.dalvavan.utils.ToastUtils;
 import com.umeng.UMShare;
 
 import java.util.ArrayList;
@@ -313,7 +314,11 @@ public class QaDetailActivity extends BaseActivity {
 
             @Override
             public void showErrorMsg(String que, String errorCode) {
-
+                if (page > 1)
+                    page--;
+                xRefreshView.stopRefresh(false);
+                xRefreshView.stopLoadMore();
+                ToastUtils.showShortSafe(errorCode);
             }
 
             @Override
