@@ -49,6 +49,7 @@ public class QaListActivity extends BaseActivity {
     private String projectId;
     private QaListAdapter mAdapter;
     private Subscription mRefreshQaSubscription;
+    private int requestSeq;
     private ArrayList<QaEntity.DataEntity.List> dataSource = new ArrayList<>();
     @BindView(R.id.rl_float)
     RelativeLayout mFloat;
@@ -194,14 +195,19 @@ public class QaListActivity extends BaseActivity {
      * load-more.
      */
     private void getData() {
+        final int seq = ++requestSeq;
+        final int requestPage = page;
         DynamicListPresenterImpl listPresenter = new DynamicListPresenterImpl(new DynamicListInteractorImpl());
         listPresenter.attachView(new DynamicListView() {
             @Override
             public void getDynamicListCompleted(QaEntity entity) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 if (entity != null && entity.getData() != null) {
                     // Page 1 replaces the list with the response's list. Later pages append, so
                     // page must be reset by initPage before a fresh load.
-                    if (page == 1) {
+                    if (requestPage == 1) {
                         dataSource = entity.getData().getList();
                     } else {
                         dataSource.addAll(entity.getData().getList());
@@ -212,7 +218,7 @@ public class QaListActivity extends BaseActivity {
                     // With no data, page 1 empties the list, later pages keep the rows already
                     // shown, and load-more is ended either way.
                     setHasMore(0);
-                    if (page == 1) {
+                    if (requestPage == 1) {
                         dataSource = new ArrayList<>();
                         mAdapter.setData(dataSource);
                     }
@@ -234,7 +240,14 @@ public class QaListActivity extends BaseActivity {
 
             @Override
             public void showErrorMsg(String reqType, String errorMsg) {
-
+                if (seq != requestSeq) {
+                    return;
+                }
+                if (requestPage > 1) {
+                    page = requestPage - 1;
+                }
+                xRefreshView.stopRefresh(false);
+                xRefreshView.stopLoadMore();
             }
         });
         HashMap<String, Object> map = new HashMap<>();
