@@ -139,10 +139,10 @@ public class ReplyActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The count uses String.length, so it counts UTF-16 units; an emoji stored as a
                 // surrogate pair counts as 2.
+                mCurrentCount.setText(s.toString().length() + "");
                 if (!TextUtils.isEmpty(s)) {
-                    mCurrentCount.setText(s.toString().length() + "");
                     // before > 0 means characters were removed or replaced at start. textStr is
-                    // the text ahead of that point; if it ends with a mentioned name, the edit
+                    // the text ahead of that point; if it ends with "@" and a mentioned name, the edit
                     // touched the end of that mention and the whole "@name" is taken out.
                     if (before > 0) {
                         String editStr = s.toString();
@@ -150,9 +150,9 @@ public class ReplyActivity extends BaseActivity {
                         if (starAtDtos != null && starAtDtos.size() > 0) {
                             for (int i = 0; i < starAtDtos.size(); i++) {
                                 String tempName = starAtDtos.get(i).getBeName();
-                                if (!TextUtils.isEmpty(textStr) && textStr.endsWith(tempName)) {
+                                if (!TextUtils.isEmpty(textStr) && textStr.endsWith("@" + tempName)) {
                                     String editStr2 = mEdit.getText().toString();
-                                    editStr2 = editStr2.replace("@" + tempName, "");
+                                    editStr2 = editStr2.substring(0, start - tempName.length() - 1) + editStr2.substring(start);
                                     // New caret lands where the "@" was. Example: "hi @Amy " with
                                     // the space at 7 deleted gives start 7 and caret 7, so index =
                                     // 7 - 3 - 1 = 3.
