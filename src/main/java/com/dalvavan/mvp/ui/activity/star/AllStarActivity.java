@@ -83,6 +83,7 @@ public class AllStarActivity extends BaseActivity implements AllStarView, JoinSt
     private AllStarListAdapter mAdapter;
     private ArrayList<AllStarEntity.DataEntity.List> dataSource = new ArrayList<>();
     private int mPosition = 0;
+    private boolean mLoadingMore = false;
     private String accountId = "";
     @Inject
     AllStarPresenterImpl mAllStarPresenterImpl;
@@ -214,6 +215,7 @@ public class AllStarActivity extends BaseActivity implements AllStarView, JoinSt
         }
         // Both indicators are stopped whichever gesture started the request, because the same
         // callback serves refresh and load-more.
+        mLoadingMore = false;
         xRefreshView.stopRefresh(true);
         xRefreshView.stopLoadMore();
     }
@@ -231,6 +233,12 @@ public class AllStarActivity extends BaseActivity implements AllStarView, JoinSt
     @Override
     public void showErrorMsg(String requestType, String msg) {
         dismissLoadingDialog();
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            if (page > 1)
+                page--;
+            xRefreshView.stopLoadMore();
+        }
         ToastUtils.showShortSafe(msg);
     }
 
@@ -318,6 +326,7 @@ public class AllStarActivity extends BaseActivity implements AllStarView, JoinSt
                 // Auto load-more can fire again after the last page. Without this check, page
                 // would move past the end and request empty pages.
                 if (hasMore) {
+                    mLoadingMore = true;
                     nextPage();
                     getData();
                 }
