@@ -93,6 +93,7 @@ public class StarSearchActivity extends BaseActivity implements AllStarView, Joi
      */
     private int mPosition = 0;
     private String searchContent = "";
+    private boolean mLoadingMore = false;
 
     @Override
     public void initInjector() {
@@ -162,6 +163,15 @@ public class StarSearchActivity extends BaseActivity implements AllStarView, Joi
         });
     }
     protected Subscription mLoginSubscription;
+
+    @Override
+    protected void onDestroy() {
+        if (mLoginSubscription != null && !mLoginSubscription.isUnsubscribed()) {
+            mLoginSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     @Override
     protected void onResume() {
         super.onResume();
@@ -215,6 +225,7 @@ public class StarSearchActivity extends BaseActivity implements AllStarView, Joi
             mAdapter.setData(dataSource);
         }
         //刷新情况
+        mLoadingMore = false;
         xRefreshView.stopRefresh(true);
         xRefreshView.stopLoadMore();
 
@@ -233,6 +244,11 @@ public class StarSearchActivity extends BaseActivity implements AllStarView, Joi
     @Override
     public void showErrorMsg(String reqType, String message) {
         dismissLoadingDialog();
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            page--;
+            xRefreshView.stopLoadMore();
+        }
         // Hides the dialog before the toast, so a failed request does not leave it open.
         ToastUtils.showShortSafe(message);
     }
@@ -322,6 +338,7 @@ public class StarSearchActivity extends BaseActivity implements AllStarView, Joi
                 // Does nothing once a short page has been seen, so no page past the end is
                 // requested.
                 if (hasMore) {
+                    mLoadingMore = true;
                     nextPage();
                     getData();
                 }
