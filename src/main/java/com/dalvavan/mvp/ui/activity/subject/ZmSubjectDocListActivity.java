@@ -326,9 +326,10 @@ public class ZmSubjectDocListActivity extends BaseActivity {
 
             @Override
             public void getSubjectFileCompleted(FileEntity fileEntity) {
-                // On a null response the method returns before stopRefresh and setData, so the
-                // shown list is kept.
+                // On a null response the refresh is stopped and the method returns before setData,
+                // so the shown list is kept.
                 if (fileEntity == null || fileEntity.getData() == null) {
+                    xRefreshView.stopRefresh(false);
                     return;
                 }
 
