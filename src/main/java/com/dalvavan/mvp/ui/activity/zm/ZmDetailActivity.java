@@ -242,12 +242,12 @@ public class ZmDetailActivity extends BaseActivity {
                     @Override
                     public void onCheckLoginCompleted() {
                         // The pioneer role is checked before the supplier role, so an account
-                        // holding both opens the pioneer chat. This handler reads mData, which is
-                        // set only after the detail request returns.
+                        // holding both opens the pioneer chat. This handler reads the header
+                        // name, which is set only after the detail request returns.
                         if (AccountRoleInfoUtils.isRoleTypePioneer(ZmDetailActivity.this, AppUtils.getAccountId())) {
                             ProjectMsgSendEntity projectMsgSendEntity = new ProjectMsgSendEntity();
                             projectMsgSendEntity.setProjectId(projectId);
-                            projectMsgSendEntity.setProjectName(mData.getProjectBaseInfo().getProjectName(ZmDetailActivity.this));
+                            projectMsgSendEntity.setProjectName(mProjectName.getText().toString());
                             PatientMsgSendEntity patientMsgSendEntity = null;
                             // Patient info is attached only when both subjectId and subjectName
                             // are non-empty; otherwise null is passed and the chat carries only
@@ -269,7 +269,7 @@ public class ZmDetailActivity extends BaseActivity {
                 break;
             case R.id.ll_qr_code:
                 //供应商转发项目
-                if (AccountRoleInfoUtils.isRoleTypeSupplier(ZmDetailActivity.this, AppUtils.getAccountId())) {
+                if (mData != null && AccountRoleInfoUtils.isRoleTypeSupplier(ZmDetailActivity.this, AppUtils.getAccountId())) {
                     DialogUtils.create(ZmDetailActivity.this).showSupplierAlert(mData, rxPermissions);
                 }
                 break;
@@ -291,6 +291,7 @@ public class ZmDetailActivity extends BaseActivity {
                             // Prefers the detail's own institution, falls back to the first entry
                             // of the institution list, and may still pass null when neither
                             // exists.
+                            if (mData == null) return;
                             ProjectListEntity.DataEntity.List.Institution institutionDTO = mData.getInstitutionDTO();
                             if (institutionDTO == null && mData.getInstitutionList() != null && mData.getInstitutionList().size() > 0) {
                                 institutionDTO = mData.getInstitutionList().get(0);
@@ -795,6 +796,7 @@ public class ZmDetailActivity extends BaseActivity {
     private void share() {
         // Needs mData loaded. The project name is passed for both text arguments of the share
         // window.
+        if (mData == null) return;
         mShareWindow = new ShareWithDownloadPopWindow(ZmDetailActivity.this, getShareUrl(), mData.getProjectBaseInfo().getProjectName(ZmDetailActivity.this), mData.getProjectBaseInfo().getProjectName(ZmDetailActivity.this), projectId, rxPermissions);
         mShareWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
@@ -1016,7 +1018,7 @@ public class ZmDetailActivity extends BaseActivity {
                     files.add(file);
                     fileUpload(files);
                 }
-                // falls through
+                break;
             case 1001:
                 if (data != null) {
                     String filePath = data.getStringExtra("result_file_path");
