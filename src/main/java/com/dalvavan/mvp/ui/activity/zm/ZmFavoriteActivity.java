@@ -108,7 +108,7 @@ public class ZmFavoriteActivity extends BaseActivity {
     private void initRecycleView() {
 
         // The adapter starts with this list, but getData later replaces the field with a new list.
-        // The adapter only sees the new list when setFavoriteStatus calls setData.
+        // getData passes the new list to the adapter with setData as soon as it arrives.
         mProjectAdapter = new ProjectListAdapter(projectDataSource, this, "zmFavorite");
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -236,16 +236,18 @@ public class ZmFavoriteActivity extends BaseActivity {
 
             @Override
             public void showErrorMsg(String reqType, String msg) {
-
+                ToastUtils.showShortSafe(msg);
+                xRefreshView.stopRefresh(false);
             }
 
             @Override
             public void getFavoriteProjectListCompleted(FavoriteListEntity data) {
                 if (data != null) {
                     if (data != null && data.getData() != null) {
-                        // This replaces the list reference and does not notify the adapter
-                        // directly. refreshFavoriteStatus does that once statuses are known.
+                        // This replaces the list reference and hands it to the adapter at once.
+                        // refreshFavoriteStatus updates the flags once statuses are known.
                         projectDataSource = data.getData();
+                        mProjectAdapter.setData(projectDataSource);
                         refreshFavoriteStatus();
                     }
                     // The refresh stops only when a response arrived. A null response leaves the
