@@ -34,6 +34,10 @@ public class ZmHomeActivity extends BaseActivity {
 
     @Override
     public void initViews() {
+        if (getSupportFragmentManager().findFragmentById(R.id.container) instanceof ZmHomeFragment) {
+            zmFragment = (ZmHomeFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+            return;
+        }
         zmFragment = new ZmHomeFragment();
         // The fragment reads its parameters from these arguments. If the intent carries no extras,
         // the arguments are null.
