@@ -143,6 +143,7 @@ public class ZmInfoExplainActivity extends BaseActivity {
             @Override
             public void showErrorMsg(String requestId, String msg) {
                 ToastUtils.showShortSafe(msg);
+                xRefreshView.stopRefresh(false);
             }
 
             @Override
@@ -153,8 +154,8 @@ public class ZmInfoExplainActivity extends BaseActivity {
                     // through setData. The list given to the constructor is no longer shown.
                     dataSource = resolveData(response.getData());
                     mAdapter.setData(dataSource);
-                    xRefreshView.stopRefresh(true);
                 }
+                xRefreshView.stopRefresh(true);
             }
         });
         presenter.getMaterialDesc();
