@@ -89,8 +89,8 @@ public class ZmMatchDetailActivity extends BaseActivity{
     private String diseaseName = "";
     private String projectMatchId = "";
     /**
-     * Index into matchProjectList of the selected group. It is kept across re-queries, so a reload
-     * redraws the same group index.
+     * Index into matchProjectList of the selected group. It is kept across re-queries while still
+     * in range, so a reload redraws the same group index; otherwise the first group is shown.
      */
     private int mCurrentPosition = 0;
     private String authRange = "";
@@ -275,6 +275,10 @@ public class ZmMatchDetailActivity extends BaseActivity{
                                 float y1 = 0f, y2 = 0f;
                                 try {
                                     y1 = Float.parseFloat(o1.getJoinRate());
+                                }catch (Exception e){
+
+                                }
+                                try {
                                     y2 = Float.parseFloat(o2.getJoinRate());
                                 }catch (Exception e){
 
@@ -305,7 +309,7 @@ public class ZmMatchDetailActivity extends BaseActivity{
                         }
                         // Tab labels must be set before the refresh selects a group.
                         initMatchData();
-                        refreshMatchDataWithPosition(mCurrentPosition);
+                        refreshMatchDataWithPosition(mCurrentPosition < matchProjectList.size() ? mCurrentPosition : 0);
                     }
                     dismissLoadingDialog();
                 }
@@ -375,6 +379,9 @@ public class ZmMatchDetailActivity extends BaseActivity{
     private void setBarDisplay(int position) {
         mBarRecycle.setVisibility(View.VISIBLE);
         matchLabelDataSource = matchProjectList.get(mCurrentPosition).getMatchDegreeList();
+        if(matchLabelDataSource == null) {
+            matchLabelDataSource = new ArrayList<>();
+        }
         for(int i = 0; i < matchLabelDataSource.size(); i++) {
             if(i == position) {
                 matchLabelDataSource.get(i).setSelected(true);
@@ -384,6 +391,10 @@ public class ZmMatchDetailActivity extends BaseActivity{
         }
         mLabelAdapter.setData(matchLabelDataSource);
         mCellContainer.removeAllViews();
+        if(position >= matchLabelDataSource.size()) {
+            mRuleContentContainer.setVisibility(View.GONE);
+            return;
+        }
         ArrayList<MatchProjectEntity.DataEntity.MatchFilterRule> list = new ArrayList<>();
         boolean isDefault = false;
         boolean isExclude = false;
