@@ -177,6 +177,11 @@ public class ZmMessageActivity extends BaseActivity {
             @Override
             public void showErrorMsg(String tag, String msg) {
                 ToastUtils.showShortSafe(msg);
+                if (page > 1) {
+                    page--;
+                }
+                xRefreshView.stopRefresh(false);
+                xRefreshView.stopLoadMore();
             }
         });
 
