@@ -185,6 +185,7 @@ public class ZmOcrActivity extends BaseActivity {
                                 }
                             }
                         } catch (Exception e) {
+                            ToastUtils.showShortSafe("文字识别结果解析失败~");
 
                         }
 
