@@ -194,6 +194,11 @@ public class ZmProjectMessageActivity extends BaseActivity {
             // Failures show nothing on this screen.
             @Override
             public void showErrorMsg(String type, String msg) {
+                if (page > 1) {
+                    page--;
+                }
+                xRefreshView.stopRefresh(false);
+                xRefreshView.stopLoadMore();
             }
         });
         HashMap<String, Object> littleMap = new HashMap<>();
