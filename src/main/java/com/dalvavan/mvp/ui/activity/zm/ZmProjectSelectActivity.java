@@ -79,6 +79,7 @@ public class ZmProjectSelectActivity extends BaseActivity {
 
     private ArrayList<String> enrolledIds = new ArrayList<>();
     private List<ProjectListEntity.DataEntity.List> dataSource = new ArrayList<>();
+    private int loadGeneration;
 
     @Override
     public int getLayoutId() {
@@ -160,6 +161,7 @@ public class ZmProjectSelectActivity extends BaseActivity {
     }
 
     private void getData() {
+        final int generation = loadGeneration;
 
         /* 获取项目列表 */
         ProjectListPresenterImpl projectListPresenter = new ProjectListPresenterImpl(new ProjectInteractorImpl());
@@ -177,10 +179,20 @@ public class ZmProjectSelectActivity extends BaseActivity {
             @Override
             public void showErrorMsg(String type, String msg) {
                 ToastUtils.showShortSafe(msg);
+                if (generation == loadGeneration) {
+                    if (page > 1) {
+                        page--;
+                    }
+                    xRefreshView.stopRefresh(false);
+                    xRefreshView.stopLoadMore();
+                }
             }
 
             @Override
             public void getProjectListCompleted(ProjectListEntity data) {
+                if (generation != loadGeneration) {
+                    return;
+                }
 
                 // Each page asks for 20 rows before enrolled projects are dropped, so a page can
                 // show fewer than 20 rows, or none.
@@ -374,6 +386,7 @@ public class ZmProjectSelectActivity extends BaseActivity {
     @Override
     protected void initPage() {
         page = 1;
+        loadGeneration++;
     }
 
     @Override
@@ -429,7 +442,8 @@ public class ZmProjectSelectActivity extends BaseActivity {
 
             @Override
             public void showErrorMsg(String type, String msg) {
-
+                ToastUtils.showShortSafe(msg);
+                dismissLoadingDialog();
             }
 
             @Override
@@ -437,6 +451,8 @@ public class ZmProjectSelectActivity extends BaseActivity {
                 if (data != null) {
                     setFilterData(data.getData());
                     getData();
+                } else {
+                    dismissLoadingDialog();
                 }
             }
         });
