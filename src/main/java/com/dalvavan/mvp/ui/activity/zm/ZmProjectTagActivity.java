@@ -119,6 +119,7 @@ public class ZmProjectTagActivity extends BaseActivity {
             public void onActionDown(MotionEvent event, String pointer) {
                 mShowHeader.setVisibility(View.VISIBLE);
                 mShowHeader.setText(pointer);
+                mScrollPos = -1;
                 scrollToPosition(pointer);
             }
 
@@ -384,7 +385,7 @@ public class ZmProjectTagActivity extends BaseActivity {
 
             @Override
             public void showErrorMsg(String reqType, String msg) {
-
+                ToastUtils.showShortSafe(msg);
             }
 
             @Override
