@@ -365,7 +365,7 @@ public class ZmSearchActivity extends BaseActivity implements ProjectListView {
 
                 // Receives the size of this page only. Exactly 10 rows means another page may
                 // exist.
-                setHasMore(data.getData().getList().size());
+                setHasMore("zmHome".equals(source) ? data.getData().getList().size() : 0);
                 mProjectAdapter.setData(projectDataSource);
                 refreshFavoriteStatus();
             } else {
