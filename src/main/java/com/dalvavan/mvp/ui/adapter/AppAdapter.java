@@ -1,6 +1,7 @@
 package com.dalvavan.mvp.ui.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,6 +95,7 @@ public class AppAdapter extends BaseRecyclerAdapter<AppAdapter.ViewHolder> {
             holder.mIcon.setVisibility(View.GONE);
         }
         holder.mName.setText(dataBean.getChineseName());
+        holder.mContainer.setBackground(holder.mDefaultBackground);
 
     }
 
@@ -117,6 +119,7 @@ public class AppAdapter extends BaseRecyclerAdapter<AppAdapter.ViewHolder> {
         TextView mName;
         ImageView mIcon;
         LinearLayout mContainer;
+        Drawable mDefaultBackground;
 
         public ViewHolder(View itemView, RecycleCallBack click, Boolean isItem) {
             super(itemView);
@@ -128,6 +131,7 @@ public class AppAdapter extends BaseRecyclerAdapter<AppAdapter.ViewHolder> {
                 mName = itemView.findViewById(R.id.tv_name);
                 mIcon = itemView.findViewById(R.id.iv_icon);
                 mContainer = itemView.findViewById(R.id.ll_container);
+                mDefaultBackground = mContainer.getBackground();
                 mContainer.setOnClickListener(this);
             }
         }
