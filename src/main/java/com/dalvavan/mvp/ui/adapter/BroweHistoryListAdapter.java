@@ -64,9 +64,11 @@ public class BroweHistoryListAdapter extends BaseRecyclerAdapter<BroweHistoryLis
         holder.mName.setText(item.getOpenCourseName());
         // Only the first card gets a 15dp left margin. The cast needs ll_container to be the item
         // root, because only the root carries RecyclerView.LayoutParams.
+        RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) holder.mContainer.getLayoutParams();
         if (position == 0) {
-            RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) holder.mContainer.getLayoutParams();
             lp.leftMargin = (int) DimenUtil.dp2px(15);
+        } else {
+            lp.leftMargin = holder.mDefaultLeftMargin;
         }
         // A single video shows its duration. Otherwise a positive resource count is shown, and
         // with neither the label is hidden. For example, 3 videos and 5 resources show the count
@@ -101,6 +103,7 @@ public class BroweHistoryListAdapter extends BaseRecyclerAdapter<BroweHistoryLis
         RelativeLayout mContainer;
         TextView mStatus;
         TextView mLabel;
+        int mDefaultLeftMargin;
 
         public ViewHolder(View itemView, Boolean isItem) {
             super(itemView);
@@ -110,6 +113,7 @@ public class BroweHistoryListAdapter extends BaseRecyclerAdapter<BroweHistoryLis
                 mStatus = itemView.findViewById(R.id.tv_status);
                 mContainer = itemView.findViewById(R.id.ll_container);
                 mLabel = itemView.findViewById(R.id.tv_label);
+                mDefaultLeftMargin = ((RecyclerView.LayoutParams) mContainer.getLayoutParams()).leftMargin;
             }
         }
     }
