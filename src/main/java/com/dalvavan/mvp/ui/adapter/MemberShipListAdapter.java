@@ -75,6 +75,8 @@ public class MemberShipListAdapter extends BaseRecyclerAdapter<MemberShipListAda
         if (position == 0) {
             RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) holder.mContainer.getLayoutParams();
             lp.leftMargin = (int) DimenUtil.dp2px(15);
+        } else {
+            ((RecyclerView.LayoutParams) holder.mContainer.getLayoutParams()).leftMargin = holder.mLeftMargin;
         }
     }
 
@@ -95,6 +97,7 @@ public class MemberShipListAdapter extends BaseRecyclerAdapter<MemberShipListAda
         SimpleDraweeView mCover;
         TextView mName, mStatus;
         RelativeLayout mContainer;
+        int mLeftMargin;
 
         /**
          * When isItem is false no views are looked up and every field stays null. Holders made by
@@ -107,6 +110,7 @@ public class MemberShipListAdapter extends BaseRecyclerAdapter<MemberShipListAda
                 mName = (TextView) itemView.findViewById(R.id.tv_name);
                 mStatus = (TextView) itemView.findViewById(R.id.tv_status);
                 mContainer = (RelativeLayout) itemView.findViewById(R.id.ll_container);
+                mLeftMargin = ((RecyclerView.LayoutParams) mContainer.getLayoutParams()).leftMargin;
             }
         }
     }
