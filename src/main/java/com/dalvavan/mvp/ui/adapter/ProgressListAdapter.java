@@ -85,7 +85,7 @@ public class ProgressListAdapter extends BaseRecyclerAdapter<ProgressListAdapter
                 for (StatisticsDemoEntity.DataEntity de : mStatisticsDemoEntity.getStatisticsDemo()) {
                     if (name.contains(de.getValue())) {
                         // The cast requires tv_status to have a shape background in the layout.
-                        GradientDrawable drawable = (GradientDrawable) holder.mStatus.getBackground();
+                        GradientDrawable drawable = (GradientDrawable) holder.mStatus.getBackground().mutate();
                         // Color.parseColor throws IllegalArgumentException for a string it cannot
                         // read, such as one without the leading '#'.
                         drawable.setColor(Color.parseColor(de.getColor()));
