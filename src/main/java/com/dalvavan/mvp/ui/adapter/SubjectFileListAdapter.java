@@ -86,13 +86,13 @@ public class SubjectFileListAdapter extends BaseRecyclerAdapter<SubjectFileListA
         DataEntity data = dataSource.get(position);
         // Joins the main tag, subtag and hospital name with "/", skipping empty parts. For
         // example, tag "A", subtag "B" and no hospital give "A/B".
-        String tag = data.getMaterialTagName();
+        String tag = TextUtils.isEmpty(data.getMaterialTagName()) ? "" : data.getMaterialTagName();
         if (!TextUtils.isEmpty(data.getMaterialSubTagName())) {
-            tag += "/";
+            if (!tag.isEmpty()) tag += "/";
             tag += data.getMaterialSubTagName();
         }
         if (!TextUtils.isEmpty(data.getHospitalName())) {
-            tag += "/";
+            if (!tag.isEmpty()) tag += "/";
             tag += data.getHospitalName();
         }
         holder.mTag.setText(tag);
@@ -149,7 +149,7 @@ public class SubjectFileListAdapter extends BaseRecyclerAdapter<SubjectFileListA
         // Any suffix ending in ".pdf", in any case (".PDF" too), shows the PDF placeholder instead
         // of loading the URL. The preview is set to "" so a recycled holder does not keep the
         // image of the row it showed before.
-        if (fileSuffix.toLowerCase().endsWith(".pdf")) {
+        if (fileSuffix != null && fileSuffix.toLowerCase().endsWith(".pdf")) {
             holder.mPdfHolder.setVisibility(View.VISIBLE);
             holder.mPreview.setImageURI("");
             Log.i("AAAA", "image null");
