@@ -144,13 +144,13 @@ public class SubjectListAdapter extends BaseRecyclerAdapter<SubjectListAdapter.V
                                 for (StatisticsDemoEntity.DataEntity sdItem : mStatisticsDemoEntity.getStatisticsDemo()) {
                                     if (stateValue.contains(sdItem.getValue())) {
                                         statusColor = sdItem.getColor();
-                                        if (stateArr != null && stateArr.size() > 0) {
-                                            for (SubjectStateEntity.DataEntity stateItem : stateArr) {
-                                                if (stateItem.getValue().equals(stateValue)) {
-                                                    statusDesc = stateItem.getName();
-                                                }
-                                            }
-                                        }
+                                    }
+                                }
+                            }
+                            if (stateArr != null && stateArr.size() > 0) {
+                                for (SubjectStateEntity.DataEntity stateItem : stateArr) {
+                                    if (stateItem.getValue().equals(stateValue)) {
+                                        statusDesc = stateItem.getName();
                                     }
                                 }
                             }
@@ -232,6 +232,8 @@ public class SubjectListAdapter extends BaseRecyclerAdapter<SubjectListAdapter.V
         // Name and disease are read back from the bound text views, so their fallbacks "--" and ""
         // are passed as-is.
         if (data.getLatestProject() != null) {
+            holder.mZmMatchView.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(holder.mZmMatchView, View.VISIBLE);
             holder.mZmMatchView.setData(data.getLatestProject().getProjectMatch());
             holder.mZmMatchView.setOnClickListener(new View.OnClickListener() {
                 @Override
