@@ -158,12 +158,14 @@ public class SystemMessageListAdapter extends BaseRecyclerAdapter<SystemMessageL
                     // placed by String.format. indexOf returns the first match, so if the
                     // template's own wording contains the same characters, the span lands there
                     // instead.
-                    spannableString.setSpan(new TextClick(mContext, R.color.black, false) {
-                        @Override
-                        public void onClick(View widget) {
+                    if (!content.isEmpty()) {
+                        spannableString.setSpan(new TextClick(mContext, R.color.black, false) {
+                            @Override
+                            public void onClick(View widget) {
 
-                        }
-                    }, startIndex - 1, endIndex + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            }
+                        }, startIndex - 1, endIndex + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    }
                     // The link-content span is added only when the link content is non-empty. An
                     // empty string would match at index 0 and give a zero-length span at the start
                     // of the text.
@@ -217,12 +219,14 @@ public class SystemMessageListAdapter extends BaseRecyclerAdapter<SystemMessageL
                     int startIndex = temp.indexOf(content);
                     int endIndex = startIndex + content.length();
 
-                    spannableString.setSpan(new TextClick(mContext, R.color.colorPrimaryDark, false) {
-                        @Override
-                        public void onClick(View widget) {
+                    if (!content.isEmpty()) {
+                        spannableString.setSpan(new TextClick(mContext, R.color.colorPrimaryDark, false) {
+                            @Override
+                            public void onClick(View widget) {
 
-                        }
-                    }, startIndex - 1, endIndex + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            }
+                        }, startIndex - 1, endIndex + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    }
                     holder.mContentReportContentSucceed.setText(spannableString);
                     holder.mContentReportContentSucceed.setMovementMethod(CustomerLinkMovementMethod.getInstance());
                 } else {
@@ -370,12 +374,14 @@ public class SystemMessageListAdapter extends BaseRecyclerAdapter<SystemMessageL
                     int startIndex = temp.indexOf(content);
                     int endIndex = startIndex + content.length();
                     SpannableString spannableString1 = new SpannableString(temp);
-                    spannableString1.setSpan(new TextClick(mContext, R.color.black, false) {
-                        @Override
-                        public void onClick(View widget) {
+                    if (!content.isEmpty()) {
+                        spannableString1.setSpan(new TextClick(mContext, R.color.black, false) {
+                            @Override
+                            public void onClick(View widget) {
 
-                        }
-                    }, startIndex - 1, endIndex + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            }
+                        }, startIndex - 1, endIndex + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    }
 
                     holder.mContentDelete.setText(spannableString1);
                     holder.mContentDelete.setMovementMethod(CustomerLinkMovementMethod.getInstance());
@@ -417,12 +423,14 @@ public class SystemMessageListAdapter extends BaseRecyclerAdapter<SystemMessageL
                     int endIndex = startIndex + content.length();
                     SpannableString spannableString1 = new SpannableString(temp);
 
-                    spannableString1.setSpan(new TextClick(mContext, R.color.black, false) {
-                        @Override
-                        public void onClick(View widget) {
+                    if (!content.isEmpty()) {
+                        spannableString1.setSpan(new TextClick(mContext, R.color.black, false) {
+                            @Override
+                            public void onClick(View widget) {
 
-                        }
-                    }, startIndex - 1, endIndex + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            }
+                        }, startIndex - 1, endIndex + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    }
 
                     int startIndex2 = temp.indexOf(mContext.getString(R.string.hint_content_recover2));
                     int endIndex2 = startIndex2 + mContext.getString(R.string.hint_content_recover2).length();
