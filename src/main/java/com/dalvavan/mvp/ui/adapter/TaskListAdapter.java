@@ -70,8 +70,8 @@ public class TaskListAdapter extends BaseRecyclerAdapter<TaskListAdapter.ViewHol
 
         if (!TextUtils.isEmpty(item.getBizExtMap())) {
 
-            // Any exception from parsing or binding is swallowed. The holder then keeps whatever
-            // visibility, text and listener state was set before the failure.
+            // Any exception from parsing or binding is swallowed. The holder then falls back to the
+            // plain title and description with no click listener.
             try {
 
                 TaskListEntity.DataEntity.Row.BizExitMap bizExtMap = new Gson().fromJson(item.getBizExtMap(), new TypeToken<TaskListEntity.DataEntity.Row.BizExitMap>() {
@@ -100,9 +100,11 @@ public class TaskListAdapter extends BaseRecyclerAdapter<TaskListAdapter.ViewHol
                 holder.mBodyContainer.setVisibility(View.VISIBLE);
                 holder.mNoBodyContainer.setVisibility(View.GONE);
 
-                // An empty type leaves mType with whatever text it already had.
+                // An empty type clears mType.
                 if (!TextUtils.isEmpty(bizExtMap.getBody().getType())) {
                     holder.mType.setText(bizExtMap.getBody().getType());
+                } else {
+                    holder.mType.setText("");
                 }
 
                 if (!TextUtils.isEmpty(bizExtMap.getBody().getTitle())) {
@@ -154,6 +156,13 @@ public class TaskListAdapter extends BaseRecyclerAdapter<TaskListAdapter.ViewHol
                 });
 
             } catch (Exception e) {
+                holder.mBodyContainer.setVisibility(View.GONE);
+                holder.mNoBodyContainer.setVisibility(View.VISIBLE);
+
+                holder.mTaskTitle.setText(item.getTaskTitle());
+                holder.mTaskContent.setText(item.getTaskDesc());
+
+                holder.itemView.setOnClickListener(null);
             }
 
         } else {
