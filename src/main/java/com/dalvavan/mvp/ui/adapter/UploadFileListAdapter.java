@@ -87,6 +87,8 @@ public class UploadFileListAdapter extends BaseRecyclerAdapter<UploadFileListAda
                 // element type throws ClassCastException here; the thumbnail is only set when the
                 // list is non-empty.
                 holder.mAvatar.setImageURI(((UploadFileListEntity) data.getFileList().get(0)).getFileUrl());
+            }else{
+                holder.mAvatar.setImageURI((String) null);
             }
 
             // Click listeners are replaced on each bind so a recycled row never opens the previous
