@@ -421,12 +421,13 @@ public class VirtualSubjectListAdapter extends BaseRecyclerAdapter<VirtualSubjec
                 VirtualSubjectEntity.DataEntity.List data = entity.getData().getList().get(0);
                 for (int i = 0; i < dataSource.size(); i++) {
                     VirtualSubjectEntity.DataEntity.List currentCase = dataSource.get(i);
-                    // The row is replaced only when matching has finished (flag 1) or its update
-                    // time is more than ten minutes old. Otherwise the row is left alone and the
+                    // The row is replaced only when matching has finished (flag 1 or no flag) or its
+                    // update time is more than ten minutes old. Otherwise the row is left alone and the
                     // timer polls again. After the replacement, onBindViewHolder takes the
                     // finished branch and calls stopTimer.
+                    Integer matchFlag = data.getCalculateMatchFlag();
                     if (currentCase.getSubjectId().equals(data.getSubjectId())
-                            && (data.getCalculateMatchFlag() == 1 || isOverTime(data.getUpdateTime()))) {
+                            && (matchFlag == null || matchFlag.intValue() == 1 || isOverTime(data.getUpdateTime()))) {
                         dataSource.set(i, data);
                         // Same header offset as in receiveSubjectUpdate: list index i maps to
                         // adapter position i + 1 when a header is present.
