@@ -150,6 +150,8 @@ public class ZmEnrollProjectAdapter extends BaseRecyclerAdapter<ZmEnrollProjectA
             if(!TextUtils.isEmpty(dataEntity.getStatusUpdateTime())) {
                 String [] arr = dataEntity.getStatusUpdateTime().split(" ");
                 holder.mExitTime.setText("退出/筛败 " + arr[0]);
+            } else {
+                holder.mExitTime.setText("退出/筛败 ");
             }
             holder.mFloat.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(holder.mFloat, View.VISIBLE);
