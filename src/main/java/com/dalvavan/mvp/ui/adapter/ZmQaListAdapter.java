@@ -418,8 +418,8 @@ public class ZmQaListAdapter extends BannerAdapter<QaEntity.DataEntity.List, ZmQ
         } else {//评论
             holder.mHeader.setData(data.getNickName(), data.getFileUrl(), 32);
             holder.mUserName.setText(data.getNickName());
-            // A comment without an associated post only hides the image preview; its title is left
-            // as bound before.
+            // A comment without an associated post shows its own text and hides the image preview
+            // and the asker container.
             if (data.getAssociatePosts() != null) {//评论问题
                 String str = data.getContent();
                 str = HtmlUtils.getTextFromHtml(str);
@@ -482,6 +482,8 @@ public class ZmQaListAdapter extends BannerAdapter<QaEntity.DataEntity.List, ZmQ
                 });
                 holder.mImagePreview.setVisibility(View.GONE);
             } else {
+                holder.mTitle.setText(getCommentRichText(HtmlUtils.getTextFromHtml(data.getContent()), data, position));
+                holder.mAskerContainer.setVisibility(View.GONE);
                 holder.mImagePreview.setVisibility(View.GONE);
             }
         }
