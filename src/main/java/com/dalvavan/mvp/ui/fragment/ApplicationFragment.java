@@ -657,7 +657,7 @@ public class ApplicationFragment extends BaseFragment implements
             }
             // taskData is null when the list is missing or empty, and the card then shows only the
             // total.
-            mMessageCard.setStarData(taskData, data.getData().getTotal());
+            mMessageCard.setStarData(taskData, data.getData() != null ? data.getData().getTotal() : 0);
         }
     }
 
