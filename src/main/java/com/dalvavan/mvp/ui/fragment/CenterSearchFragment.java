@@ -150,6 +150,12 @@ public class CenterSearchFragment extends BaseFragment implements InstitutionVie
 
     @Override
     public void showErrorMsg(String reqType, String msg) {
+        // A failed load-more leaves the page counter on the page that was never loaded.
+        if (page > 1) {
+            page--;
+        }
+        xRefreshView.stopRefresh(false);
+        xRefreshView.stopLoadMore();
         ToastUtils.showShortSafe(msg);
     }
 
