@@ -638,9 +638,13 @@ public class HomeFragment extends BaseFragment implements PreferenceAppListView,
             @Override
             public void showErrorMsg(String requestCode, String errorMsg) {
                 dismissLoadingDialog();
-                // On failure only the pull-down indicator is stopped, and it is reported as
-                // unsuccessful.
+                // On failure both indicators are stopped, the pull-down one is reported as
+                // unsuccessful, and a failed later page is requested again on the next load.
                 xRefreshView.stopRefresh(false);
+                xRefreshView.stopLoadMore();
+                if (page > 1) {
+                    page--;
+                }
             }
         });
 
