@@ -1347,7 +1347,9 @@ public class MineFragment extends BaseFragment implements AccountInfoView, Perso
             xRefreshView.stopRefresh(true);
             xRefreshView.stopLoadMore();
         } else {
-            setLessonHasMore(0);
+            if (mUserHeader.getTabIndex() == 1) {
+                setLessonHasMore(0);
+            }
             if (lessonPage == 0) {
                 lessonDataSource = new ArrayList<ClassListEntity.DataEntity>();
                 // The adapter only exists after the lesson tab has been opened once.
@@ -1440,6 +1442,11 @@ public class MineFragment extends BaseFragment implements AccountInfoView, Perso
         xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh(boolean isPullDown) {
+                initLessonPage();
+                loadLessons();
+                if (TextUtils.isEmpty(lectureId)) {
+                    xRefreshView.stopRefresh();
+                }
             }
 
             @Override
@@ -1482,7 +1489,7 @@ public class MineFragment extends BaseFragment implements AccountInfoView, Perso
     private ThinDownloadManager downloadManager;
 
     /**
-     * The file goes to mPreviewFileTemp, and the token is sent both as a cookie and as a header.
+     * The file goes to mPreviewFileTemp.
      * The timeout is 60000 ms with the library's default retry count and backoff.
      */
     private void download(String url, String fileName, DownloadSuccessCallback callback) {
@@ -1493,7 +1500,6 @@ public class MineFragment extends BaseFragment implements AccountInfoView, Perso
         DownloadRequest downloadRequest = new DownloadRequest(downloadUri)
                 .setRetryPolicy(
                         new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
-                .addCustomHeader("Cookie", "token=" + token).addCustomHeader("TM-Header-Token", token)
                 .setDestinationURI(destinationUri)
                 .setPriority(DownloadRequest.Priority.HIGH)
                 .setDownloadContext(this)
