@@ -8,6 +8,7 @@ import android.content.ClipData;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
@@ -149,6 +150,7 @@ public class WebViewFragment extends BaseFragment implements
     private boolean isError = false;
     private Subscription mWebViewFinishSubscription;
     private String url = "";
+    private String pageUrl;
     private RxPermissions rxPermissions = null;
     private static final int FILECHOOSER_RESULTCODE = 103;
     private static final int PDF_CHOOSER_RESULT_CODE = 1001;
@@ -238,7 +240,7 @@ public class WebViewFragment extends BaseFragment implements
         webSetting.setDomStorageEnabled(true);
         webSetting.setTextZoom(100);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         startTime = new Date().getTime();
         mWebView.setWebViewClient(new WebViewClient() {
@@ -251,6 +253,12 @@ public class WebViewFragment extends BaseFragment implements
                 Log.i("WebViewErr", "description:" + description);
                 mErrorContainer.setVisibility(View.VISIBLE);
 
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                pageUrl = url;
             }
 
             @Override
@@ -447,7 +455,7 @@ public class WebViewFragment extends BaseFragment implements
                 hasOffice = false;
                 isImageMulti = fileChooserParams.getMode() == 1;
                 Log.i("fileSelect", "isImageMulti:" + isImageMulti);
-                if (fileChooserParams.getAcceptTypes() != null && fileChooserParams.getAcceptTypes().length > 1) {
+                if (fileChooserParams.getAcceptTypes() != null && fileChooserParams.getAcceptTypes().length > 0) {
                     boolean hasPDF = false;
                     for (int i = 0; i < fileChooserParams.getAcceptTypes().length; i++) {
                         Log.i("fileSelect", "acceptType:" + fileChooserParams.getAcceptTypes()[i]);
@@ -548,6 +556,11 @@ public class WebViewFragment extends BaseFragment implements
         });
     }
 
+
+    private boolean isTrustedPage() {
+        String pageHost = Uri.parse(pageUrl == null ? url : pageUrl).getHost();
+        return pageHost != null && pageHost.equals(Uri.parse(url).getHost());
+    }
 
     private void finish() {
         if (getActivity() != null) {
@@ -709,6 +722,7 @@ public class WebViewFragment extends BaseFragment implements
                                     @Override
                                     public void onUploadCompleted(FileUploadEntity.DataEntity dataEntity) {
                                         if (dataEntity == null) {
+                                            dismissLoadingDialog();
                                             return;
                                         }
                                         final String previewUrl = dataEntity.getPreviewUrl();
@@ -925,7 +939,7 @@ public class WebViewFragment extends BaseFragment implements
         File imgFile = null;
         try {
             imgFile = createTempFile();
-            String headerUrl = "data:image/png;base64,";
+            String headerUrl = ";base64,";
             String content = imgBase64.split(headerUrl)[1];
             byte[] base64Data = Base64.decode(content, Base64.DEFAULT);
             FileOutputStream fos = new FileOutputStream(mFileTemp);
@@ -1392,6 +1406,9 @@ public class WebViewFragment extends BaseFragment implements
                     public void run() {
                         //单独处理一些特殊的action
                         String currentAction = gotoActionEntity.getAction();
+                        if (currentAction == null || !isTrustedPage()) {
+                            return;
+                        }
                         if ("saveSearchRecord".equals(currentAction)) {
                             saveSearchRecord(action);
                             return;
