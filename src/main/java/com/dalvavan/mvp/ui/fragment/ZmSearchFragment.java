@@ -382,6 +382,11 @@ public class ZmSearchFragment extends BaseFragment implements ProjectListView {
         // A failed request must also close the dialog opened by setSearchContent or the first
         // load.
         dismissLoadingDialog();
+        if (page > 1) {
+            page--;
+        }
+        xRefreshView.stopRefresh(false);
+        xRefreshView.stopLoadMore();
         ToastUtils.showShortSafe(errorMsg);
     }
 }
