@@ -150,6 +150,9 @@ public class BenefitFragment extends BaseFragment implements SettlementListView 
     @Override
     public void showErrorMsg(String reqType, String msg) {
         dismissLoadingDialog();
+        if (page > 1) {
+            page--;
+        }
         xRefreshView.stopRefresh(false);
         xRefreshView.stopLoadMore();
         ToastUtils.showShortSafe(msg);
