@@ -161,6 +161,9 @@ public class TrainListFragment extends BaseFragment implements TrainCourseView {
     public void showErrorMsg(String reqType, String msg) {
         xRefreshView.stopRefresh(false);
         xRefreshView.stopLoadMore();
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.showShortSafe(msg);
     }
 
