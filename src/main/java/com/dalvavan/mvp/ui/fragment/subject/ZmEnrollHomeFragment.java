@@ -86,6 +86,7 @@ public class ZmEnrollHomeFragment extends BaseFragment {
     private int mCurrentTabIndex = 0;
     private ArrayList<SubjectMatchDetailEntity.DataEntity> subjectMatchList = null;
     private ArrayList<EnrollProjectListEntity.DataEntity> dataSource = new ArrayList<>();
+    private ArrayList<EnrollProjectListEntity.DataEntity> shownList = new ArrayList<>();
     private ArrayList<String> processIds = new ArrayList<>();
     private String projectId;
     private RxPermissions rxPermissions;
@@ -278,8 +279,8 @@ public class ZmEnrollHomeFragment extends BaseFragment {
         mAdapter.setOnChangeHospitalClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                String projectId = dataSource.get(position).getProjectId();
-                String id = dataSource.get(position).getId();
+                String projectId = shownList.get(position).getProjectId();
+                String id = shownList.get(position).getId();
                 ChangeHospitalPopWindow changeHospitalPopWindow = new ChangeHospitalPopWindow(getActivity(), projectId, new ChangeHospitalPopWindow.OnConfirmListener() {
                     @Override
                     public void onConfirm(ProjectListEntity.DataEntity.List.Institution entity) {
@@ -454,7 +455,8 @@ public class ZmEnrollHomeFragment extends BaseFragment {
             mUpload.setText("帮患者上传资料");
         }
         mAdapter.setProcess(mCurrentTabIndex == 0);
-        mAdapter.setData(mCurrentTabIndex == 0 ? processing : failed);
+        shownList = mCurrentTabIndex == 0 ? processing : failed;
+        mAdapter.setData(shownList);
         // Both counts are passed so each tab label stays correct while the other tab is visible.
         mHeader.setFilterData(processing.size(), failed.size());
     }
@@ -506,6 +508,8 @@ public class ZmEnrollHomeFragment extends BaseFragment {
 
             @Override
             public void showErrorMsg(String type, String msg) {
+                xRefreshView.stopRefresh(false);
+                ToastUtils.showShortSafe(msg);
             }
         });
         presenter.getListSubjectProject(subjectId);
@@ -515,7 +519,8 @@ public class ZmEnrollHomeFragment extends BaseFragment {
         getIntendedLocation();
         getHeaderInfo();
         // Match details are fetched once and reused on later refreshes. If that response is null,
-        // the list is not loaded and the next getData tries again.
+        // the list is not loaded; if the request fails, the list is loaded without match text.
+        // Either way the next getData tries again.
         if (subjectMatchList == null) {
             SubjectMatchDetailPresenterImpl presenter = new SubjectMatchDetailPresenterImpl(new SubjectMatchDetailInteractorImpl());
             presenter.attachView(new SubjectMatchDetailView() {
@@ -539,7 +544,8 @@ public class ZmEnrollHomeFragment extends BaseFragment {
 
                 @Override
                 public void showErrorMsg(String type, String msg) {
-
+                    ToastUtils.showShortSafe(msg);
+                    getList();
                 }
             });
             presenter.getSubjectMatchDetailList(subjectId);
