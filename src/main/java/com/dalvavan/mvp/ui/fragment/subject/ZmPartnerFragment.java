@@ -306,6 +306,10 @@ public class ZmPartnerFragment extends BaseFragment {
             @Override
             public void showErrorMsg(String reqType, String errorMsg) {
                 xRefreshView.stopRefresh(false);
+                xRefreshView.stopLoadMore();
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtils.showShortSafe(errorMsg);
             }
         });
@@ -431,7 +435,8 @@ public class ZmPartnerFragment extends BaseFragment {
 
             @Override
             public void showErrorMsg(String reqType, String errorMsg) {
-
+                dismissLoadingDialog();
+                ToastUtils.showShortSafe(errorMsg);
             }
         });
         mPresenter.getDictionaryEntryListByOid("patient_status");
@@ -468,7 +473,8 @@ public class ZmPartnerFragment extends BaseFragment {
 
             @Override
             public void showErrorMsg(String reqType, String errorMsg) {
-
+                dismissLoadingDialog();
+                ToastUtils.showShortSafe(errorMsg);
             }
         });
         mPresenter.shareListSubjectItem();
