@@ -309,9 +309,11 @@ public class ZmSupplierFragment extends BaseFragment {
 
             @Override
             public void showErrorMsg(String requestType, String error) {
-                // Only the pull-down refresh is stopped here. A failed load-more is not stopped in
-                // this handler.
+                // Both the pull-down refresh and the load-more are stopped here. A failed load-more
+                // steps the page back so the same page is requested again.
                 xRefreshView.stopRefresh(false);
+                xRefreshView.stopLoadMore();
+                if (page > 1) page--;
                 ToastUtils.showShortSafe(error);
             }
         });
