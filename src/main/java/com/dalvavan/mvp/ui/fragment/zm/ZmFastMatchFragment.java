@@ -358,8 +358,8 @@ public class ZmFastMatchFragment extends BaseFragment {
 
     /**
      * Deletion goes through the add presenter, and success comes back in
-     * addVirtualSubjectCompleted. showErrorMsg is empty, so a failed delete leaves the list as it
-     * was.
+     * addVirtualSubjectCompleted. showErrorMsg shows the message, and a failed delete leaves the
+     * list as it was.
      */
     private void delete(VirtualSubjectEntity.DataEntity.List entity) {
         showLoadingDialog();
@@ -381,6 +381,7 @@ public class ZmFastMatchFragment extends BaseFragment {
 
             @Override
             public void showErrorMsg(String reqType, String msg) {
+                ToastUtils.showShortSafe(msg);
             }
 
             @Override
@@ -407,6 +408,7 @@ public class ZmFastMatchFragment extends BaseFragment {
      * filter.
      */
     private void getData() {
+        final int requestPage = page;
         VirtualSubjectPresenterImpl mVirtualSubjectPresenter = new VirtualSubjectPresenterImpl(new VirtualSubjectInteractorImpl());
         mVirtualSubjectPresenter.attachView(new VirtualSubjectView() {
             @Override
@@ -416,7 +418,7 @@ public class ZmFastMatchFragment extends BaseFragment {
 
             @Override
             public void getVirtualSubjectCompleted(VirtualSubjectEntity data) {
-                if (data == null) {
+                if (data == null || requestPage != page) {
                     return;
                 }
                 // A missing payload or list sets the count to 0 and stops load-more. Only a page-1
@@ -452,6 +454,10 @@ public class ZmFastMatchFragment extends BaseFragment {
             public void showErrorMsg(String reqType, String msg) {
                 // On error the refresh is stopped and marked as failed.
                 xRefreshView.stopRefresh(false);
+                xRefreshView.stopLoadMore();
+                if (requestPage > 1 && requestPage == page) {
+                    page--;
+                }
             }
 
             @Override
