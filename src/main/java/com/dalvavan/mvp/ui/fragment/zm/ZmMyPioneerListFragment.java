@@ -179,6 +179,11 @@ public class ZmMyPioneerListFragment extends BaseFragment {
             @Override
             public void showErrorMsg(String reqType, String msg) {
                 ToastUtils.showShortSafe(msg);
+                if (page > 1) {
+                    page--;
+                }
+                xRefreshView.stopRefresh(false);
+                xRefreshView.stopLoadMore();
             }
 
             @Override
@@ -186,7 +191,7 @@ public class ZmMyPioneerListFragment extends BaseFragment {
                 // A null response skips the list update and the refresh stop, but the empty-view
                 // check below still runs.
                 if (data != null) {
-                    totalNumber = data.getData().getTotal();
+                    totalNumber = data.getData() == null ? 0 : data.getData().getTotal();
                     mTotalNumber.setText(String.format(getString(R.string.total_pioneer), totalNumber));
                     if (data == null || data.getData() == null || data.getData().getList() == null) {
                         setHasMore(0, 0);
