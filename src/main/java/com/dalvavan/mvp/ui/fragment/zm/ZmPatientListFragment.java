@@ -404,7 +404,9 @@ public class ZmPatientListFragment extends BaseFragment {
 
             @Override
             public void showErrorMsg(String reqType, String msg) {
-
+                xRefreshView.stopRefresh(false);
+                dismissLoadingDialog();
+                ToastUtils.showShortSafe(msg);
             }
 
             @Override
@@ -625,7 +627,7 @@ public class ZmPatientListFragment extends BaseFragment {
 
             @Override
             public void getTextDetailCompleted(TextDetailEntity data) {
-                if (data != null) {
+                if (data != null && data.getData() != null) {
                     transformTextDetail(data.getData().getSubjectStatusScriptDtoList());
                     Log.i("textDetailMap", "map:" + mPatientStatusMap.toString());
                 }
@@ -670,13 +672,17 @@ public class ZmPatientListFragment extends BaseFragment {
                 @Override
                 public void showErrorMsg(String reqType, String msg) {
                     xRefreshView.stopRefresh(false);
+                    xRefreshView.stopLoadMore();
+                    if (page > 1) {
+                        page--;
+                    }
                 }
 
                 @Override
                 public void getSubjectListCompleted(SubjectListEntity data) {
                     // The total shown here is also pushed to an open drawer below.
                     if (data != null) {
-                        totalNumber = data.getData().getTotal();
+                        totalNumber = data.getData() != null ? data.getData().getTotal() : 0;
                         mTotalNumber.setText(String.format(getString(R.string.total_patient), totalNumber));
                         if (data != null && data.getData() != null && data.getData().getList() != null) {
                             // Page 1 replaces the list and later pages append to it. With a total
