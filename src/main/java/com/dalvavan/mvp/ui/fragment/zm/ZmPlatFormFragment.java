@@ -162,6 +162,13 @@ public class ZmPlatFormFragment extends BaseFragment {
     }
 
     private void initChildFragment() {
+        FragmentTransaction removeFt = getChildFragmentManager().beginTransaction();
+        for (int i = 0; i < mFragments.size(); i++) {
+            removeFt.remove(mFragments.get(i));
+        }
+        removeFt.commitAllowingStateLoss();
+        mZmMyPioneerListFragment = null;
+        mCurrentPosition = 0;
         mZmPatientListFragment = new ZmPatientListFragment();
         mZmFastMatchFragment = new ZmFastMatchFragment();
         mFragments = new ArrayList<>();
@@ -187,6 +194,7 @@ public class ZmPlatFormFragment extends BaseFragment {
         Fragment first = mFragments.get(0);
         VdsAgent.onFragmentShow(tabFt, first, tabFt.show(first));
         tabFt.commitAllowingStateLoss();
+        mTopBar.setSelectedPosition(mCurrentPosition);
     }
 
     public void clickTab(int position) {
