@@ -198,6 +198,7 @@ public class PreviewActivity extends BaseActivity implements DownloadFileView {
 
                         @Override
                         public void onDownloadFailed(DownloadRequest downloadRequest, int errorCode, String errorMessage) {
+                            dismissLoadingDialog(false);
                         }
 
                         @Override
