@@ -27,7 +27,7 @@ public class AMapUtils {
         try {
             AMapLocationClient.updatePrivacyShow(context, true, true);
             AMapLocationClient.updatePrivacyAgree(context, true);
-            AMapLocationClient locationClient = new AMapLocationClient(Application.getInstances());
+            final AMapLocationClient locationClient = new AMapLocationClient(Application.getInstances());
             locationClient.setLocationListener(new AMapLocationListener() {
                 @Override
                 public void onLocationChanged(AMapLocation aMapLocation) {
@@ -36,6 +36,8 @@ public class AMapUtils {
                         Log.i("AMap", "aMapLocation:" + aMapLocation.toString());
                         listener.getLocation(aMapLocation);
                     }
+                    locationClient.stopLocation();
+                    locationClient.onDestroy();
                 }
             });
             AMapLocationClientOption option = new AMapLocationClientOption();
