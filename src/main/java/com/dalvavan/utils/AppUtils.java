@@ -559,7 +559,7 @@ public class AppUtils {
         StringBuilder builder = new StringBuilder(url);
         String fragment = "";
         int hashIndex = url.indexOf('#');
-        if (hashIndex >= 0 && url.indexOf('?') < 0) {
+        if (hashIndex >= 0 && url.indexOf('?') < hashIndex) {
             fragment = url.substring(hashIndex);
             builder = new StringBuilder(url.substring(0, hashIndex));
         }
