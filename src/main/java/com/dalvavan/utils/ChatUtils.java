@@ -92,8 +92,10 @@ public class ChatUtils {
         zmConsultQueryPresenter.attachView(new ZmConsultQueryView() {
             @Override
             public void zmConsultQueryCompleted(ZmConsultQueryEntity data) {
-                if (data == null || data.getData() == null)
+                if (data == null || data.getData() == null) {
+                    dismissLoadingDialog(context);
                     return;
+                }
                 String hxGroupId = data.getData().getHxGroupId();
                 if (!TextUtils.isEmpty(hxGroupId)) {
                     goChat(context, hxGroupId, null, null);
@@ -148,8 +150,10 @@ public class ChatUtils {
         zmConsultQueryPresenter.attachView(new ZmConsultQueryView() {
             @Override
             public void zmConsultQueryCompleted(ZmConsultQueryEntity data) {
-                if (data == null || data.getData() == null)
+                if (data == null || data.getData() == null) {
+                    dismissLoadingDialog(context);
                     return;
+                }
                 String hxGroupId = data.getData().getHxGroupId();
                 if (!TextUtils.isEmpty(hxGroupId)) {
                     goChat(context, hxGroupId, projectMsgSendEntity, patientMsgSendEntity);
@@ -226,8 +230,10 @@ public class ChatUtils {
             @Override
             public void getGroupUserInfoCompleted(GroupUserInfoEntity data) {
                 if (data == null || data.getData() == null
-                        || data.getData().size() <= 0)
+                        || data.getData().size() <= 0) {
+                    dismissLoadingDialog(context);
                     return;
+                }
                 List<String> datas = new ArrayList<>();
                 for (int i = 0; i < data.getData().size(); i++) {
                     if (TextUtils.isEmpty(data.getData().get(i).getFileUrl())) {
@@ -401,7 +407,7 @@ public class ChatUtils {
 
             @Override
             public void zmConsultQueryCompleted(ZmConsultQueryEntity data) {
-                if (data == null || TextUtils.isEmpty(data.getData().getHxGroupId()))
+                if (data == null || data.getData() == null || TextUtils.isEmpty(data.getData().getHxGroupId()))
                     return;
                 // The chat is opened only for the flows that asked for it and only when the server
                 // returned a group ID.
@@ -534,11 +540,15 @@ public class ChatUtils {
             // check. A null response stops the chain, and the listener is never called.
             @Override
             public void getPersonHomeCompleted(PersonHomeEntity data) {
-                if (data == null)
+                if (data == null || data.getData() == null) {
+                    ChatUtils.dismissLoadingDialog(context);
                     return;
+                }
                 PreferenceUtils.setPrefString(context, "accountId", data.getData().getAccountId());
                 PreferenceUtils.setPrefString(context, "nickName", data.getData().getNickName());
-                PreferenceUtils.setPrefString(context, "profile", data.getData().getExtraInfo().getFileUrl());
+                if (data.getData().getExtraInfo() != null) {
+                    PreferenceUtils.setPrefString(context, "profile", data.getData().getExtraInfo().getFileUrl());
+                }
                 AppUtils.setIdentityName(data.getData().getPreferenceName());
                 checkRemark(context, hxGroupId, listener);
             }
