@@ -729,6 +729,9 @@ public class DialogUtils {
             @Override
             public void onClick(View v) {
                 mDialog.dismiss();
+                if (rightClick != null) {
+                    rightClick.onItemClick(1);
+                }
             }
         });
 
