@@ -696,7 +696,7 @@ public class HuanXinUtils {
 
             @Override
             public void showErrorMsg(String reqType, String msg) {
-
+                listListener.OnFetchTmsGroupCompleted(new ArrayList<>());
             }
 
             @Override
@@ -782,7 +782,8 @@ public class HuanXinUtils {
 
                                             @Override
                                             public void onError(int error, String errorMsg) {
-
+                                                Log.i("ChatModule","fetch conversation err:" + errorMsg);
+                                                mergeConversationList(context, null, tmsGroupList, listListener);
                                             }
                                         });
                             }
@@ -791,7 +792,8 @@ public class HuanXinUtils {
 
                     @Override
                     public void onError(int error, String errorMsg) {
-
+                        Log.i("ChatModule","fetch joined group err:" + errorMsg);
+                        mergeConversationList(context, null, new ArrayList<>(), listListener);
                     }
                 });
     }
@@ -922,7 +924,8 @@ public class HuanXinUtils {
 
                 @Override
                 public void onError(int error, String errorMsg) {
-
+                    Log.i("ChatModule","fetch joined group err:" + errorMsg);
+                    mergeConversationList(context, null, new ArrayList<>(), listListener);
                 }
             });
         }
