@@ -40,7 +40,7 @@ public class MatchUtils {
             ArrayList<ArrayList<MatchProjectEntity.DataEntity.MatchFilterRule.SpecificRule>> arrayList = handleSplitArr(item.getChildren());
             // Nested OR-groups are joined without newlines. Only the top level in getRuleText
             // breaks lines.
-            item.setText(handleArrReturnText(arrayList, false, true));
+            item.setText(handleArrReturnText(arrayList, false, false));
         }
         return ruleResultList;
     }
@@ -184,7 +184,9 @@ public class MatchUtils {
                     }
                 }
             }
-            arr.add(itemText);
+            if (!TextUtils.isEmpty(itemText)) {
+                arr.add(itemText);
+            }
         }
         if (arr.size() > 0) {
             for (String item : arr) {
@@ -249,7 +251,7 @@ public class MatchUtils {
             }
         }
 
-        if (item.isUseTagValue() && TextUtils.isEmpty(item.getValue())) {
+        if (item.isUseTagValue() && !TextUtils.isEmpty(item.getValue())) {
             List<List<String>> valueList = new Gson().fromJson(item.getValue(), new TypeToken<List<List<String>>>() {
 
             }.getType());
