@@ -225,9 +225,14 @@ public class PushHelper {
             // after parsing it again.
             if (entity != null && entity.getBody() != null && entity.getBody().getCustom() != null) {
                 String customStr = entity.getBody().getCustom();
-                PushCustomEntity newEntity = new Gson().fromJson(customStr, new TypeToken<PushCustomEntity>() {
-                }.getType());
-                if ("view".equals(newEntity.getAction())) {
+                PushCustomEntity newEntity = null;
+                try {
+                    newEntity = new Gson().fromJson(customStr, new TypeToken<PushCustomEntity>() {
+                    }.getType());
+                } catch (Exception e2) {
+                    Log.i("UPush", "remote err:" + e2.getMessage());
+                }
+                if (newEntity != null && "view".equals(newEntity.getAction())) {
                     if ("webView".equals(newEntity.getPage())) {
                         Log.i("UPush", "remote url:" + newEntity.getUrl());
                         if (!TextUtils.isEmpty(newEntity.getUrl())) {
@@ -367,7 +372,7 @@ public class PushHelper {
             return;
         }
         String urlStr = url;
-        String[] urlStrArray = urlStr.split("\\?");
+        String[] urlStrArray = urlStr.split("\\?", -1);
         if (urlStrArray == null || urlStrArray.length <= 0) {
             return;
         }
@@ -502,7 +507,7 @@ public class PushHelper {
      * 保存环信离线消息群组ID
      */
     public static void setHxOfflineMsg(String groupId) {
-        if (TextUtils.isEmpty(groupId)) {
+        if (!TextUtils.isEmpty(groupId)) {
             PreferenceUtils.setPrefString(Application.getInstances(), Const.HX_OFFLINE_GROUP_ID, groupId);
         }
     }
