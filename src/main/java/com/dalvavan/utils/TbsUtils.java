@@ -25,7 +25,7 @@ public class TbsUtils {
      */
     private static void preview(String path, Context context, TbsReaderView mTbsReaderView) {
         // An empty path or a missing file does nothing. Errors from preOpen or openFile are
-        // swallowed silently.
+        // logged.
         if (!TextUtils.isEmpty(path)) {
             if (new File(path).exists()) {
                 //确保TbsReaderTemp文件夹存在
@@ -58,6 +58,7 @@ public class TbsUtils {
                         mTbsReaderView.openFile(localBundle);
                     }
                 } catch (Exception e) {
+                    Log.e("TbsReaderView", "打开文件失败: " + path, e);
                 }
             }
         }
