@@ -13,6 +13,7 @@ public class WakeLockUtil {
     PowerManager.WakeLock wakelock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, activity.getLocalClassName());
     // The lock expires on its own after 600000 ms (10 minutes) if release() is never called.
     wakelock.acquire(10*60*1000L /*10 minutes*/);
+    release(activity);
     heldWakeLock = wakelock;
   }
 
