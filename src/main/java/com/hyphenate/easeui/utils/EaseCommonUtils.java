@@ -235,7 +235,7 @@ public class EaseCommonUtils {
             case "tms-create-group":
                 return userName(params.get("operator")) + " 创建了聊天";
             case "tms-change-link-project":
-                return "关联项目变更为「" + params.get("projectName") + "」";
+                return "关联项目变更为「" + nonNull(params.get("projectName")) + "」";
             case "tms-recall":
                 return userName(params.get("operator")) + " 撤回了一条消息";
             case "tms-change-group-owner":
