@@ -198,6 +198,9 @@ public class EaseChatRowCustom extends EaseChatRow {
                         EaseCommonUtils.sendMultiSelect(getContext(), message.getTo(), message.getMsgId(), params.get("fileId"));
                     }
                 });
+            } else {
+                mBubbleContainer.setOnClickListener(null);
+                mBubbleContainer.setClickable(false);
             }
         }
 
@@ -589,7 +592,7 @@ public class EaseChatRowCustom extends EaseChatRow {
                 } else {
                     mEnrollProjectName.setVisibility(GONE);
                 }
-                String nickName = message.getStringAttribute("nickName");
+                String nickName = message.getStringAttribute("nickName", "");
                 mEnrollName.setText(nickName + "报名了项目");
                 //点击跳转
                 mLLEnrollContainer.setOnClickListener(new OnClickListener() {
@@ -765,6 +768,7 @@ public class EaseChatRowCustom extends EaseChatRow {
         // cast requires this row to be built with an Activity context.
         if (EaseCommonUtils.isMsgMarked(getContext(), message.getTo(), message.getMsgId())) {
             // wait briefly so the bubble is measured before positioning the mark
+            final String markedMsgId = message.getMsgId();
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -773,6 +777,9 @@ public class EaseChatRowCustom extends EaseChatRow {
                         ((Activity) context).runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (message == null || !markedMsgId.equals(message.getMsgId())) {
+                                    return;
+                                }
                                 if (bubbleLayout.getMeasuredWidth() != 0) {
                                     RelativeLayout.LayoutParams linearParams2 = (RelativeLayout.LayoutParams) mMark.getLayoutParams();
                                     linearParams2.leftMargin = bubbleLayout.getMeasuredWidth() - (int) EaseCommonUtils.dip2px(getContext(), 24);
