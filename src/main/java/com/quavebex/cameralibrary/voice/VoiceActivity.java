@@ -105,7 +105,7 @@ public class VoiceActivity extends AppCompatActivity {
             }
         });
         // Timer updates arrive as local broadcasts. The receiver is unregistered in
-        // finishActivity, not in onDestroy.
+        // finishActivity and in onDestroy.
         LocalBroadcastManager.getInstance(this).registerReceiver(mLocalBroadcastReceiver,new IntentFilter(VoiceManager.REFRESH_VOICE_ACTIVITY));
     }
 
@@ -141,6 +141,7 @@ public class VoiceActivity extends AppCompatActivity {
 
    @Override
     protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mLocalBroadcastReceiver);
         super.onDestroy();
     }
 
