@@ -73,9 +73,11 @@ public class VoiceFloatingView extends RelativeLayout {
                     VoiceManager.newInstance().refreshCount(0L);
                 } else {
                     VoiceManager.newInstance().startRecorder(getContext());
-                    ivPlayer.setBackgroundResource(R.drawable.voice_stop);
-                    rlClose.setVisibility(INVISIBLE);
-                    VdsAgent.onSetViewVisibility(rlClose, INVISIBLE);
+                    if (VoiceManager.isStart) {
+                        ivPlayer.setBackgroundResource(R.drawable.voice_stop);
+                        rlClose.setVisibility(INVISIBLE);
+                        VdsAgent.onSetViewVisibility(rlClose, INVISIBLE);
+                    }
                 }
                 refreshCount();
             }
