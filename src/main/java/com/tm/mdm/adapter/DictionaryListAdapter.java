@@ -112,8 +112,6 @@ public class DictionaryListAdapter extends BaseRecyclerAdapter<DictionaryListAda
             holder.mIndex.setText((position + 1) + ".");
         }
 
-        holder.mIndex.setVisibility(View.GONE);
-
     }
 
     public void setData(List<MdmDictionaryEntity.DataEntity> dataEntityList) {
