@@ -31,11 +31,12 @@ public class DecimalDigitsInputFilter implements InputFilter {
 
         // Partial input such as "-" or "." fails to parse, so it skips the range check.
         try {
-            // The candidate is dest followed by source, e.g. "12" + "3" gives 123.0.
-            Double aDouble = Double.parseDouble(dest.toString() + source.toString());
+            // The candidate is dest with source placed at the edited range, e.g. "12" + "3" gives 123.0.
+            Double aDouble = Double.parseDouble(dest.subSequence(0, dstart).toString()
+                    + source.subSequence(start, end) + dest.subSequence(dend, dest.length()));
 
             // Returning an empty string drops the typed characters.
-            if (!isInRange(min, max, aDouble)) {
+            if (!isInRange(min, max, aDouble) && (aDouble >= 0 ? aDouble > max : aDouble < min)) {
                 return "";
             }
         } catch (NumberFormatException nfe) {
@@ -44,7 +45,7 @@ public class DecimalDigitsInputFilter implements InputFilter {
 
         String dStr = dest.toString();
         String[] splitArray = dStr.split("\\.");
-        if (splitArray.length > 1) {
+        if (splitArray.length > 1 && dstart > dStr.indexOf('.')) {
             String dotValue = splitArray[1];
             // With decimal_length 2 and dest "1.23", diff = 2 + 1 - 2 = 1, so a one-character
             // source trims to "" and is rejected. With dest "1.2", diff is 0 and input passes.
