@@ -62,7 +62,7 @@ public class MdmListContainerView extends LinearLayout implements OnTriggerActio
     private IntentionLocationView intentionLocationView;
 
     /**
-     * Cascade rules sorted by descending priority. The field is replaced only when a response
+     * Cascade rules sorted by ascending priority. The field is replaced only when a response
      * carries cascade options, so otherwise it keeps the rules from the previous load.
      */
     private ArrayList<MdmFormValueEntity.DataEntity.MdmFormV3DTO.FormCascadeMap.Option.Config> configArr = new ArrayList<>();
@@ -167,14 +167,14 @@ public class MdmListContainerView extends LinearLayout implements OnTriggerActio
                             configArr = formValueEntity.getData().getMdmFormV3DTO().getFormCascadeMap().getOption().getConfig();
 
                             if (configArr != null && configArr.size() > 0) {
-                                // Higher priority comes first. cascade() walks the rules in this
+                                // Lower priority comes first. cascade() walks the rules in this
                                 // order and writes flags directly, so when two matching rules set
-                                // the same flag on one item, the one walked later decides the
-                                // final value.
+                                // the same flag on one item, the higher-priority one, walked
+                                // later, decides the final value.
                                 Collections.sort(configArr, new Comparator<MdmFormValueEntity.DataEntity.MdmFormV3DTO.FormCascadeMap.Option.Config>() {
                                     @Override
                                     public int compare(MdmFormValueEntity.DataEntity.MdmFormV3DTO.FormCascadeMap.Option.Config o1, MdmFormValueEntity.DataEntity.MdmFormV3DTO.FormCascadeMap.Option.Config o2) {
-                                        return o2.getPriority() - o1.getPriority();
+                                        return o1.getPriority() - o2.getPriority();
                                     }
                                 });
                             }
@@ -836,13 +836,20 @@ public class MdmListContainerView extends LinearLayout implements OnTriggerActio
                 singleItemValueMap.put("formattedValue", DateUtils.getTimeByFormat(new Date(Long.parseLong(value.get(0))), MdmCmnUtils.getFormat(item)));
                 break;
             case "InputNumber":
-                // The value must be an integer string; parseInt throws on anything else, including
-                // a decimal such as "1.5".
-                singleItemValueMap.put("value", Integer.parseInt(value.get(0)));
-                singleItemValueMap.put("formattedValue", Integer.parseInt(value.get(0)));
+                // Integer strings are sent as integers, and decimals such as "1.5" as doubles.
+                singleItemValueMap.put("value", parseNumber(value.get(0)));
+                singleItemValueMap.put("formattedValue", parseNumber(value.get(0)));
                 break;
             default:
                 break;
+        }
+    }
+
+    private Number parseNumber(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return Double.parseDouble(text);
         }
     }
 
@@ -904,8 +911,8 @@ public class MdmListContainerView extends LinearLayout implements OnTriggerActio
                                 oidValueMap.put(item.getItemOid(), value.get(0));
                                 break;
                             case "InputNumber":
-                                // Same integer-string precondition as in setReqValue().
-                                oidValueMap.put(item.getItemOid(), Integer.parseInt(value.get(0)));
+                                // Same number parsing as in setReqValue().
+                                oidValueMap.put(item.getItemOid(), parseNumber(value.get(0)));
                                 break;
                             case "DatePicker":
                             case "TimePicker":
@@ -956,9 +963,18 @@ public class MdmListContainerView extends LinearLayout implements OnTriggerActio
 
                     @Override
                     public void onNext(BaseErrorEntity commonEntity) {
-                        if (mdmFormCallback != null) {
-                            // The base-info save returns no form value id, so "" is passed on.
-                            mdmFormCallback.OnMdmFormSave("");
+                        if (commonEntity.isSuccess()) {
+                            if (mdmFormCallback != null) {
+                                // The base-info save returns no form value id, so "" is passed on.
+                                mdmFormCallback.OnMdmFormSave("");
+                            }
+                        } else {
+                            loading(false);
+                            if (commonEntity.getErrors() != null && commonEntity.getErrors().size() > 0) {
+                                Toast.makeText(context, commonEntity.getErrors().get(0).getMessage(), Toast.LENGTH_SHORT).show();
+                            } else {
+                                Toast.makeText(context, commonEntity.getMessage(), Toast.LENGTH_SHORT).show();
+                            }
                         }
 
                     }
@@ -1032,7 +1048,10 @@ public class MdmListContainerView extends LinearLayout implements OnTriggerActio
                                 mdmFormCallback.OnMdmFormSave(stringValueEntity.getData());
                             }
                         } else {
-                            Toast.makeText(context, stringValueEntity.getErrors().get(0).getMessage(), Toast.LENGTH_SHORT).show();
+                            loading(false);
+                            if (stringValueEntity.getErrors() != null && stringValueEntity.getErrors().size() > 0) {
+                                Toast.makeText(context, stringValueEntity.getErrors().get(0).getMessage(), Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
                 });
