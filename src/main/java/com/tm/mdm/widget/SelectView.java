@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import rx.Observer;
+import rx.Subscription;
 
 /**
  * 1 Select 下拉列表 2 Radio 单选框 3 Checkbox 多选框
@@ -69,6 +70,9 @@ public class SelectView extends LinearLayout {
 
     private int versionNo;
 
+    private Subscription mDictionarySubscription;
+    private boolean mDictionaryRequestCancelled = false;
+
     public SelectView(Context context) {
         this(context, null);
     }
@@ -82,6 +86,25 @@ public class SelectView extends LinearLayout {
 
     public void setVersionNo(int versionNo) {
         this.versionNo = versionNo;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mDictionaryRequestCancelled && mItem != null) {
+            mDictionaryRequestCancelled = false;
+            getDictionary(mItem, null);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mDictionarySubscription != null && !mDictionarySubscription.isUnsubscribed()) {
+            mDictionarySubscription.unsubscribe();
+            mDictionaryRequestCancelled = true;
+        }
+        mDictionarySubscription = null;
+        super.onDetachedFromWindow();
     }
 
     public void setData(MdmFormValueEntity.DataEntity.MdmFormV3DTO.Group.Item item,
@@ -146,7 +169,7 @@ public class SelectView extends LinearLayout {
         params.put("isAvailable", 1);
 
         final MdmService mdmService = (MdmService) RetrofitManager.getInstance("getDictionaryEntryListByDictionaryId", MdmService.class).getService();
-        mdmService.getDictionaryEntryListByDictionaryId(params)
+        mDictionarySubscription = mdmService.getDictionaryEntryListByDictionaryId(params)
                 .compose(TransformUtils.defaultSchedulers())
                 .subscribe(new Observer<MdmDictionaryEntity>() {
                     @Override
