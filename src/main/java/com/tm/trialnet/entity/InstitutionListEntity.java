@@ -323,7 +323,7 @@ public class InstitutionListEntity extends BaseErrorEntity {
               /**
                * Pairs a tag id with its display name, held in tagList.
                */
-              public static class Tag{
+              public static class Tag implements Serializable{
                   String tagId;
                   String tagName;
 
