@@ -155,7 +155,7 @@ public class ProjectCombEntity extends BaseErrorEntity {
          * Plain holder for the lead researcher. Every field stays null until its setter runs, and
          * none of the getters supply a default.
          */
-        public static class MainResearcher {
+        public static class MainResearcher implements Serializable {
             String researcherName;
             String id;
             String photoFileUrl;
@@ -226,7 +226,7 @@ public class ProjectCombEntity extends BaseErrorEntity {
          * Core project fields for the detail screen. The int fields read 0 until set, so a missing
          * status, color or quota looks the same as a real 0.
          */
-        public static class BaseInfo {
+        public static class BaseInfo implements Serializable {
             String id;
             /**
              * This field is public, so code can assign it directly and bypass setProjectName. Both
@@ -349,14 +349,14 @@ public class ProjectCombEntity extends BaseErrorEntity {
         /**
          * A named group with its drugs. drugList is null until set, not empty.
          */
-        public static class DrugGroup {
+        public static class DrugGroup implements Serializable {
             String drugGroupName;
             ArrayList<Drug> drugList;
 
             /**
              * One drug and its usage text, both stored as given.
              */
-            public static class Drug {
+            public static class Drug implements Serializable {
                 String drugName;
                 String drugUsage;
 
@@ -399,7 +399,7 @@ public class ProjectCombEntity extends BaseErrorEntity {
         /**
          * One step of the subject procedure, as name and description.
          */
-        public static class SubjectProcedure {
+        public static class SubjectProcedure implements Serializable {
             String procedureName;
             String procedureDesc;
 
@@ -423,7 +423,7 @@ public class ProjectCombEntity extends BaseErrorEntity {
         /**
          * One outline entry. The id lets an entry be picked out when several share a name.
          */
-        public static class SubjectOutline {
+        public static class SubjectOutline implements Serializable {
             String id;
             String outlineName;
             String outlineDesc;
@@ -457,7 +457,7 @@ public class ProjectCombEntity extends BaseErrorEntity {
         /**
          * One benefit for subjects, as name and description.
          */
-        public static class SubjectProfit {
+        public static class SubjectProfit implements Serializable {
             String profitName;
             String profitDesc;
 
@@ -482,7 +482,7 @@ public class ProjectCombEntity extends BaseErrorEntity {
          * Carries only the match id. The whole object is null when no match was set, so check it
          * before calling getId.
          */
-        public static class ProjectMatch {
+        public static class ProjectMatch implements Serializable {
             String id;
 
             public String getId() {
