@@ -24,7 +24,7 @@ public class ProjectListEntity extends BaseErrorEntity {
     }
 
     /**
-     * Among the nested types in this file only Institution also implements Serializable. That lets
+     * Among the nested types in this file only Institution and its Tag also implement Serializable. That lets
      * ProjectCombEntity hold Institution objects inside its own Serializable data.
      */
     public static class DataEntity implements Serializable {
@@ -347,7 +347,7 @@ public class ProjectListEntity extends BaseErrorEntity {
                     this.tagList = tagList;
                 }
 
-                public static class Tag{
+                public static class Tag implements Serializable {
                     String tagId;
                     String tagName;
 
