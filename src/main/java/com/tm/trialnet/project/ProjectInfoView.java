@@ -66,8 +66,8 @@ public class ProjectInfoView extends LinearLayout {
 
 
     public ProjectInfoView(Context context) {
-        // This constructor neither inflates the layout nor binds views.
-        super(context);
+        // This constructor inflates the layout and binds views through the two-argument one.
+        this(context, null);
     }
 
     public ProjectInfoView(Context context, AttributeSet attrs) {
