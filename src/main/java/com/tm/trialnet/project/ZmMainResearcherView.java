@@ -58,11 +58,10 @@ public class ZmMainResearcherView extends LinearLayout {
     private boolean isExtend = false;
 
     /**
-     * Only inflates the layout in the attribute constructor. This one leaves every bound field
-     * null.
+     * Delegates to the attribute constructor, which inflates the layout and binds every field.
      */
     public ZmMainResearcherView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ZmMainResearcherView(Context context, AttributeSet attrs) {
@@ -111,6 +110,8 @@ public class ZmMainResearcherView extends LinearLayout {
             textWidth = mDesc.getWidth();
             if (TextLinesUtils.getTextViewLines(mDesc, textWidth) > 4) {
                 mDesc.setMaxLines(4);
+                isExtend = false;
+                mIvExtend.setImageResource(R.drawable.arrow_down_gray);
                 mExtend.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(mExtend, View.VISIBLE);
             } else {
