@@ -58,8 +58,8 @@ public class ZmOutLineView extends LinearLayout {
     private int textWidth;
 
     public ZmOutLineView(Context context) {
-        // Only the attribute constructor inflates and binds. This one leaves the fields null.
-        super(context);
+        // Inflates and binds through the attribute constructor.
+        this(context, null);
     }
 
     public ZmOutLineView(Context context, AttributeSet attrs) {
@@ -139,11 +139,15 @@ public class ZmOutLineView extends LinearLayout {
             mContent.setText(data.get(0).getOutlineDesc());
             mTopBar.setUnChangeTextSize();
             mTopBar.setDataSource(strings);
-            // Switching tabs only swaps the text. The line check and the expand state are not
-            // evaluated again.
+            // Switching tabs swaps the text, resets the expand state and evaluates the line
+            // check again.
             mTopBar.setOnTabChangeListener(new ScrollableTabContainer.OnTabChangeListener() {
                 @Override
                 public void onTabChange(int position) {
+                    isExtend = false;
+                    mIvExtend.setImageResource(R.drawable.arrow_down_gray);
+                    mContent.setMaxLines(Integer.MAX_VALUE);
+                    setOutLineShowMore();
                     mContent.setText(data.get(position).getOutlineDesc());
                 }
             });
