@@ -42,12 +42,16 @@ public class TabHeaderBar extends LinearLayout {
         this.context = context;
         ButterKnife.bind(this);
 
-        // Back finishes the host screen directly. The view's context must be an Activity,
+        // Back calls the registered back event, or else finishes the host screen. The view's context must be an Activity,
         // otherwise the cast throws ClassCastException on tap.
         mBack.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
+                if (mBackEvent != null) {
+                    mBackEvent.onClick();
+                    return;
+                }
                 ((Activity) context).finish();
             }
         });
