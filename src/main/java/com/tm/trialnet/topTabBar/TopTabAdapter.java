@@ -127,9 +127,9 @@ public class TopTabAdapter extends BaseRecyclerAdapter<TopTabAdapter.ViewHolder>
             // change as the selection moves.
             holder.mSeparate.setVisibility(View.INVISIBLE);
             VdsAgent.onSetViewVisibility(holder.mSeparate, View.INVISIBLE);
-            // With focus sizing on, unselected tabs stay black and only size and weight mark the
-            // selection. With it off, they turn gray.
-            if (isChangeFocusSize) {
+            // With focus sizing on and focus color off, unselected tabs stay black and only size
+            // and weight mark the selection. Otherwise, they turn gray.
+            if (isChangeFocusSize && !isChangeFocusColor) {
                 holder.mName.setTextColor(mContext.getResources().getColor(R.color.black));
             } else {
                 holder.mName.setTextColor(mContext.getResources().getColor(R.color.color_gray_hint));
