@@ -194,6 +194,22 @@ public class PostJobsTest {
         assertEquals("0", ((android.widget.TextView) row.findViewById(R.id.tv_share)).getText().toString());
     }
 
+    // job 76: in the @ list a row tapped while a search is loading is ignored, the list stays open
+    @Test
+    public void atRowTappedWhileSearching() {
+        Activity ask = open(AskQaActivity.class, "type", 1);
+        ask.findViewById(R.id.ll_at).performClick();
+        Host.settle(1000);
+        android.widget.PopupWindow at = PostActionsTest.popup();
+        EditText search = at.getContentView().findViewById(R.id.et_search);
+        search.setText("张伟");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        list(at.getContentView()).getChildAt(0).performClick();
+        Host.settle(1000);
+        assertTrue(at.isShowing());
+        assertEquals("", ((EditText) ask.findViewById(R.id.et_text)).getText().toString());
+    }
+
     /** Clicks the row of a pop window's list that shows the text. */
     static void pick(android.widget.PopupWindow w, String text) {
         RecyclerView rv = list(w.getContentView());
