@@ -127,7 +127,7 @@ public class AddReplyPopWindow extends PopupWindow {
 
                     @Override
                     public void showErrorMsg(String reqType, String msg) {
-
+                        ToastUtils.showShortSafe(msg);
                     }
 
                     @Override
