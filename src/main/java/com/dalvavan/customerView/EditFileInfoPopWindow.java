@@ -703,7 +703,7 @@ public class EditFileInfoPopWindow extends PopupWindow {
 
             @Override
             public void showErrorMsg(String reqType, String errorMsg) {
-
+                ToastUtils.showShortSafe(errorMsg);
             }
         });
         // Every key is included, even when its value is null. This covers the optional admission
@@ -781,7 +781,7 @@ public class EditFileInfoPopWindow extends PopupWindow {
 
             @Override
             public void showErrorMsg(String reqType, String errorMsg) {
-
+                ToastUtils.showShortSafe(errorMsg);
             }
         });
         presenter.subjectFileDelete(id);
