@@ -90,7 +90,7 @@ public class QaLinkPopWindow extends PopupWindow {
 
                     @Override
                     public void showErrorMsg(String reqType, String errorMsg) {
-
+                        ToastUtils.showShortSafe(errorMsg);
                     }
                 });
                 Map<String, Object> map = new HashMap<>();
