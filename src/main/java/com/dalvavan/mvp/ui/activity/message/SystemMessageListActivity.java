@@ -212,6 +212,9 @@ public class SystemMessageListActivity extends BaseActivity implements SystemMes
     @Override
     public void showErrorMsg(String reqType, String msg) {
         dismissLoadingDialog();
+        if ("getMessageInfo".equals(reqType) && page > 1) {
+            page--;
+        }
         xRefreshView.stopRefresh(false);
         xRefreshView.stopLoadMore();
         ToastUtils.showShortSafe(msg);
