@@ -630,6 +630,17 @@ public class UserHomeActivity extends BaseActivity implements ThumbsUpView, Pers
     public void showErrorMsg(String reqType, String msg) {
         ToastUtils.showShortSafe(msg);
         dismissLoadingDialog();
+        if ("dynamicList".equals(reqType)) {
+            if (page > 1) {
+                page--;
+            }
+            xRefreshView.stopLoadMore();
+        } else if ("getLectureProductInfo".equals(reqType)) {
+            if (lessonPage > 0) {
+                lessonPage--;
+            }
+            xRefreshView.stopLoadMore();
+        }
     }
 
     private boolean isTabInit = false;
