@@ -261,6 +261,12 @@ public class StarContentActivity extends BaseActivity implements StarContentView
     @Override
     public void showErrorMsg(String reqType, String msg) {
         ToastUtils.showShortSafe(msg);
+        if ("dynamicList".equals(reqType)) {
+            if (page > 1) {
+                page--;
+            }
+            xRefreshView.stopLoadMore();
+        }
     }
 
     private void initRecycleView() {
