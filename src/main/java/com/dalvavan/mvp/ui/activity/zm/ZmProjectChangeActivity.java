@@ -242,6 +242,11 @@ public class ZmProjectChangeActivity extends BaseActivity {
             @Override
             public void showErrorMsg(String type, String msg) {
                 ToastUtils.showShortSafe(msg);
+                if (page > 1) {
+                    page--;
+                }
+                xRefreshView.stopRefresh(false);
+                xRefreshView.stopLoadMore();
             }
         });
         HashMap<String, Object> littleMap = new HashMap<>();
