@@ -216,6 +216,11 @@ public class ZmSupplierMessageActivity extends BaseActivity {
             @Override
             public void showErrorMsg(String reqType, String msg) {
                 ToastUtils.showShortSafe(msg);
+                if (page > 1) {
+                    page--;
+                }
+                xRefreshView.stopRefresh(false);
+                xRefreshView.stopLoadMore();
             }
         });
         // With 10 items per page, page n holds items (n-1)*10+1 to n*10; for example, page 3 holds
