@@ -227,6 +227,9 @@ public class MessageFragment extends BaseFragment implements MessageListView, Ha
     @Override
     public void showErrorMsg(String reqType, String msg) {
         dismissLoadingDialog();
+        if ("messageList".equals(reqType) && page > 1) {
+            page--;
+        }
         if (xRefreshView != null) {
             xRefreshView.stopRefresh(false);
             xRefreshView.stopLoadMore();
