@@ -823,6 +823,10 @@ public class ZmHomeFragment extends BaseFragment implements ProjectListView, Che
         // success skips the notification check. Other failures leave the flag set.
         if (reqType.equals("searchProjectForLocation")) {
             isFirstLoad = false;
+            if (page > 1) {
+                page--;
+            }
+            xRefreshView.stopLoadMore();
         }
     }
 
