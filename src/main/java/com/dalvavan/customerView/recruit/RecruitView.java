@@ -278,11 +278,20 @@ public class RecruitView extends LinearLayout implements LiveListView, HistoryLi
     }
 
     /**
-     * Drops the login-event subscription when a child is detached.
+     * Drops the login-event subscription when the view leaves the window, and renews it when the
+     * view is attached again.
      */
     @Override
-    protected void detachViewFromParent(View child) {
-        super.detachViewFromParent(child);
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (null == mSubscription || mSubscription.isUnsubscribed()) {
+            subscribeLogin();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
         RxBus.cancelSubscription(mSubscription);
     }
 
@@ -329,7 +338,10 @@ public class RecruitView extends LinearLayout implements LiveListView, HistoryLi
         mProjectListPresenterImpl.attachView(this);
         mRankListPresenterImpl.attachView(this);
         initParallel();
+        subscribeLogin();
+    }
 
+    private void subscribeLogin() {
         // Favorite flags depend on the user, so they are reloaded after a login.
         mSubscription = RxBus.getInstance().toObservable(LoginSuccessEvent.class).subscribe(new Action1<LoginSuccessEvent>() {
             @Override
