@@ -74,9 +74,13 @@ public class OpenClassTypeBar extends LinearLayout implements AllCategoryView, P
         mPreferenceCategoryPresenterImpl.attachView(this);
         mAllCategoryPresenterImpl = new AllCategoryPresenterImpl(new AllCategoryInteractorImpl());
         mAllCategoryPresenterImpl.attachView(this);
-        // Subscriptions are made only here, once per instance. After onDetachedFromWindow cancels
-        // them, re-attaching the same view does not restore them.
+        // Subscribed here, cancelled on detach and renewed in onAttachedToWindow when the view is
+        // attached again.
         getData();
+        subscribeEvents();
+    }
+
+    private void subscribeEvents() {
         // Both events just re-resolve preferences against the category list already loaded.
         mRefreshSubscription = RxBus.getInstance().toObservable(PreferenceChangedEvent.class)
                 .subscribe(new Action1<PreferenceChangedEvent>() {
@@ -184,6 +188,14 @@ public class OpenClassTypeBar extends LinearLayout implements AllCategoryView, P
             item.setCount(5);
         }
         addLast();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mRefreshSubscription != null && mRefreshSubscription.isUnsubscribed()) {
+            subscribeEvents();
+        }
     }
 
     @Override
