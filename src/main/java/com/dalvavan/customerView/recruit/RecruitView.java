@@ -237,10 +237,7 @@ public class RecruitView extends LinearLayout implements LiveListView, HistoryLi
                             // whether it is past or future. With now = 1000, a start of 900
                             // (distance 100) sorts before 1200 (distance 200).
                             long now = new Date().getTime();
-                            if (Math.abs(o1.getLiveCourseStartTime() - now) < Math.abs(o2.getLiveCourseStartTime() - now)) {
-                                return -1;
-                            }
-                            return 1;
+                            return Long.compare(Math.abs(o1.getLiveCourseStartTime() - now), Math.abs(o2.getLiveCourseStartTime() - now));
                         }
                     });
                 } else if (responseArr.get(j) instanceof HistoryLiveListEntity) {
