@@ -144,6 +144,16 @@ public class PostJobsTest {
         assertTrue(texts(detail), texts(detail).contains("关于糖尿病项目的问题 3（已补充入组条件）"));
     }
 
+    // job 77: the author edits the text of a post with a picture; the picture stays
+    @Test
+    public void editKeepsPicture() throws Exception {
+        String id = Host.call("POST", "/api/publish/publish", "{\"type\":1,\"content\":\"带图的问题\",\"pictureUrlList\":[\"/files/FILE0.jpg\"]}").get("data").getAsString();
+        publish(open(AskQaActivity.class, "editId", id), "带图的问题（已补充）");
+        JsonObject post = Host.call("GET", "/api/qaDetail/getQaDetail?postsId=" + id, null).getAsJsonObject("data");
+        assertEquals("带图的问题（已补充）", post.get("content").getAsString());
+        assertEquals("[\"/files/FILE0.jpg\"]", post.get("pictureUrlList").toString());
+    }
+
     // rules of publishing: empty text is not sent; a post of someone else cannot be edited
     @Test
     public void emptyTextAndForeignEditAreRefused() {
