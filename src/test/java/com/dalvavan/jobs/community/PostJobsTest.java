@@ -220,6 +220,20 @@ public class PostJobsTest {
         assertEquals("", ((EditText) ask.findViewById(R.id.et_text)).getText().toString());
     }
 
+    // job 76: the same user @-ed twice; deleting the space after the last one drops only that @
+    @Test
+    public void deleteOneOfTwoSameAts() throws Exception {
+        Activity ask = open(AskQaActivity.class, "type", 1);
+        EditText text = ask.findViewById(R.id.et_text);
+        for (int i = 0; i < 2; i++) {
+            ask.findViewById(R.id.ll_at).performClick();
+            Host.settle(1000);
+            pick(PostActionsTest.popup(), "张伟");
+        }
+        text.getText().delete(text.length() - 1, text.length());
+        assertEquals("@张伟 ", text.getText().toString());
+    }
+
     /** Clicks the row of a pop window's list that shows the text. */
     static void pick(android.widget.PopupWindow w, String text) {
         RecyclerView rv = list(w.getContentView());
