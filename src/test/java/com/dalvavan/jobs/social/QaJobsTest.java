@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.dalvavan.host.Host;
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dalvavan.R;
 import com.dalvavan.mvp.ui.activity.qa.QaDetailActivity;
@@ -22,6 +23,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Q&A jobs (JOBS.md section 7) against the backend stand-in. */
@@ -73,5 +75,15 @@ public class QaJobsTest {
         assertTrue(reply.isFinishing());
         Activity again = open(QaDetailActivity.class, "id", "Q01");
         assertTrue(texts(again), texts(again).contains("全部评论（3）"));
+    }
+
+    // job 79: the reply's character count follows the text down to an empty box
+    @Test
+    public void replyCountReturnsToZero() {
+        Activity reply = open(ReplyActivity.class, "postsId", "Q01", "nickName", "张伟", "beAccountId", "A1");
+        EditText edit = reply.findViewById(R.id.et_text);
+        edit.setText("好");
+        edit.setText("");
+        assertEquals("0", ((TextView) reply.findViewById(R.id.tv_current_count)).getText().toString());
     }
 }
