@@ -139,6 +139,23 @@ public class MessageJobsTest {
         assertTrue(tab, tab.contains("\"readStatus\":0"));
     }
 
+    // job 61: a report notice on a post that held only a picture is listed with its hint
+    @Test
+    public void noticeOnPictureOnlyPostIsListed() throws Exception {
+        for (com.google.gson.JsonElement m : com.dalvavan.jobs.login.LoginFlow.serverData().getAsJsonArray("messages")) {
+            if ("MSG8".equals(m.getAsJsonObject().get("id").getAsString())) {
+                m.getAsJsonObject().addProperty("content", "<img src=\"/files/a.png\">");
+            }
+        }
+        Chat.signIn("13800000003", "pass3");
+        Activity a = Host.launch(SystemMessageListActivity.class, null);
+        Host.settle(500);
+        RecyclerView list = a.findViewById(R.id.recycler_view);
+        list.scrollToPosition(2);
+        Host.settle(300);
+        assertTrue(texts(a), texts(a).contains("内容举报成功"));
+    }
+
     // job 62: the pioneer's recruitment tasks open from the header; a task opens its page and is marked done on the server
     @Test
     public void recruitmentTaskOpensAndIsMarkedRead() throws Exception {
