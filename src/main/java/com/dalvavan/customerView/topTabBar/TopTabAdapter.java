@@ -122,9 +122,9 @@ public class TopTabAdapter extends BaseRecyclerAdapter<TopTabAdapter.ViewHolder>
         } else {
             holder.mSeparate.setVisibility(View.INVISIBLE);
             VdsAgent.onSetViewVisibility(holder.mSeparate, View.INVISIBLE);
-            // The unselected colour follows isChangeFocusSize, not isChangeFocusColor: black when
-            // sizes change, gray hint otherwise.
-            if (isChangeFocusSize) {
+            // The unselected colour is black when sizes change and focus colour is off, gray hint
+            // otherwise.
+            if (isChangeFocusSize && !isChangeFocusColor) {
                 holder.mName.setTextColor(mContext.getResources().getColor(R.color.black));
             }else {
                 holder.mName.setTextColor(mContext.getResources().getColor(R.color.color_gray_hint));
