@@ -73,6 +73,27 @@ public class MdmFormJobsTest {
         assertTrue(base, base.contains("\"name\":{\"value\":\"患者二\"}") && base.contains("\"disease\":{\"value\":\"乳腺癌\"}"));
     }
 
+    /** Job 59: a decimal age (the number field takes decimals) is saved with 保存修改. */
+    @Test
+    public void decimalAgeIsSaved() throws Exception {
+        Patients.signIn(3);
+        Patients.mainOnTab1();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZmSubjectDetailActivity.class);
+        intent.putExtra("subjectId", "SUB02");
+        ZmSubjectDetailActivity detail = Host.launch(ZmSubjectDetailActivity.class, intent);
+        Patients.until(detail.getWindow().getDecorView(), "患者2", 10000);
+        detail.findViewById(R.id.rl_wrapper).performClick();
+        Activity form = Host.follow(detail);
+        Patients.until(form.getWindow().getDecorView(), "乳腺癌", 10000);
+        java.util.List<android.widget.EditText> inputs = new java.util.ArrayList<>();
+        PatientFilesJobsTest.edits(form.findViewById(R.id.ll_mdm_container), inputs);
+        inputs.get(1).setText("33.5"); // the age
+        form.findViewById(R.id.tv_action).performClick();
+        Host.settle(1500);
+        String base = Host.call("GET", "/api/queryBaseSubjectById/queryBaseSubject?subjectid=SUB02", null).toString();
+        assertTrue(base, base.contains("\"age\":33.5"));
+    }
+
     /** Job 59: the form's intended cities that cannot be loaded say why, as the form's dictionary loads do. */
     @Test
     public void failedCityLoadIsShown() throws Exception {
