@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Group jobs (JOBS.md 66, 67, 69, 70, 72, 73): link a project card, tag files, go enrol, join by QR, send a life-diary file, preview a file, leave a group, the pioneer's consult group. */
+/** Group jobs: link a project card, tag files, go enrol, join by QR, send a life-diary file, preview a file, leave a group, the pioneer's consult group. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupJobsTest {
 
@@ -101,7 +101,7 @@ public class GroupJobsTest {
         return Host.call("POST", "/api/groupUserInfo/getGroupUserInfo", "{\"hxGroupId\":\"" + groupId + "\"}").get("data").toString();
     }
 
-    // job 69: a scanned group invite shows the group; joining adds me on the server and opens the chat
+    // a scanned group invite shows the group; joining adds me on the server and opens the chat
     @Test
     public void joinGroupByQrInvite() throws Exception {
         Chat.signIn("13800000002", "pass2");
@@ -117,7 +117,7 @@ public class GroupJobsTest {
         assertEquals("肺癌项目沟通群", ((TextView) chat.findViewById(R.id.midText)).getText().toString());
     }
 
-    // job 66: the chat's project menu lists projects; the chosen one goes to the group as a project card
+    // the chat's project menu lists projects; the chosen one goes to the group as a project card
     @Test
     public void linkProjectSendsProjectCard() throws Exception {
         Chat.signIn("13800000003", "pass3");
@@ -134,7 +134,7 @@ public class GroupJobsTest {
         assertEquals("PRJ01", card.getParams().get("projectId"));
     }
 
-    // job 66, files: a file chosen in the chat is tagged to one of the group sponsor's enrolled patients
+    // a file chosen in the chat is tagged to one of the group sponsor's enrolled patients
     @Test
     public void chatFileIsTaggedToPatient() throws Exception {
         Chat.signIn("13800000003", "pass3");
@@ -151,7 +151,7 @@ public class GroupJobsTest {
         assertTrue(url, url.contains("fileId=F1") && url.contains("subjectId=SUB01") && url.contains("hxGroupId=HX1"));
     }
 
-    // job 66, go-enroll: a member's enroll card opens the enrolment form; the group's manager needs a patient for it
+    // a member's enroll card opens the enrolment form; the group's manager needs a patient for it
     @Test
     public void goEnrollOpensFormOnlyForMembersOrWithPatient() throws Exception {
         Chat.signIn("13800000001", "pass1"); // A1: member of HX1
@@ -169,7 +169,7 @@ public class GroupJobsTest {
         assertTrue(shadowOf(own).getNextStartedActivity().getStringExtra("url").contains("subjectId=SUB01"));
     }
 
-    // job 72: a file in the chat opens the file preview with its name, id and address
+    // a file in the chat opens the file preview with its name, id and address
     @Test
     public void chatFileOpensPreview() throws Exception {
         Chat.signIn("13800000003", "pass3");
@@ -182,7 +182,7 @@ public class GroupJobsTest {
         assertEquals("/files/F1/病理报告.pdf", next.getStringExtra("fileUrl"));
     }
 
-    // job 70: a life-diary file is shared from its preview to a chosen group and the group chat opens
+    // a life-diary file is shared from its preview to a chosen group and the group chat opens
     @Test
     public void lifeDiaryFileIsSentToGroup() throws Exception {
         Chat.signIn("13800000003", "pass3");
@@ -207,7 +207,7 @@ public class GroupJobsTest {
         assertEquals(ChatActivity.class.getName(), shadowOf(select).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // job 67: a member who leaves the group is out of it on the server and in the chat SDK
+    // a member who leaves the group is out of it on the server and in the chat SDK
     @Test
     public void memberLeavesGroup() throws Exception {
         Chat.signIn("13800000001", "pass1"); // A1: member of HX1
@@ -223,7 +223,7 @@ public class GroupJobsTest {
         assertTrue(EMClient.getInstance().groupManager().getAllGroups().isEmpty());
     }
 
-    // job 73: a pioneer without a consult group gets one made when the home page starts, and only once
+    // a pioneer without a consult group gets one made when the home page starts, and only once
     @Test
     public void pioneerConsultGroupIsMadeOnce() throws Exception {
         Chat.signIn("13800000003", "pass3");

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Messages jobs (JOBS.md 60-63): the messages tab with its unread badge, system messages with appeal, recruitment task messages. */
+/** Messages jobs: the messages tab with its unread badge, system messages with appeal, recruitment task messages. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
 
@@ -71,7 +71,7 @@ public class MessageJobsTest {
         return v.getVisibility() == View.VISIBLE ? ((TextView) v).getText().toString() : "";
     }
 
-    // job 60: tab 2 lists the interaction messages; the badge and the header count the unread ones, and follow the reading
+    // tab 2 lists the interaction messages; the badge and the header count the unread ones, and follow the reading
     @Test
     public void messagesTabListsAndCountsUnread() throws Exception {
         Chat.signIn("13800000003", "pass3");
@@ -105,7 +105,7 @@ public class MessageJobsTest {
         assertEquals("", text(main, R.id.tv_red_point));
     }
 
-    // job 63 (and 60): the supplier's and the partner's recruitment entry in the header counts and shows the messages it opens
+    // the supplier's and the partner's recruitment entry in the header counts and shows the messages it opens
     @Test
     public void supplierRecruitmentMessagesOpenFromHeader() throws Exception {
         Chat.signIn("13800000001", "pass1");
@@ -120,7 +120,7 @@ public class MessageJobsTest {
         assertEquals(ZmSupplierMessageActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // job 61: the system message list shows the notices (not the interactions), marks them read; the badge then counts none
+    // the system message list shows the notices (not the interactions), marks them read; the badge then counts none
     @Test
     public void systemMessagesAreListedAndMarkedRead() throws Exception {
         Chat.signIn("13800000003", "pass3");
@@ -139,7 +139,7 @@ public class MessageJobsTest {
         assertTrue(tab, tab.contains("\"readStatus\":0"));
     }
 
-    // job 61: a report notice on a post that held only a picture is listed with its hint
+    // a report notice on a post that held only a picture is listed with its hint
     @Test
     public void noticeOnPictureOnlyPostIsListed() throws Exception {
         for (com.google.gson.JsonElement m : com.dalvavan.jobs.login.LoginFlow.serverData().getAsJsonArray("messages")) {
@@ -156,7 +156,7 @@ public class MessageJobsTest {
         assertTrue(texts(a), texts(a).contains("内容举报成功"));
     }
 
-    // job 62: the pioneer's recruitment tasks open from the header; a task opens its page and is marked done on the server
+    // the pioneer's recruitment tasks open from the header; a task opens its page and is marked done on the server
     @Test
     public void recruitmentTaskOpensAndIsMarkedRead() throws Exception {
         Chat.signIn("13800000003", "pass3");
@@ -184,7 +184,7 @@ public class MessageJobsTest {
         Host.settle(500);
     }
 
-    // job 61, appeal: a ban notice is appealed once; a second appeal of the same notice is refused
+    // a ban notice is appealed once; a second appeal of the same notice is refused
     @Test
     public void banNoticeIsAppealedOnce() throws Exception {
         Chat.signIn("13800000003", "pass3");

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What a reader does with a post in a list (JOBS.md section 7: like, delete, feature, pin, report, video). */
+/** What a reader does with a post in a list: like, delete, feature, pin, report, video. */
 @RunWith(RobolectricTestRunner.class)
 public class PostActionsTest {
 
@@ -73,7 +73,7 @@ public class PostActionsTest {
         Host.settle(800);
     }
 
-    // job 80: a like counts once per reader and shows on the row
+    // a like counts once per reader and shows on the row
     @Test
     public void likeShowsOnTheRow() throws Exception {
         signIn("13800000003", "pass3");
@@ -84,7 +84,7 @@ public class PostActionsTest {
         assertEquals("0", ((TextView) row(a, "关于肺癌项目的问题 1").findViewById(R.id.tv_zan_num)).getText().toString());
     }
 
-    // job 80: a like of a comment counts and reads back
+    // a like of a comment counts and reads back
     @Test
     public void commentLikeReadsBack() throws Exception {
         signIn("13800000003", "pass3");
@@ -93,7 +93,7 @@ public class PostActionsTest {
         assertEquals("1", ((TextView) row.findViewById(R.id.tv_thumb_number)).getText().toString());
     }
 
-    // job 80: the author deletes a comment from its menu; it is gone from the post
+    // the author deletes a comment from its menu; it is gone from the post
     @Test
     public void authorDeletesOwnComment() throws Exception {
         signIn("13800000002", "pass2");
@@ -105,7 +105,7 @@ public class PostActionsTest {
         assertEquals(1, Host.call("GET", "/api/commentList/commentList?postsId=Q01", null).getAsJsonObject("data").get("postsCommentCount").getAsInt());
     }
 
-    // job 80: the author deletes a post from the user page; it is gone from the list
+    // the author deletes a post from the user page; it is gone from the list
     @Test
     public void authorDeletesOwnPost() throws Exception {
         signIn("13800000003", "pass3");
@@ -120,7 +120,7 @@ public class PostActionsTest {
         assertTrue(all, all.contains("关于糖尿病项目的问题 7"));
     }
 
-    // job 80: the star's owner features a post in the star; a member is not offered it
+    // the star's owner features a post in the star; a member is not offered it
     @Test
     public void starOwnerFeaturesPost() throws Exception {
         signIn("13800000001", "pass1");
@@ -131,7 +131,7 @@ public class PostActionsTest {
         assertEquals(View.VISIBLE, row(a, "关于高血压项目的问题 4").findViewById(R.id.iv_feature).getVisibility());
     }
 
-    // job 81: reporting another user's post from its menu
+    // reporting another user's post from its menu
     @Test
     public void reportPostFromItsMenu() throws Exception {
         signIn("13800000003", "pass3");
@@ -145,7 +145,7 @@ public class PostActionsTest {
         assertFalse(report.isShowing());
     }
 
-    // job 82: the video player shows the post it belongs to
+    // the video player shows the post it belongs to
     @Test
     public void videoPlayerShowsPostInfo() throws Exception {
         signIn("13800000003", "pass3");
@@ -158,7 +158,7 @@ public class PostActionsTest {
         assertEquals(String.valueOf(before + 1), likes.getText().toString());
     }
 
-    // job 80: pinning one of my posts on my page puts it first, marked as pinned
+    // pinning one of my posts on my page puts it first, marked as pinned
     @Test
     public void pinMyPostToTop() throws Exception {
         signIn("13800000003", "pass3");

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Posting jobs (JOBS.md section 7: ask, news, edit) against the backend stand-in. */
+/** Posting jobs (ask, news, edit) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PostJobsTest {
 
@@ -116,7 +116,7 @@ public class PostJobsTest {
         Host.settle(1000);
     }
 
-    // job 75: a question asked from a project's page shows in that project's Q&A list
+    // a question asked from a project's page shows in that project's Q&A list
     @Test
     public void questionAskedOnProjectShowsInItsQaList() throws Exception {
         Activity project = open(ZmDetailActivity.class, "projectId", "PRJ01");
@@ -132,7 +132,7 @@ public class PostJobsTest {
         assertFalse(texts(other), texts(other).contains("这个项目的入组标准是什么"));
     }
 
-    // job 77: the author edits a post; the detail shows the new text
+    // the author edits a post; the detail shows the new text
     @Test
     public void authorEditsPost() {
         Activity edit = open(AskQaActivity.class, "editId", "Q03");
@@ -144,7 +144,7 @@ public class PostJobsTest {
         assertTrue(texts(detail), texts(detail).contains("关于糖尿病项目的问题 3（已补充入组条件）"));
     }
 
-    // job 77: the author edits the text of a post with a picture; the picture stays
+    // the author edits the text of a post with a picture; the picture stays
     @Test
     public void editKeepsPicture() throws Exception {
         String id = Host.call("POST", "/api/publish/publish", "{\"type\":1,\"content\":\"带图的问题\",\"pictureUrlList\":[\"/files/FILE0.jpg\"]}").get("data").getAsString();
@@ -167,7 +167,7 @@ public class PostJobsTest {
         assertEquals("无权编辑", ShadowToast.getTextOfLatestToast());
     }
 
-    // job 76: news in a star (its "+" ball) with a topic, an @ of a followed user and a picture
+    // news in a star (its "+" ball) with a topic, an @ of a followed user and a picture
     @Test
     public void newsWithTopicAtAndPicture() throws Exception {
         Activity star = open(StarContentActivity.class, "id", "ST1");
@@ -204,7 +204,7 @@ public class PostJobsTest {
         assertEquals("0", ((android.widget.TextView) row.findViewById(R.id.tv_share)).getText().toString());
     }
 
-    // job 76: in the @ list a row tapped while a search is loading is ignored, the list stays open
+    // in the @ list a row tapped while a search is loading is ignored, the list stays open
     @Test
     public void atRowTappedWhileSearching() {
         Activity ask = open(AskQaActivity.class, "type", 1);
@@ -220,7 +220,7 @@ public class PostJobsTest {
         assertEquals("", ((EditText) ask.findViewById(R.id.et_text)).getText().toString());
     }
 
-    // job 76: the same user @-ed twice; deleting the space after the last one drops only that @
+    // the same user @-ed twice; deleting the space after the last one drops only that @
     @Test
     public void deleteOneOfTwoSameAts() throws Exception {
         Activity ask = open(AskQaActivity.class, "type", 1);

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1, 2, 4, 8, 12, 88: a new user's first start: splash, privacy consent, version check, H5 registration, home. */
+/** A new user's first start: splash, privacy consent, version check, H5 registration, home. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstStartTest {
 
@@ -75,7 +75,7 @@ public class FirstStartTest {
         assertTrue(login.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
 
-        // job 12: norms already accepted, no professional identity yet: pick one
+        // norms already accepted, no professional identity yet: pick one
         Host.settle(1000);
         List<Intent> afterLogin = LoginFlow.started();
         assertEquals("IdentityActivity", LoginFlow.names(afterLogin));
@@ -98,7 +98,7 @@ public class FirstStartTest {
                 assertEquals("ID2", a.getAsJsonObject().get("identityId").getAsString());
             }
         }
-        // job 88: the new account is asked for an inviter's code
+        // the new account is asked for an inviter's code
         assertNotNull("invite asked", LoginFlow.dialogWith(R.id.password));
 
         MainActivity main = Host.launch(MainActivity.class, started.get(0));

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 8-11, 13-16: home after login (account, roles, norms, tabs, drawer, ball), role choice and switch, re-login, logout. */
+/** Home after login (account, roles, norms, tabs, drawer, ball), role choice and switch, re-login, logout. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
 

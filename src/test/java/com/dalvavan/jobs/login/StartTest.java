@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 1-3: deep links through the splash, privacy consent (refused; asked again for a newer version), app update. */
+/** Deep links through the splash, privacy consent (refused; asked again for a newer version), app update. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5-7: WeChat login after WeChat hands back its ids, binding a phone to a new WeChat login, the carrier-login page. */
+/** WeChat login after WeChat hands back its ids, binding a phone to a new WeChat login, the carrier-login page. */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdLoginTest {
 
@@ -119,7 +119,7 @@ public class ThirdLoginTest {
 
     @Test
     public void newWeChatLoginOfAPhoneWithTwoAccountsIsBoundToTheChosenOne() throws Exception {
-        // job 6: a second account on account 4's mobile (a copy of its row under another id and name, not bound to WeChat)
+        // a second account on account 4's mobile (a copy of its row under another id and name, not bound to WeChat)
         JsonObject second = LoginFlow.serverData().getAsJsonArray("accounts").get(3).getAsJsonObject().deepCopy();
         second.addProperty("accountId", "A4B");
         second.addProperty("accountName", "user4b");

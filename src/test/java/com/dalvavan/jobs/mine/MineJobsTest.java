@@ -61,7 +61,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 89-91 and 101-104: the Mine tab, the drawer, profile, pioneer signing and earnings, life diary, debug. */
+/** The Mine tab, the drawer, profile, pioneer signing and earnings, life diary, debug. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
 
@@ -91,7 +91,7 @@ public class MineJobsTest {
         throw new AssertionError("no MineFragment");
     }
 
-    /** Job 89: a pioneer's Mine tab shows the name from the server, opens the signing page from its entry card and the fans list from its count. */
+    /** A pioneer's Mine tab shows the name from the server, opens the signing page from its entry card and the fans list from its count. */
     @Test
     public void mineTabShowsProfileAndEntries() throws Exception {
         Session.signIn("13800000003", "pass3");
@@ -111,7 +111,7 @@ public class MineJobsTest {
         assertEquals(1, fans.getIntExtra("type", -1));
     }
 
-    /** Jobs 89/91: a lecturer's Mine tab asks for their lessons (counted on the tab); 编辑资料 opens the profile with their lecturer id. */
+    /** A lecturer's Mine tab asks for their lessons (counted on the tab); 编辑资料 opens the profile with their lecturer id. */
     @Test
     public void lecturerMineTabShowsLessons() throws Exception {
         Session.signIn("13800000001", "pass1");
@@ -135,7 +135,7 @@ public class MineJobsTest {
         assertEquals("L0", next(main).getStringExtra("lectureId"));
     }
 
-    /** Job 90: the hamburger opens the drawer; its entries open feedback, the user agreement and the apply page. */
+    /** The hamburger opens the drawer; its entries open feedback, the user agreement and the apply page. */
     @Test
     public void drawerEntriesOpenPages() throws Exception {
         Session.signIn("13800000003", "pass3");
@@ -164,7 +164,7 @@ public class MineJobsTest {
         assertTrue(apply.getStringExtra("url"), apply.getStringExtra("url").endsWith("/zm-h5/apply"));
     }
 
-    /** Job 91: from a lecturer's Mine card, the profile page saves the intro, the cover and the avatar (also as lecturer photo); they read back. */
+    /** From a lecturer's Mine card, the profile page saves the intro, the cover and the avatar (also as lecturer photo); they read back. */
     @Test
     public void profileIntroCoverAndAvatarAreSaved() throws Exception {
         Session.signIn("13800000001", "pass1");
@@ -198,7 +198,7 @@ public class MineJobsTest {
         assertEquals("十年临床招募经验", ((EditText) again.findViewById(R.id.et_profile)).getText().toString());
     }
 
-    /** Job 101: the signing status comes from the server; signing shows the notice template; earnings open. */
+    /** The signing status comes from the server; signing shows the notice template; earnings open. */
     @Test
     public void pioneerSigningStatusAndNotice() throws Exception {
         Session.signIn("13800000003", "pass3");
@@ -214,7 +214,7 @@ public class MineJobsTest {
         assertEquals(PioneerBenefitActivity.class.getName(), nextClass(p));
     }
 
-    /** Job 102: earnings show the unsettled and settled totals and lists; an entry opens its detail and the project search. */
+    /** Earnings show the unsettled and settled totals and lists; an entry opens its detail and the project search. */
     @Test
     public void pioneerEarningsAndDetail() throws Exception {
         String accountId = Session.signIn("13800000003", "pass3");
@@ -240,7 +240,7 @@ public class MineJobsTest {
         assertEquals("SN-003", search.getStringExtra("searchContent"));
     }
 
-    /** Job 103: the life-diary preview (opened by the H5 bridge) shows the chosen image's date and pages through the files. */
+    /** The life-diary preview (opened by the H5 bridge) shows the chosen image's date and pages through the files. */
     @Test
     public void lifeDiaryPreviewShowsFiles() {
         String json = "{\"lifeDiaryFileIndex\":1,\"lifeDiaryFiles\":["
@@ -254,7 +254,7 @@ public class MineJobsTest {
         assertEquals("2/2", ((TextView) l.findViewById(R.id.tv_number)).getText().toString());
     }
 
-    /** Job 104: the debug page opens a typed URL in the web view and toggles the gray environment. */
+    /** The debug page opens a typed URL in the web view and toggles the gray environment. */
     @Test
     public void debugOpensUrlAndTogglesGray() {
         DebugActivity d = Host.launch(DebugActivity.class, null);

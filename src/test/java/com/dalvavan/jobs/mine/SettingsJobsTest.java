@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 92-100: settings, account and profile screens. */
+/** Settings, account and profile screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 
@@ -73,7 +73,7 @@ public class SettingsJobsTest {
         }
     }
 
-    /** Job 96: the settings menu opens each page; a logged-out user sees no account row or logout. */
+    /** The settings menu opens each page; a logged-out user sees no account row or logout. */
     @Test
     public void settingsMenuOpensEachPage() throws Exception {
         Session.signIn("13800000003", "pass3");
@@ -101,14 +101,14 @@ public class SettingsJobsTest {
         assertEquals(View.GONE, out.findViewById(R.id.ll_account_info).getVisibility());
     }
 
-    /** Job 97: about us shows the app version (the one the update check compares with). */
+    /** About us shows the app version (the one the update check compares with). */
     @Test
     public void aboutUsShowsVersion() {
         AboutUsActivity a = Host.launch(AboutUsActivity.class, null);
         assertEquals("版本 1.3.6", ((TextView) a.findViewById(R.id.tv_version)).getText().toString());
     }
 
-    /** Job 98: the privacy policy and (isUser) the user agreement pages load from the H5 host. */
+    /** The privacy policy and (isUser) the user agreement pages load from the H5 host. */
     @Test
     public void privacyPolicyAndUserAgreementLoad() {
         PrivacyPolicyActivity p = Host.launch(PrivacyPolicyActivity.class, null);
@@ -121,7 +121,7 @@ public class SettingsJobsTest {
         assertEquals(u.getString(R.string.user_privacy), ((TextView) u.findViewById(R.id.midText)).getText().toString());
     }
 
-    /** Job 99: feedback needs a text; a sent one is stored and closes the page. */
+    /** Feedback needs a text; a sent one is stored and closes the page. */
     @Test
     public void feedbackIsSent() throws Exception {
         Session.signIn("13800000003", "pass3");
@@ -137,7 +137,7 @@ public class SettingsJobsTest {
         assertTrue(f.isFinishing());
     }
 
-    /** Job 100: each permission row shows its state; a granted one leads to the system settings. */
+    /** Each permission row shows its state; a granted one leads to the system settings. */
     @Test
     public void permissionsShowStateAndOpenSettings() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
@@ -149,7 +149,7 @@ public class SettingsJobsTest {
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, next.getAction());
     }
 
-    /** Job 92: a new nickname passes the content check, is saved on the server and kept locally. */
+    /** A new nickname passes the content check, is saved on the server and kept locally. */
     @Test
     public void nicknameIsChanged() throws Exception {
         Session.signIn("13800000003", "pass3");
@@ -163,7 +163,7 @@ public class SettingsJobsTest {
                 .getAsJsonObject("data").get("nickName").getAsString());
     }
 
-    /** Job 93: account page shows the phone number from the server and leads to account cancelling. */
+    /** Account page shows the phone number from the server and leads to account cancelling. */
     @Test
     public void accountPageShowsMobile() throws Exception {
         Session.signIn("13800000003", "pass3");
@@ -173,7 +173,7 @@ public class SettingsJobsTest {
         assertEquals(UnRegisterFirstActivity.class, nextStarted(a));
     }
 
-    /** Job 94: from the account page, the password is changed after the server's strategy is checked; then the new one logs in. */
+    /** From the account page, the password is changed after the server's strategy is checked; then the new one logs in. */
     @Test
     public void passwordIsChanged() throws Exception {
         Session.signIn("13800000003", "pass3");
@@ -193,7 +193,7 @@ public class SettingsJobsTest {
         Host.loginAs("13800000003", "newpass99");
     }
 
-    /** Job 95: three steps; the SMS code sent to the phone cancels the account and returns to the main page logged out. */
+    /** Three steps; the SMS code sent to the phone cancels the account and returns to the main page logged out. */
     @Test
     public void accountIsCancelledWithSmsCode() throws Exception {
         Session.signIn("13800000005", "pass5");

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 105-110: training hub, my courses, course categories, course search, open-class home, translation. */
+/** Training hub, my courses, course categories, course search, open-class home, translation. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingJobsTest {
 
@@ -66,7 +66,7 @@ public class TrainingJobsTest {
         return r.getLayoutManager().findViewByPosition(i);
     }
 
-    /** Job 105: the training hub opens my courses and the H5 order / certificate pages. */
+    /** The training hub opens my courses and the H5 order / certificate pages. */
     @Test
     public void trainingHubOpensPages() throws Exception {
         String accountId = Session.signIn("13800000003", "pass3");
@@ -80,7 +80,7 @@ public class TrainingJobsTest {
         assertTrue(url, url.contains("/ecollege-h5/myCertificate") && url.contains("accountId=" + accountId));
     }
 
-    /** Job 106: my courses are split by type (open class, company, project), the unfinished ones first as the header says. */
+    /** My courses are split by type (open class, company, project), the unfinished ones first as the header says. */
     @Test
     public void myCoursesByType() throws Exception {
         Session.signIn("13800000003", "pass3");
@@ -103,7 +103,7 @@ public class TrainingJobsTest {
         assertEquals(0, items(tabs.get(1).getView().findViewById(R.id.recycler_view)));
     }
 
-    /** Job 107: a category lists its courses with the count; a course opens its H5 detail. */
+    /** A category lists its courses with the count; a course opens its H5 detail. */
     @Test
     public void categoryListsCourses() {
         ClassListActivity c = Host.launch(ClassListActivity.class,
@@ -116,7 +116,7 @@ public class TrainingJobsTest {
         assertTrue(url, url.contains("/ecollege-h5/courseDetail/CO"));
     }
 
-    /** Job 108: a search finds courses by name. */
+    /** A search finds courses by name. */
     @Test
     public void courseSearchFindsByName() {
         CourseSearchActivity s = Host.launch(CourseSearchActivity.class, null);
@@ -132,7 +132,7 @@ public class TrainingJobsTest {
         assertTrue(web.getStringExtra("url").contains("/ecollege-h5/courseDetail/CO3/"));
     }
 
-    /** Job 109: the open-class home loads categories and hot teachers and opens the free-live page. */
+    /** The open-class home loads categories and hot teachers and opens the free-live page. */
     @Test
     public void openClassHomeLoads() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -145,7 +145,7 @@ public class TrainingJobsTest {
         assertTrue(next(host).getStringExtra("url").endsWith("/ecollege-h5/freeLive"));
     }
 
-    /** Job 110: a typed text is translated by the server in the chosen language and shown in place of the live list. */
+    /** A typed text is translated by the server in the chosen language and shown in place of the live list. */
     @Test
     public void textIsTranslated() {
         TranslationActivity t = Host.launch(TranslationActivity.class, null);

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 118-124: the H5 page host and its bridge, image gallery, PDF, static HTML, scanning, audio float. */
+/** The H5 page host and its bridge, image gallery, PDF, static HTML, scanning, audio float. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewerJobsTest {
 
@@ -66,7 +66,7 @@ public class ViewerJobsTest {
         Host.settle(500);
     }
 
-    /** Job 118: an H5 page opens with its title and URL (before onResume tells the page it is active). */
+    /** An H5 page opens with its title and URL (before onResume tells the page it is active). */
     @Test
     public void webPageOpens() {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
@@ -79,7 +79,7 @@ public class ViewerJobsTest {
         assertTrue(url, url.contains("/zm-h5/home"));
     }
 
-    /** Job 119: bridge services: a detail link opens another page, callPhone dials, close ends the page. */
+    /** Bridge services: a detail link opens another page, callPhone dials, close ends the page. */
     @Test
     public void bridgeServices() throws Exception {
         WebViewActivity w = page("智盟");
@@ -98,7 +98,7 @@ public class ViewerJobsTest {
         assertTrue(w.isFinishing());
     }
 
-    /** Job 120: imagesPreview opens the gallery at the chosen image. */
+    /** ImagesPreview opens the gallery at the chosen image. */
     @Test
     public void imagesPreviewOpensGallery() throws Exception {
         WebViewActivity w = page("图片");
@@ -110,7 +110,7 @@ public class ViewerJobsTest {
         assertEquals("2/3", ((TextView) g.findViewById(R.id.tv_number)).getText().toString());
     }
 
-    /** Job 121: the PDF page shows its time line for the file it is given. */
+    /** The PDF page shows its time line for the file it is given. */
     @Test
     public void pdfPreviewShowsFile() {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), PdfPreviewActivity.class)
@@ -120,7 +120,7 @@ public class ViewerJobsTest {
         assertEquals("2023-11-15", ((TextView) p.findViewById(R.id.tv_time)).getText().toString());
     }
 
-    /** Job 122: the static page shows the given HTML under the given title. */
+    /** The static page shows the given HTML under the given title. */
     @Test
     public void staticHtmlShown() {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), ZmStaticWebViewActivity.class)
@@ -132,7 +132,7 @@ public class ViewerJobsTest {
         assertEquals("<p>请上传近三个月病历</p>", data.data);
     }
 
-    /** Job 123: the page's qrCode request opens the scanner. */
+    /** The page's qrCode request opens the scanner. */
     @Test
     public void qrCodeOpensScanner() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -143,7 +143,7 @@ public class ViewerJobsTest {
         assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
     }
 
-    /** Job 124: an audio link (linkType 6) shows the player float. */
+    /** An audio link (linkType 6) shows the player float. */
     @Test
     public void audioLinkShowsPlayerFloat() throws Exception {
         WebViewActivity w = page("音频");

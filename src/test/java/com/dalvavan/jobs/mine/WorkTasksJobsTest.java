@@ -49,7 +49,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 111-117: to-do dashboard and task lists, workbench, global search, file preview, e-visit. */
+/** To-do dashboard and task lists, workbench, global search, file preview, e-visit. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkTasksJobsTest {
 
@@ -63,7 +63,7 @@ public class WorkTasksJobsTest {
         StubServer.stop();
     }
 
-    /** Job 111: the operations account (8) opens the dashboard from the message tab's recruitment entry, which counts its pending tasks; it shows the latest pending approval and the count; a kind opens its task list. */
+    /** The operations account (8) opens the dashboard from the message tab's recruitment entry, which counts its pending tasks; it shows the latest pending approval and the count; a kind opens its task list. */
     @Test
     public void dashboardShowsPendingWork() throws Exception {
         Session.signIn("13800000008", "pass8");
@@ -92,7 +92,7 @@ public class WorkTasksJobsTest {
         assertEquals("审批方案偏离", ((TextView) a.findViewById(R.id.tv_content_approve)).getText().toString());
     }
 
-    /** Job 112: a task list shows the kind's tasks; an approval opens its page on the H5 host. */
+    /** A task list shows the kind's tasks; an approval opens its page on the H5 host. */
     @Test
     public void taskListOpensTaskPage() throws Exception {
         Session.signIn("13800000008", "pass8");
@@ -122,7 +122,7 @@ public class WorkTasksJobsTest {
         assertEquals(url, 200, ((java.net.HttpURLConnection) new java.net.URL(url).openConnection()).getResponseCode());
     }
 
-    /** Job 113: the workbench lists tools, platforms and the to-do card. */
+    /** The workbench lists tools, platforms and the to-do card. */
     @Test
     public void workbenchListsApps() throws Exception {
         Session.signIn("13800000001", "pass1");
@@ -163,7 +163,7 @@ public class WorkTasksJobsTest {
         }
     }
 
-    /** Job 114: the legacy home feed loads the posts under its header and its search box opens the global search. */
+    /** The legacy home feed loads the posts under its header and its search box opens the global search. */
     @Test
     public void homeFeedLoads() throws Exception {
         Session.signIn("13800000003", "pass3");
@@ -177,7 +177,7 @@ public class WorkTasksJobsTest {
         assertEquals(GlobalSearchActivity.class.getName(), next(host).getComponent().getClassName());
     }
 
-    /** Job 115: a global search finds research centres by name. */
+    /** A global search finds research centres by name. */
     @Test
     public void globalSearchFindsCentres() {
         GlobalSearchActivity g = Host.launch(GlobalSearchActivity.class, null);
@@ -195,7 +195,7 @@ public class WorkTasksJobsTest {
         throw new AssertionError("no centre tab");
     }
 
-    /** Job 116: a file preview needs a file; a kind it cannot show gets the not-supported panel; a picture is fetched by its id and shown. */
+    /** A file preview needs a file; a kind it cannot show gets the not-supported panel; a picture is fetched by its id and shown. */
     @Test
     public void previewChecksFile() {
         CommonPreviewActivity none = Host.launch(CommonPreviewActivity.class, null);
@@ -215,7 +215,7 @@ public class WorkTasksJobsTest {
         assertEquals(View.VISIBLE, jpg.findViewById(R.id.photo_drawee_view).getVisibility());
     }
 
-    /** Job 117: the e-visit page loads from UrlConfig.json's host with the token; its bridge answers with the local files and opens the recorder. */
+    /** The e-visit page loads from UrlConfig.json's host with the token; its bridge answers with the local files and opens the recorder. */
     @Test
     public void evisitLoadsAndBridges() throws Exception {
         EvisitActivity e = Host.launch(EvisitActivity.class,

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 58-59: the MDM forms (com.tm.mdm) opened from the subject's base info. */
+/** The MDM forms (com.tm.mdm) opened from the subject's base info. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class MdmFormJobsTest {
@@ -42,7 +42,7 @@ public class MdmFormJobsTest {
         StubServer.stop();
     }
 
-    /** Job 59: the base-info card (name from the subject's base info) opens the subject's form (each subject has one) in edit mode; a changed name is saved. */
+    /** The base-info card (name from the subject's base info) opens the subject's form (each subject has one) in edit mode; a changed name is saved. */
     @Test
     public void editSubjectBaseInfoForm() throws Exception {
         Patients.signIn(3);
@@ -73,7 +73,7 @@ public class MdmFormJobsTest {
         assertTrue(base, base.contains("\"name\":{\"value\":\"患者二\"}") && base.contains("\"disease\":{\"value\":\"乳腺癌\"}"));
     }
 
-    /** Job 59: a decimal age (the number field takes decimals) is saved with 保存修改. */
+    /** A decimal age (the number field takes decimals) is saved with 保存修改. */
     @Test
     public void decimalAgeIsSaved() throws Exception {
         Patients.signIn(3);
@@ -94,7 +94,7 @@ public class MdmFormJobsTest {
         assertTrue(base, base.contains("\"age\":33.5"));
     }
 
-    /** Job 59: the form's intended cities that cannot be loaded say why, as the form's dictionary loads do. */
+    /** The form's intended cities that cannot be loaded say why, as the form's dictionary loads do. */
     @Test
     public void failedCityLoadIsShown() throws Exception {
         Patients.signIn(3);

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 49-56, 58: patient detail and files, document list, gallery, OCR, history, supplier and partner lists, help-enroll. */
+/** Patient detail and files, document list, gallery, OCR, history, supplier and partner lists, help-enroll. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class PatientFilesJobsTest {
@@ -77,7 +77,7 @@ public class PatientFilesJobsTest {
         return Host.texts(a.getWindow().getDecorView());
     }
 
-    /** Job 49/50: the patient detail (opened on its 患者信息 tab) shows the subject and its files. */
+    /** The patient detail (opened on its 患者信息 tab) shows the subject and its files. */
     @Test
     public void patientDetailShowsSubjectAndFiles() throws Exception {
         Patients.signIn(3);
@@ -117,7 +117,7 @@ public class PatientFilesJobsTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    /** Job 50: a file's edit sheet deletes the file (after the confirm) from the subject's files. */
+    /** A file's edit sheet deletes the file (after the confirm) from the subject's files. */
     @Test
     public void patientFileIsDeleted() throws Exception {
         editSheet(detail()).findViewById(R.id.tv_delete).performClick();
@@ -126,7 +126,7 @@ public class PatientFilesJobsTest {
         assertEquals(1, Host.call("GET", "/api/subjectFileListV2/subjectFileList?subjectId=SUB01", null).getAsJsonArray("data").size());
     }
 
-    /** Job 50: the edit sheet picks 资料类型, its sub-type and the date, and saves them on the file; an upload joins the subject's files. */
+    /** The edit sheet picks 资料类型, its sub-type and the date, and saves them on the file; an upload joins the subject's files. */
     @Test
     public void patientFileTypeIsSavedAndUploadJoins() throws Exception {
         ZmPatientDetailActivity a = detail();
@@ -157,7 +157,7 @@ public class PatientFilesJobsTest {
         assertTrue(files, files.contains("化验单.jpg") && files.contains("\"fileSize\":\"3\"")); // the file's 3 bytes
     }
 
-    /** Job 56: a partner's tab 1 lists only the subjects shared with the partner, and counts them in 总人数. */
+    /** A partner's tab 1 lists only the subjects shared with the partner, and counts them in 总人数. */
     @Test
     public void partnerListsSharedSubjects() throws Exception {
         Patients.signIn(4);
@@ -169,7 +169,7 @@ public class PatientFilesJobsTest {
         assertTrue(texts.toString(), texts.contains("总人数 2"));
     }
 
-    /** Job 51/52/53: the document list opens an image file in the gallery, whose AI button shows the file's OCR. */
+    /** The document list opens an image file in the gallery, whose AI button shows the file's OCR. */
     @Test
     public void docListGalleryAndOcr() throws Exception {
         Patients.signIn(3);
@@ -194,7 +194,7 @@ public class PatientFilesJobsTest {
         assertTrue(texts.toString(), texts.contains("肺癌"));
     }
 
-    /** Job 54: the history lists the subject's enrolment progress. */
+    /** The history lists the subject's enrolment progress. */
     @Test
     public void historyProgressListsEnrolments() throws Exception {
         Patients.signIn(3);
@@ -203,7 +203,7 @@ public class PatientFilesJobsTest {
         assertTrue(texts.toString(), texts.contains("肺癌临床试验 1 期"));
     }
 
-    /** Job 55: a supplier admin's tab 1 lists the supplier's subjects; the 匿名登记 and status tabs narrow them; a member sees only their own. */
+    /** A supplier admin's tab 1 lists the supplier's subjects; the 匿名登记 and status tabs narrow them; a member sees only their own. */
     @Test
     public void supplierListsSubjects() throws Exception {
         Patients.signIn(1);
@@ -225,7 +225,7 @@ public class PatientFilesJobsTest {
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("患者3", "患者4")) && !texts.contains("患者1"));
     }
 
-    /** Job 58: help-enroll (the ball's entry, mdmType 1) opens the enabled form; an empty one is refused, the filled one creates a new patient (its values, intended province) and opens its detail. */
+    /** Help-enroll (the ball's entry, mdmType 1) opens the enabled form; an empty one is refused, the filled one creates a new patient (its values, intended province) and opens its detail. */
     @Test
     public void helpEnrollCreatesSubject() throws Exception {
         Patients.signIn(1);
@@ -264,7 +264,7 @@ public class PatientFilesJobsTest {
         assertEquals("患者新 47 新患者", base.get("name").getAsString() + " " + base.get("age") + " " + data.get("statusDesc").getAsString());
         String places = Host.call("GET", "/api/subjectIntendedLocation/subjectIntendedLocation?subjectId=" + id, null).toString();
         assertTrue(places, places.contains("\"provinceName\":\"北京\""));
-        // job 59: its base-info form reads back the stored form value
+        // its base-info form reads back the stored form value
         String fv = Host.call("GET", "/api/queryBaseSubjectById/queryBaseSubject?subjectid=" + id, null).getAsJsonObject("data").get("formValueId").getAsString();
         String draft = Host.call("GET", "/api/mdm-service/formValueRender/getFormValueDraftWithDefinition?formId=FORM1&formValueId=" + fv, null).toString();
         assertTrue(draft, draft.contains("胰腺癌"));

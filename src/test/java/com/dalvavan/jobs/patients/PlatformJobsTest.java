@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 40-42: the pioneer's tab 1 (platform), my patients, my sub-pioneers and their patients. */
+/** The pioneer's tab 1 (platform), my patients, my sub-pioneers and their patients. */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformJobsTest {
 
@@ -40,7 +40,7 @@ public class PlatformJobsTest {
         StubServer.stop();
     }
 
-    /** Job 40/41: a pioneer's tab 1 hosts 我的患者 / 我的先锋 / 极速匹配 and lists only the pioneer's own patients. */
+    /** A pioneer's tab 1 hosts 我的患者 / 我的先锋 / 极速匹配 and lists only the pioneer's own patients. */
     @Test
     public void pioneerPlatformTabListsMyPatients() throws Exception {
         Patients.signIn(3);
@@ -50,12 +50,12 @@ public class PlatformJobsTest {
         assertTrue(texts.toString(), texts.contains("共5位患者"));
         assertTrue(texts.toString(), texts.contains("患者1"));
         assertFalse(texts.toString(), texts.contains("患者6"));
-        Patients.tap(main.findViewById(R.id.frameLayout), "项目推荐"); // job 41: the patients that came in by a project recommendation
+        Patients.tap(main.findViewById(R.id.frameLayout), "项目推荐"); // the patients that came in by a project recommendation
         texts = Host.texts(main.findViewById(R.id.frameLayout));
         assertTrue(texts.toString(), texts.contains("共2位患者") && texts.contains("患者1"));
     }
 
-    /** Job 42: 我的先锋 lists the pioneers I invited; a row opens that pioneer's patient list. */
+    /** 我的先锋 lists the pioneers I invited; a row opens that pioneer's patient list. */
     @Test
     public void mySubPioneerOpensTheirPatients() throws Exception {
         Patients.signIn(3);

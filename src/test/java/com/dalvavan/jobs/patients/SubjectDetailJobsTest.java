@@ -19,7 +19,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 44-48: a subject's detail with its tabs 报名试验 / 资料审核 / 备注. */
+/** A subject's detail with its tabs 报名试验 / 资料审核 / 备注. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class SubjectDetailJobsTest {
@@ -34,7 +34,7 @@ public class SubjectDetailJobsTest {
         StubServer.stop();
     }
 
-    /** Job 44/45: the pioneer opens a patient: three tabs, the enroll tab lists the subject's projects. */
+    /** The pioneer opens a patient: three tabs, the enroll tab lists the subject's projects. */
     @Test
     public void pioneerSeesSubjectTabsAndEnrolledProjects() throws Exception {
         Patients.signIn(3);

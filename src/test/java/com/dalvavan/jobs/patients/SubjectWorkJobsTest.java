@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 43, 46-48, 57: fast match, adding projects, the review and remark tabs, binding a CRC. */
+/** Fast match, adding projects, the review and remark tabs, binding a CRC. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class SubjectWorkJobsTest {
@@ -69,7 +69,7 @@ public class SubjectWorkJobsTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    /** Job 43: 极速匹配 lists my virtual subjects (match degree shown once with %); the add form saves a new one. */
+    /** 极速匹配 lists my virtual subjects (match degree shown once with %); the add form saves a new one. */
     @Test
     public void fastMatchAddsVirtualSubject() throws Exception {
         Patients.signIn(3);
@@ -103,7 +103,7 @@ public class SubjectWorkJobsTest {
         assertTrue(texts.toString(), texts.contains("共1条匹配结果") && texts.contains("胰腺癌"));
     }
 
-    /** Job 46: pick a project for the subject, confirm, and the batch save enrols it. */
+    /** Pick a project for the subject, confirm, and the batch save enrols it. */
     @Test
     public void addProjectToSubject() throws Exception {
         Patients.signIn(3);
@@ -128,7 +128,7 @@ public class SubjectWorkJobsTest {
         assertEquals(before + 1, after);
     }
 
-    /** Job 47: the 资料审核 tab loads the review page of this subject as a pioneer (roleType 4). */
+    /** The 资料审核 tab loads the review page of this subject as a pioneer (roleType 4). */
     @Test
     public void reviewTabLoadsSubjectPage() throws Exception {
         Patients.signIn(3);
@@ -139,7 +139,7 @@ public class SubjectWorkJobsTest {
         assertTrue(url, url.contains("subjectId=SUB01&roleType=4"));
     }
 
-    /** Job 48: the 备注 tab lists the remarks; a new remark is sent and shows in the list, and its writer can delete it. */
+    /** The 备注 tab lists the remarks; a new remark is sent and shows in the list, and its writer can delete it. */
     @Test
     public void remarkIsAddedToSubject() throws Exception {
         Patients.signIn(3);
@@ -180,7 +180,7 @@ public class SubjectWorkJobsTest {
         assertTrue(edited, edited.contains("已上门随访") && edited.contains(today));
     }
 
-    /** Job 57: a scanned crc-zm code asks for the CRC's name, binds it, then opens the bound page; the code is then used up. */
+    /** A scanned crc-zm code asks for the CRC's name, binds it, then opens the bound page; the code is then used up. */
     @Test
     public void scannedCrcCodeBindsCrc() throws Exception {
         Patients.signIn(3);

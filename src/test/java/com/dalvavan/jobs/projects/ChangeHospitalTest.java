@@ -39,7 +39,7 @@ public class ChangeHospitalTest {
         Projects.end();
     }
 
-    /** Job 39: a picked project's site is changed to another of the project's sites. */
+    /** A picked project's site is changed to another of the project's sites. */
     @Test
     public void changeSiteOfPickedProject() throws Exception {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), ZmProjectSelectConfirmActivity.class);

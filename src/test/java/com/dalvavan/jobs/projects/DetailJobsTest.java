@@ -58,7 +58,7 @@ public class DetailJobsTest {
         return v;
     }
 
-    /** Job 27: the detail shows the project's name, its sites and investigator; job 30: a pioneer recommends a patient with the QR card. */
+    /** The detail shows the project's name, its sites and investigator; a pioneer recommends a patient with the QR card. */
     @Test
     public void pioneerSeesDetailAndRecommends() throws Exception {
         Projects.signIn(3);
@@ -75,7 +75,7 @@ public class DetailJobsTest {
         assertTrue(Host.texts(d.getWindow().getDecorView()).toString(), Host.texts(d.getWindow().getDecorView()).contains("肺癌临床试验 1 期"));
     }
 
-    /** Job 19: favouriting from the detail saves it and lights the heart; again removes it. */
+    /** Favouriting from the detail saves it and lights the heart; again removes it. */
     @Test
     public void favouriteFromDetail() throws Exception {
         Projects.signIn(3);
@@ -93,7 +93,7 @@ public class DetailJobsTest {
         assertEquals(0, Host.call("GET", "/api/getFavorite/getFavorite?ids=PRJ02", null).getAsJsonObject("data").get("PRJ02").getAsInt());
     }
 
-    /** Job 28: share opens the share window with the project's share link. */
+    /** Share opens the share window with the project's share link. */
     @Test
     public void shareOpensShareWindow() throws Exception {
         Projects.signIn(3);
@@ -104,19 +104,19 @@ public class DetailJobsTest {
         assertTrue(w.isShowing());
     }
 
-    /** Job 29: a pioneer's consult button opens the chat about the project. */
+    /** A pioneer's consult button opens the chat about the project. */
     @Test
     public void pioneerConsultOpensChat() throws Exception {
         consultOpensChat(3, "李娜、张伟");
     }
 
-    /** Job 29: so does a supplier admin's, with the operations account as the counterpart. */
+    /** So does a supplier admin's, with the operations account as the counterpart. */
     @Test
     public void supplierAdminConsultOpensChat() throws Exception {
         consultOpensChat(1, "张伟、孙丽");
     }
 
-    /** Job 29: after its member consulted (a group of 2 and 1), the admin's consult still opens its own group with the operations account. */
+    /** After its member consulted (a group of 2 and 1), the admin's consult still opens its own group with the operations account. */
     @Test
     public void supplierAdminConsultAfterMember() throws Exception {
         consultOpensChat(2, "王芳、张伟");
@@ -142,7 +142,7 @@ public class DetailJobsTest {
         assertEquals(next.getStringExtra("conversationId"), Projects.lastStarted().getStringExtra("conversationId"));
     }
 
-    /** Job 32: a file uploaded from a subject's project detail joins that subject's files. */
+    /** A file uploaded from a subject's project detail joins that subject's files. */
     @Test
     public void uploadedFileJoinsSubject() throws Exception {
         Projects.signIn(3);
@@ -157,14 +157,14 @@ public class DetailJobsTest {
         assertTrue(files, files.contains("化验单.jpg"));
     }
 
-    /** Job 31: opened for a subject, the match tab shows and 资料审核 opens the review page for that subject. */
+    /** Opened for a subject, the match tab shows and 资料审核 opens the review page for that subject. */
     @Test
     public void reviewSubjectMaterials() throws Exception {
         Projects.signIn(3);
         ZmDetailActivity a = open("PRJ01", "SUB01");
         View review = a.findViewById(R.id.tv_review);
         assertEquals(View.VISIBLE, review.getVisibility());
-        // job 35: the degree bar and the group tabs stand above the rule cells; the bar shows every degree
+        // the degree bar and the group tabs stand above the rule cells; the bar shows every degree
         View match = a.findViewById(R.id.match_detail_list);
         int cells = match.findViewById(R.id.ll_cell_container).getTop();
         assertTrue(match.findViewById(R.id.ll_bar_container).getBottom() <= cells && match.findViewById(R.id.top_tab_bar).getBottom() <= cells);
@@ -176,7 +176,7 @@ public class DetailJobsTest {
         assertTrue(next.getStringExtra("url"), next.getStringExtra("url").contains("subjectId=SUB01"));
     }
 
-    /** Jobs 15/23/30: a user without a role sees the apply page on home and is asked to apply instead of recommending; both open the apply page. */
+    /** A user without a role sees the apply page on home and is asked to apply instead of recommending; both open the apply page. */
     @Test
     public void rolelessUserIsAskedToApply() throws Exception {
         Projects.signIn(5);
@@ -197,7 +197,7 @@ public class DetailJobsTest {
         assertTrue(next.getStringExtra("url"), next.getStringExtra("url").contains("inviteAccountId="));
     }
 
-    /** Job 27: an ended project closes its detail with a notice. */
+    /** An ended project closes its detail with a notice. */
     @Test
     public void endedProjectCloses() throws Exception {
         Projects.signIn(3);
@@ -205,7 +205,7 @@ public class DetailJobsTest {
         assertTrue(a.isFinishing());
         assertEquals("项目已结束", ShadowToast.getTextOfLatestToast());
     }
-    /** Job 22/30: a supplier forwards the project with its QR card and helps a patient enrol on the project's site. */
+    /** A supplier forwards the project with its QR card and helps a patient enrol on the project's site. */
     @Test
     public void supplierForwardsAndHelpsEnrol() throws Exception {
         Projects.signIn(1);
@@ -225,7 +225,7 @@ public class DetailJobsTest {
         assertEquals(1, next.getIntExtra("mdmType", 0));
     }
 
-    /** Job 26: with amounts shown a pioneer sees the project's expected earnings; hidden (drawer switch), none. */
+    /** With amounts shown a pioneer sees the project's expected earnings; hidden (drawer switch), none. */
     @Test
     public void moneyShowAndHide() throws Exception {
         Projects.signIn(3);

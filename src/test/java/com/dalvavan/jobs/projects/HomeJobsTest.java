@@ -48,7 +48,7 @@ public class HomeJobsTest {
         Projects.end();
     }
 
-    /** Job 17: a pioneer's home tab lists the recruiting projects, first page, and a row opens the project. */
+    /** A pioneer's home tab lists the recruiting projects, first page, and a row opens the project. */
     @Test
     public void homeListsProjectsAndOpensOne() throws Exception {
         List<String> rows = Projects.rows(list);
@@ -59,7 +59,7 @@ public class HomeJobsTest {
         assertEquals(ZmDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 17: the filter drawer narrows the list to the chosen disease tag and counts it on the bar. */
+    /** The filter drawer narrows the list to the chosen disease tag and counts it on the bar. */
     @Test
     public void filterDrawerNarrowsTheList() throws Exception {
         home.getView().findViewById(R.id.ll_filter_container).performClick();
@@ -78,7 +78,7 @@ public class HomeJobsTest {
         assertEquals("1", ((android.widget.TextView) home.getView().findViewById(R.id.tv_filter_number)).getText().toString());
     }
 
-    /** Job 17: a province chip of the city bar narrows the list to that province's projects. */
+    /** A province chip of the city bar narrows the list to that province's projects. */
     @Test
     public void provinceChipNarrowsTheList() throws Exception {
         RecyclerView chips = home.getView().findViewById(R.id.rv_city);
@@ -91,7 +91,7 @@ public class HomeJobsTest {
         assertFalse(rows.toString(), rows.contains("乳腺癌临床试验 2 期"));
     }
 
-    /** Job 19: favouriting a row saves it on the server and the row shows it. */
+    /** Favouriting a row saves it on the server and the row shows it. */
     @Test
     public void favouriteFromTheList() throws Exception {
         Projects.rows(list);
@@ -103,7 +103,7 @@ public class HomeJobsTest {
         Projects.rows(list);
         assertTrue(Host.texts(list.getChildAt(2)).toString(), Host.texts(list.getChildAt(2)).contains("已收藏"));
     }
-    /** Job 18: the header's city opens the city picker; picking a city shows it in the header and keeps it. */
+    /** The header's city opens the city picker; picking a city shows it in the header and keeps it. */
     @Test
     public void pickCity() throws Exception {
         home.getView().findViewById(R.id.ll_location).performClick();
@@ -120,7 +120,7 @@ public class HomeJobsTest {
         assertEquals("3101", com.dalvavan.utils.AppUtils.getCityId());
         assertEquals("上海市", ((android.widget.TextView) home.getView().findViewById(R.id.tv_city_name)).getText().toString());
     }
-    /** Job 24: a banner's native link to a topic opens that topic's Q&A list. */
+    /** A banner's native link to a topic opens that topic's Q&A list. */
     @Test
     public void bannerOpensTopic() throws Exception {
         com.dalvavan.utils.RxBus.getInstance().post(new com.dalvavan.event.BannerNativeJumpEvent("topicDetail&topicId=TP1&topicName=肺癌"));
@@ -130,7 +130,7 @@ public class HomeJobsTest {
         assertEquals("肺癌", next.getStringExtra("topicName"));
     }
 
-    /** Job 25: the site-contact scan opens the scanned site page with the token, user and site. */
+    /** The site-contact scan opens the scanned site page with the token, user and site. */
     @Test
     public void siteContactScanOpensSitePage() throws Exception {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);

@@ -60,7 +60,7 @@ public class ProjectScreensTest {
         return Host.texts(v);
     }
 
-    /** Job 33: searching the catalogue by a word lists only the projects that carry it, in place of the history. */
+    /** Searching the catalogue by a word lists only the projects that carry it, in place of the history. */
     @Test
     public void searchProjects() throws Exception {
         ZmSearchActivity a = open(ZmSearchActivity.class);
@@ -76,7 +76,7 @@ public class ProjectScreensTest {
         assertFalse(a.findViewById(R.id.fl_container).isShown());
     }
 
-    /** Job 34: my favourites list the projects I saved. */
+    /** My favourites list the projects I saved. */
     @Test
     public void myFavourites() throws Exception {
         ZmFavoriteActivity a = open(ZmFavoriteActivity.class);
@@ -87,7 +87,7 @@ public class ProjectScreensTest {
         assertFalse(rows.toString(), rows.contains("乳腺癌临床试验 2 期"));
     }
 
-    /** Job 35: the match detail of a subject and a project: its rule groups (tabs), the degree bar and the rule cells. */
+    /** The match detail of a subject and a project: its rule groups (tabs), the degree bar and the rule cells. */
     @Test
     public void matchDetail() throws Exception {
         ZmMatchDetailActivity a = open(ZmMatchDetailActivity.class, "projectId", "PRJ01", "subjectId", "SUB01", "subjectName", "患者1", "subjectType", "0");
@@ -101,7 +101,7 @@ public class ProjectScreensTest {
         assertTrue(String.valueOf(next), next != null && next.getComponent().getClassName().endsWith("zm.ZmDetailActivity"));
     }
 
-    /** Job 36: the explanations of the information a match needs. */
+    /** The explanations of the information a match needs. */
     @Test
     public void infoExplain() throws Exception {
         ZmInfoExplainActivity a = open(ZmInfoExplainActivity.class, "projectId", "PRJ01", "subjectId", "SUB01");
@@ -110,7 +110,7 @@ public class ProjectScreensTest {
         assertTrue(t.toString(), t.contains("门诊及住院病历"));
     }
 
-    /** Job 37: project change notices; a notice opens the subjects of mine it touches. */
+    /** Project change notices; a notice opens the subjects of mine it touches. */
     @Test
     public void projectChangeNotices() throws Exception {
         ZmProjectMessageActivity a = open(ZmProjectMessageActivity.class);
@@ -133,7 +133,7 @@ public class ProjectScreensTest {
         assertTrue(again.findViewById(R.id.tv_unread_status).getVisibility() != android.view.View.VISIBLE);
     }
 
-    /** Job 38: the project tags, indexed by initial. */
+    /** The project tags, indexed by initial. */
     @Test
     public void projectTags() throws Exception {
         ZmProjectTagActivity a = open(ZmProjectTagActivity.class);
@@ -141,7 +141,7 @@ public class ProjectScreensTest {
         System.out.println("TAGS " + rows);
         assertTrue(rows.toString(), rows.contains("肺癌"));
         assertTrue(rows.toString(), rows.contains("F"));
-        Projects.click(a.findViewById(R.id.recycler_view), "乳腺癌"); // job 38: add a tag to the saved 肺癌 and keep them
+        Projects.click(a.findViewById(R.id.recycler_view), "乳腺癌"); // add a tag to the saved 肺癌 and keep them
         a.findViewById(R.id.tv_confirm).performClick();
         Host.settle(1000);
         String saved = Host.call("GET", "/api/getProjectTagAccountList/getProjectTagAccountList", null).getAsJsonArray("data").toString();

@@ -68,7 +68,7 @@ public class ScanJobsTest {
         Host.settle(1500);
     }
 
-    /** Job 20: the header's scan opens the scanner; a coupon code asks for its password and receives the tickets. */
+    /** The header's scan opens the scanner; a coupon code asks for its password and receives the tickets. */
     @Test
     public void scanCouponAndReceive() throws Exception {
         home.getView().findViewById(R.id.scan_container).performClick();
@@ -96,7 +96,7 @@ public class ScanJobsTest {
         assertEquals("该兑换券已被使用", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 20: a chat-group code shows the group and joining opens its chat; old or unknown codes are refused. */
+    /** A chat-group code shows the group and joining opens its chat; old or unknown codes are refused. */
     @Test
     public void scanGroupCode() throws Exception {
         scanned("groupId_HX1_" + (System.currentTimeMillis() - 8L * 24 * 3600 * 1000));

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Chat / messages jobs (JOBS.md section 6) against the backend stand-in and the Hyphenate stand-in. */
+/** Chat / messages jobs against the backend stand-in and the Hyphenate stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
 
@@ -97,7 +97,7 @@ public class ChatJobsTest {
         return null;
     }
 
-    // job 63: a supplier message opens its subject and stays read
+    // a supplier message opens its subject and stays read
     @Test
     public void supplierMessageOpensItsSubject() throws Exception {
         session("13800000001", "pass1", "A1");
@@ -115,7 +115,7 @@ public class ChatJobsTest {
         assertEquals(View.GONE, again.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_unread_status).getVisibility());
     }
 
-    // job 63: the list holds the messages the header counts: not another supplier's, nor one on a subject of no partner of the caller's
+    // the list holds the messages the header counts: not another supplier's, nor one on a subject of no partner of the caller's
     @Test
     public void supplierMessagesAreTheCallersOnly() throws Exception {
         com.google.gson.JsonArray store = com.dalvavan.jobs.login.LoginFlow.serverData().getAsJsonArray("supplierMessages");
@@ -132,7 +132,7 @@ public class ChatJobsTest {
         return ((com.andview.refreshview.recyclerview.BaseRecyclerAdapter<?>) list.getAdapter()).getAdapterItemCount();
     }
 
-    // jobs 65 and 64: the group chat roams its history from the server, sends text, then lists in the conversation list
+    // the group chat roams its history from the server, sends text, then lists in the conversation list
     @Test
     public void groupChatRoamsSendsAndIsListed() throws Exception {
         session("13800000003", "pass3", "A3");
@@ -156,7 +156,7 @@ public class ChatJobsTest {
         assertTrue(Host.texts(list.findViewById(R.id.zmTab)).toString(), Host.texts(list.findViewById(R.id.zmTab)).containsAll(java.util.Arrays.asList("肺癌", "高血压")));
     }
 
-    // jobs 67 and 68: group settings list the members from the server; the owner renames the group, the list reads the new name
+    // group settings list the members from the server; the owner renames the group, the list reads the new name
     @Test
     public void groupSettingsShowMembersAndRenameGroup() throws Exception {
         session("13800000003", "pass3", "A3");
@@ -182,7 +182,6 @@ public class ChatJobsTest {
         assertTrue(texts(list), texts(list).contains("肺癌入组群"));
     }
 
-    // job 71
     @Test
     public void longMessagePreview() {
         Intent i = new Intent(app, ChatTextPreviewActivity.class);

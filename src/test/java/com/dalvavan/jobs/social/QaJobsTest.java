@@ -26,7 +26,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Q&A jobs (JOBS.md section 7) against the backend stand-in. */
+/** Q&A jobs against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class QaJobsTest {
 
@@ -51,7 +51,6 @@ public class QaJobsTest {
         return Host.texts(a.getWindow().getDecorView()).toString();
     }
 
-    // job 74
     @Test
     public void topicListShowsItsPosts() throws Exception {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), QaListActivity.class);
@@ -62,7 +61,7 @@ public class QaJobsTest {
         assertTrue(t.toString(), t.contains("关于肺癌项目的问题 1"));
     }
 
-    // jobs 78 and 79: the detail shows the post and its comments; a reply is published and shows there
+    // the detail shows the post and its comments; a reply is published and shows there
     @Test
     public void detailShowsCommentsAndReplyAddsOne() {
         Activity detail = open(QaDetailActivity.class, "id", "Q01");
@@ -77,7 +76,7 @@ public class QaJobsTest {
         assertTrue(texts(again), texts(again).contains("全部评论（3）"));
     }
 
-    // job 79: the reply's character count follows the text down to an empty box
+    // the reply's character count follows the text down to an empty box
     @Test
     public void replyCountReturnsToZero() {
         Activity reply = open(ReplyActivity.class, "postsId", "Q01", "nickName", "张伟", "beAccountId", "A1");

@@ -22,7 +22,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Star jobs (JOBS.md section 8) against the backend stand-in. */
+/** Star jobs against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StarJobsTest {
 
@@ -47,7 +47,7 @@ public class StarJobsTest {
         return Host.texts(a.getWindow().getDecorView()).toString();
     }
 
-    // job 83: a user's stars are those the user joined
+    // a user's stars are those the user joined
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h1400dp") // room for every row
     public void userStarsAreTheJoinedOnes() {
@@ -60,7 +60,7 @@ public class StarJobsTest {
         assertTrue(texts(a), texts(a).contains("内分泌星球") && texts(a).contains("1位成员") && !texts(a).contains("加入"));
     }
 
-    // job 84: the search word narrows the stars
+    // the search word narrows the stars
     @Test
     public void starSearchListsStars() {
         Activity a = open(StarSearchActivity.class);
