@@ -265,23 +265,23 @@ public class ZmProjectTagActivity extends BaseActivity {
             ArrayList<ProjectTagMapResolvedEntity> filterList = new ArrayList<>();
             Iterator<ProjectTagMapResolvedEntity> it = dataSource.iterator();
             while (it.hasNext()) {
-                boolean bb = false;
-                ProjectTagMapResolvedEntity t = it.next();
+                boolean hasMatch = false;
+                ProjectTagMapResolvedEntity group = it.next();
                 ProjectTagMapResolvedEntity item = new ProjectTagMapResolvedEntity();
                 ArrayList<ProjectTagMapEntity.DataEntity> dataEntityList = new ArrayList<>();
-                item.setHeadChar(t.getHeadChar());
+                item.setHeadChar(group.getHeadChar());
                 item.setData(dataEntityList);
-                if (t.getData() != null && t.getData().size() > 0) {
-                    Iterator<ProjectTagMapEntity.DataEntity> dataIt = t.getData().iterator();
+                if (group.getData() != null && group.getData().size() > 0) {
+                    Iterator<ProjectTagMapEntity.DataEntity> dataIt = group.getData().iterator();
                     while (dataIt.hasNext()) {
                         ProjectTagMapEntity.DataEntity data = dataIt.next();
                         if (data.getTagName().contains(mSearchContent)) {
-                            bb = true;
+                            hasMatch = true;
                             dataEntityList.add(data);
                         }
                     }
                 }
-                if (bb) {
+                if (hasMatch) {
                     filterList.add(item);
                 }
             }
