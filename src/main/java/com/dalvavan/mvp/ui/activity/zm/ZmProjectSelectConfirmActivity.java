@@ -152,10 +152,10 @@ public class ZmProjectSelectConfirmActivity extends BaseActivity {
                     dataSource =selectProjectListEvent.getProjectList();
                 }else
                 {
-                    ArrayList<ProjectListEntity.DataEntity.List> temp = selectProjectListEvent.getProjectList();
-                    ArrayList<ProjectListEntity.DataEntity.List> temp2 = new ArrayList<>();
-                    if (temp != null && temp.size() > 0) {
-                        for (ProjectListEntity.DataEntity.List data : temp) {
+                    ArrayList<ProjectListEntity.DataEntity.List> eventProjects = selectProjectListEvent.getProjectList();
+                    ArrayList<ProjectListEntity.DataEntity.List> newProjects = new ArrayList<>();
+                    if (eventProjects != null && eventProjects.size() > 0) {
+                        for (ProjectListEntity.DataEntity.List data : eventProjects) {
                             boolean isExist = false;
                             for (ProjectListEntity.DataEntity.List data2 : dataSource) {
                                 if (data2.getProjectId().equals(data.getProjectId())) {
@@ -163,11 +163,11 @@ public class ZmProjectSelectConfirmActivity extends BaseActivity {
                                 }
                             }
                             if (!isExist) {
-                                temp2.add(data);
+                                newProjects.add(data);
                             }
                         }
                     }
-                    dataSource.addAll(temp2);
+                    dataSource.addAll(newProjects);
                 }
                 //选择的项目不为空展示列表，否则展示添加界面
                 if (dataSource.size()==0) {
