@@ -144,7 +144,7 @@ public class GroupSelectActivity extends BaseActivity implements HxGroupView, Pe
     public void getHxGroupCompleted(HxGroupEntity data) {
         if (data != null) {
             dataSource = data.getData();
-            mAdapter.setData((ArrayList) dataSource);
+            mAdapter.setData(dataSource);
             dismissLoadingDialog();
         }
     }
