@@ -201,24 +201,24 @@ public class AskQaActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(s)){
                     // Only deletions (before > 0) are handled. If the text in front of the cursor
                     // still ends with a tagged name, the rest of that @ or # token is removed at
-                    // once. For "hi @Ann " with the trailing space deleted: start = 7, s1 = "hi
+                    // once. For "hi @Ann " with the trailing space deleted: start = 7, prefix = "hi
                     // @Ann", and the cursor goes to 7 - 3 - 1 = 3, leaving "hi ".
                     if (before > 0) {
-                        String s1 = s.toString().substring(0, start);
+                        String prefix = s.toString().substring(0, start);
                         if (starAtDtos != null && starAtDtos.size() > 0) {
                             for (int i = 0; i < starAtDtos.size(); i++) {
                                 String beName = starAtDtos.get(i).getBeName();
-                                if (!TextUtils.isEmpty(s1) && s1.endsWith(beName)) {
+                                if (!TextUtils.isEmpty(prefix) && prefix.endsWith(beName)) {
                                     // Only the "@name" occurrence that ends at the cursor is
                                     // removed from the current text.
                                     // The extra 1 covers the "@" sign in front of the name.
-                                    int i1 = mEdit.getSelectionStart() - beName.length() - 1;
-                                    String s2 = mEdit.getText().toString();
-                                    s2 = s2.substring(0, i1) + s2.substring(mEdit.getSelectionStart());
+                                    int tagStart = mEdit.getSelectionStart() - beName.length() - 1;
+                                    String newText = mEdit.getText().toString();
+                                    newText = newText.substring(0, tagStart) + newText.substring(mEdit.getSelectionStart());
                                     // This calls setText, which runs this watcher again with the
                                     // new text.
-                                    setAtAndTopicTextColor(s2);
-                                    mEdit.setSelection(i1);
+                                    setAtAndTopicTextColor(newText);
+                                    mEdit.setSelection(tagStart);
                                     // The break runs right after the remove, so the index loop
                                     // never reads past the shortened list, and only one tag is
                                     // dropped per edit.
@@ -230,13 +230,13 @@ public class AskQaActivity extends BaseActivity {
                         if (topicDtos != null && topicDtos.size() > 0) {
                             for (int i = 0; i < topicDtos.size(); i++) {
                                 String topicName = topicDtos.get(i).getTopicName();
-                                if (!TextUtils.isEmpty(s1) && s1.endsWith(topicName)) {
+                                if (!TextUtils.isEmpty(prefix) && prefix.endsWith(topicName)) {
                                     // The extra 1 covers the "#" sign in front of the topic name.
-                                    int i1 = mEdit.getSelectionStart() - topicName.length() - 1;
-                                    String s2 = mEdit.getText().toString();
-                                    s2 = s2.substring(0, i1) + s2.substring(mEdit.getSelectionStart());
-                                    setAtAndTopicTextColor(s2);
-                                    mEdit.setSelection(i1);
+                                    int tagStart = mEdit.getSelectionStart() - topicName.length() - 1;
+                                    String newText = mEdit.getText().toString();
+                                    newText = newText.substring(0, tagStart) + newText.substring(mEdit.getSelectionStart());
+                                    setAtAndTopicTextColor(newText);
+                                    mEdit.setSelection(tagStart);
                                     topicDtos.remove(i);
                                     break;
                                 }
