@@ -162,9 +162,9 @@ public class SplashActivity extends BaseActivity implements VersionCheckView, Up
             bundle.getString("t");
             bundle.getString("f");
             bundle.getString("m");
-            String g = bundle.getString("g");
+            String groupId = bundle.getString("g");
             bundle.get("e");
-            PushHelper.setHxOfflineMsg(g);
+            PushHelper.setHxOfflineMsg(groupId);
         }
 
     }
