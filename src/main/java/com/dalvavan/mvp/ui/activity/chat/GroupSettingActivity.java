@@ -849,11 +849,11 @@ public class GroupSettingActivity extends BaseActivity implements HxGroupView {
         ArrayList<CustomUserEntity> customData = new ArrayList<>();
         for (int i = 0; i < accountIds.size(); i++) {
             GroupMemberListEntity.DataEntity.List item = accountIds.get(i);
-            CustomUserEntity userEntity0 = new CustomUserEntity();
-            userEntity0.setId(item.getAccountId());
-            userEntity0.setName(item.getNickName());
-            userEntity0.setIdentityName(item.getIdentityName());
-            customData.add(userEntity0);
+            CustomUserEntity invitee = new CustomUserEntity();
+            invitee.setId(item.getAccountId());
+            invitee.setName(item.getNickName());
+            invitee.setIdentityName(item.getIdentityName());
+            customData.add(invitee);
         }
         // The operator is the current account taken from the member list. If that account is not
         // found, the entity is serialized with no fields set.
