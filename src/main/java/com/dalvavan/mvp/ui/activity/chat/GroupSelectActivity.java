@@ -327,13 +327,13 @@ public class GroupSelectActivity extends BaseActivity implements HxGroupView, Pe
 
                 }
             });
-            HashMap<String, Object> map2 = new HashMap<>();
+            HashMap<String, Object> params = new HashMap<>();
             // Only the first page, at most 500 entries, is fetched; a remark beyond that is not
             // found.
-            map2.put("pageNum", 1);
-            map2.put("pageSize", 500);
-            map2.put("hxGroupId", groupId);
-            mRemarkListPresenterImpl.getRemarkList(createRequestBody(map2));
+            params.put("pageNum", 1);
+            params.put("pageSize", 500);
+            params.put("hxGroupId", groupId);
+            mRemarkListPresenterImpl.getRemarkList(createRequestBody(params));
         }
     }
 
