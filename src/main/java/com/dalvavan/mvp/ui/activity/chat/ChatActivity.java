@@ -329,10 +329,10 @@ public class ChatActivity extends BaseActivity implements PersonHomeView, HxGrou
      * Nothing is posted when the group lookup returns no entries or no sponsor id.
      */
     private void checkGroupQrCode() {
-        HashMap<String, Object> paramsData3 = new HashMap<>();
+        HashMap<String, Object> paramsData = new HashMap<>();
         ArrayList<String> hxGroupIdListList = new ArrayList<>();
         hxGroupIdListList.add(groupId);
-        paramsData3.put("hxGroupIdList", hxGroupIdListList);
+        paramsData.put("hxGroupIdList", hxGroupIdListList);
         // Uses its own presenter and view rather than mHxGroupPresenterImpl, so this lookup does
         // not go through getHxGroupCompleted and does not touch mGroupData.
         HxGroupPresenterImpl groupPresenter = new HxGroupPresenterImpl(new HxGroupInteractorImpl());
@@ -436,7 +436,7 @@ public class ChatActivity extends BaseActivity implements PersonHomeView, HxGrou
 
             }
         });
-        groupPresenter.getHxGroup(createRequestBody(paramsData3));
+        groupPresenter.getHxGroup(createRequestBody(paramsData));
     }
 
     private void getRemarkList() {
@@ -866,8 +866,8 @@ public class ChatActivity extends BaseActivity implements PersonHomeView, HxGrou
      */
     private void saveHuanXinExt() {
         if (AppUtils.isLogin()) {
-            HashMap<String, Object> paramsData3 = new HashMap<>();
-            mPersonHomePresenterImpl.getPersonHome(createRequestBody(paramsData3));
+            HashMap<String, Object> paramsData = new HashMap<>();
+            mPersonHomePresenterImpl.getPersonHome(createRequestBody(paramsData));
         }
     }
 
@@ -1440,12 +1440,12 @@ public class ChatActivity extends BaseActivity implements PersonHomeView, HxGrou
             }
         });
         presenterImpl.beforeRequest();
-        HashMap<String, Object> paramsData3 = new HashMap<>();
-        paramsData3.put("hxGroupId", groupId);
-        paramsData3.put("projectId", projectId);
-        paramsData3.put("projectType", projectType);
+        HashMap<String, Object> paramsData = new HashMap<>();
+        paramsData.put("hxGroupId", groupId);
+        paramsData.put("projectId", projectId);
+        paramsData.put("projectType", projectType);
         presenterImpl.beforeRequest();
-        presenterImpl.linkProject(createRequestBody(paramsData3));
+        presenterImpl.linkProject(createRequestBody(paramsData));
     }
 
     /**
