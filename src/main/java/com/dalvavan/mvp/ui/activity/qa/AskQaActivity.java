@@ -802,14 +802,14 @@ public class AskQaActivity extends BaseActivity {
                                                 AskQaActivity.this.runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {
-                                                        QaEntity.DataEntity.List.StarVideo video1 = new QaEntity.DataEntity.List.StarVideo();
-                                                        video1.setVideoUrl(urls.get(0));
-                                                        video1.setVideoDuration(String.valueOf(duration));
-                                                        video1.setVideoCoverUrl(cover);
+                                                        QaEntity.DataEntity.List.StarVideo video = new QaEntity.DataEntity.List.StarVideo();
+                                                        video.setVideoUrl(urls.get(0));
+                                                        video.setVideoDuration(String.valueOf(duration));
+                                                        video.setVideoCoverUrl(cover);
                                                         // A new video replaces any earlier one, keeping
                                                         // starVideoList at one entry.
                                                         starVideoList = new ArrayList<>();
-                                                        starVideoList.add(video1);
+                                                        starVideoList.add(video);
                                                         mImagePreview.setVideoEdit(starVideoList);
                                                         checkImageSelect();
                                                     }
