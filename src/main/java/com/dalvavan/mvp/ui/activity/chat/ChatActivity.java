@@ -298,9 +298,9 @@ public class ChatActivity extends BaseActivity implements PersonHomeView, HxGrou
                                         PreferenceUtils.setPrefString(ChatActivity.this,
                                                 "pioneer_qr_code_list", pioneerJson);
                                     } else {
-                                        HashMap<String, String> pioneerMap1 = new HashMap<>();
-                                        pioneerMap1.put(pioneerId + pioneerName, qrFilePath);
-                                        String pioneerJson = new Gson().toJson(pioneerMap1);
+                                        HashMap<String, String> newPioneerMap = new HashMap<>();
+                                        newPioneerMap.put(pioneerId + pioneerName, qrFilePath);
+                                        String pioneerJson = new Gson().toJson(newPioneerMap);
                                         PreferenceUtils.setPrefString(ChatActivity.this,
                                                 "pioneer_qr_code_list", pioneerJson);
                                     }
@@ -308,9 +308,9 @@ public class ChatActivity extends BaseActivity implements PersonHomeView, HxGrou
 
                                 }
                             } else {
-                                HashMap<String, String> pioneerMap1 = new HashMap<>();
-                                pioneerMap1.put(pioneerId + pioneerName, qrFilePath);
-                                String pioneerJson = new Gson().toJson(pioneerMap1);
+                                HashMap<String, String> newPioneerMap = new HashMap<>();
+                                newPioneerMap.put(pioneerId + pioneerName, qrFilePath);
+                                String pioneerJson = new Gson().toJson(newPioneerMap);
                                 PreferenceUtils.setPrefString(ChatActivity.this,
                                         "pioneer_qr_code_list", pioneerJson);
                             }
