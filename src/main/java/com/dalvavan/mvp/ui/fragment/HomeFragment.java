@@ -198,7 +198,7 @@ public class HomeFragment extends BaseFragment implements PreferenceAppListView,
     private void initRecycleView() {
         mHeader = new HomeHeaderView(getActivity());
         mAdapter = new QaListAdapter(dataSource, getActivity());
-        mAdapter.setEntry(3);
+        mAdapter.setEntry(QaListAdapter.ENTRY_MAIN_PAGE);
         mAdapter.setHeaderView(mHeader, mRecycle);
         mAdapter.setRefreshListener(new QaListRefreshListener() {
             @Override
