@@ -801,7 +801,7 @@ public class MineFragment extends BaseFragment implements AccountInfoView, Perso
      */
     private void initRecycleView() {
         mAdapter = new QaListAdapter(dataSource, getActivity());
-        mAdapter.setEntry(0);
+        mAdapter.setEntry(QaListAdapter.ENTRY_HOME);
         // The adapter's own refresh request restarts paging and reloads the news list.
         mAdapter.setRefreshListener(new QaListRefreshListener() {
             @Override
