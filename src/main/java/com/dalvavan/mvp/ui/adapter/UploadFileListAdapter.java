@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.tm.trialnet.entity.SubjectFileListEntity;
-import com.tm.trialnet.entity.UploadFileListEntity;
 import com.dalvavan.R;
 import com.dalvavan.listener.OnItemClickListener;
 import com.dalvavan.mvp.ui.activity.subject.ZmSubjectDocListActivity;
@@ -83,10 +82,8 @@ public class UploadFileListAdapter extends BaseRecyclerAdapter<UploadFileListAda
             holder.mFileNum.setText((data.getFileList() == null ? 0 : data.getFileList().size())+"");
 
             if(null != data.getFileList() && data.getFileList().size() > 0){
-                // The first entry of the file list is cast to UploadFileListEntity, so any other
-                // element type throws ClassCastException here; the thumbnail is only set when the
-                // list is non-empty.
-                holder.mAvatar.setImageURI(((UploadFileListEntity) data.getFileList().get(0)).getFileUrl());
+                // The thumbnail is the first file's and is only set when the list is non-empty.
+                holder.mAvatar.setImageURI(data.getFileList().get(0).getFileUrl());
             }else{
                 holder.mAvatar.setImageURI((String) null);
             }
