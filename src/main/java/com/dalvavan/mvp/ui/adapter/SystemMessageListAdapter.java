@@ -783,8 +783,8 @@ public class SystemMessageListAdapter extends BaseRecyclerAdapter<SystemMessageL
                 break;
             case 23:
                 holder.mAuthUpdateContainer.setVisibility(View.VISIBLE);
-                String temp8 = String.format(mContext.getString(R.string.auth_update_hint), data.getContent());
-                SpannableString spannableString4_1 = new SpannableString(temp8);
+                String authUpdateHint = String.format(mContext.getString(R.string.auth_update_hint), data.getContent());
+                SpannableString spannableString4_1 = new SpannableString(authUpdateHint);
                 // The last four characters open the 3011 page with no parameters. Type 20 uses the
                 // same link but a different icon.
                 spannableString4_1.setSpan(new TextClick(mContext, R.color.colorPrimaryDark, false) {
@@ -794,7 +794,7 @@ public class SystemMessageListAdapter extends BaseRecyclerAdapter<SystemMessageL
                         intent.putExtra("url", NetWorkConfigUtil.getH5UrlByCode(3011));
                         mContext.startActivity(intent);
                     }
-                }, temp8.length() - 4, temp8.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }, authUpdateHint.length() - 4, authUpdateHint.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.mAuthUpdate.setText(spannableString4_1);
                 holder.mAuthUpdate.setMovementMethod(CustomerLinkMovementMethod.getInstance());
                 holder.mIcon.setImageResource(R.drawable.ico_clock);
@@ -802,8 +802,8 @@ public class SystemMessageListAdapter extends BaseRecyclerAdapter<SystemMessageL
                 break;
             case 20:
                 holder.mAuthFailContainer.setVisibility(View.VISIBLE);
-                String temp7 = String.format(mContext.getString(R.string.auth_fail_hint), data.getContent());
-                SpannableString spannableString4_2 = new SpannableString(temp7);
+                String authFailHint = String.format(mContext.getString(R.string.auth_fail_hint), data.getContent());
+                SpannableString spannableString4_2 = new SpannableString(authFailHint);
                 spannableString4_2.setSpan(new TextClick(mContext, R.color.colorPrimaryDark, false) {
                     @Override
                     public void onClick(View widget) {
@@ -811,7 +811,7 @@ public class SystemMessageListAdapter extends BaseRecyclerAdapter<SystemMessageL
                         intent.putExtra("url", NetWorkConfigUtil.getH5UrlByCode(3011));
                         mContext.startActivity(intent);
                     }
-                }, temp7.length() - 4, temp7.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }, authFailHint.length() - 4, authFailHint.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.mAuthFail.setText(spannableString4_2);
                 holder.mAuthFail.setMovementMethod(CustomerLinkMovementMethod.getInstance());
                 holder.mIcon.setImageResource(R.drawable.ico_rebot);
@@ -824,8 +824,8 @@ public class SystemMessageListAdapter extends BaseRecyclerAdapter<SystemMessageL
                 // Types 24 and 25 share a title, and both link their last four characters to the
                 // 3006 page with no parameters. Type 24 formats the content into its text; type 25
                 // shows its hint unformatted.
-                String temp9 = String.format(mContext.getString(R.string.inviter_hint), data.getContent());
-                SpannableString spannableString5_1 = new SpannableString(temp9);
+                String inviterHint = String.format(mContext.getString(R.string.inviter_hint), data.getContent());
+                SpannableString spannableString5_1 = new SpannableString(inviterHint);
                 spannableString5_1.setSpan(new TextClick(mContext, R.color.colorPrimaryDark, false) {
                     @Override
                     public void onClick(View widget) {
@@ -834,7 +834,7 @@ public class SystemMessageListAdapter extends BaseRecyclerAdapter<SystemMessageL
                         intent.putExtra("url", url);
                         mContext.startActivity(intent);
                     }
-                }, temp9.length() - 4, temp9.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }, inviterHint.length() - 4, inviterHint.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.mInviter.setText(spannableString5_1);
                 holder.mInviter.setMovementMethod(CustomerLinkMovementMethod.getInstance());
                 break;
@@ -842,8 +842,8 @@ public class SystemMessageListAdapter extends BaseRecyclerAdapter<SystemMessageL
                 holder.mInvitedContainer.setVisibility(View.VISIBLE);
                 holder.mIcon.setImageResource(R.drawable.ico_congratulations);
                 holder.mTitle.setText(R.string.get_more_one);
-                String temp10 = mContext.getString(R.string.invited_hint);
-                SpannableString spannableString6_1 = new SpannableString(temp10);
+                String invitedHint = mContext.getString(R.string.invited_hint);
+                SpannableString spannableString6_1 = new SpannableString(invitedHint);
                 spannableString6_1.setSpan(new TextClick(mContext, R.color.colorPrimaryDark, false) {
                     @Override
                     public void onClick(View widget) {
@@ -852,7 +852,7 @@ public class SystemMessageListAdapter extends BaseRecyclerAdapter<SystemMessageL
                         intent.putExtra("url", url);
                         mContext.startActivity(intent);
                     }
-                }, temp10.length() - 4, temp10.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }, invitedHint.length() - 4, invitedHint.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.mInvited.setText(spannableString6_1);
                 holder.mInvited.setMovementMethod(CustomerLinkMovementMethod.getInstance());
                 break;
