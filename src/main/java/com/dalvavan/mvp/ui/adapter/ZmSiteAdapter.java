@@ -125,14 +125,14 @@ public class ZmSiteAdapter extends BaseRecyclerAdapter<ZmSiteAdapter.ViewHolder>
             VdsAgent.onSetViewVisibility(holder.mDiseaseContainer, View.VISIBLE);
             // Tag names are joined with "、" and no separator goes before the first one, so A, B, C
             // become "A、B、C".
-            String t = "";
+            String tagNames = "";
             for (int i = 0; i < item.getTagList().size(); i++) {
                 if (i != 0){
-                    t += "、";
+                    tagNames += "、";
                 }
-                t += item.getTagList().get(i).getTagName();
+                tagNames += item.getTagList().get(i).getTagName();
             }
-            holder.mDiseaseTags.setText(t);
+            holder.mDiseaseTags.setText(tagNames);
         } else {
             holder.mDiseaseContainer.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(holder.mDiseaseContainer, View.GONE);
