@@ -100,8 +100,7 @@ public class CommentListAdapter extends BaseRecyclerAdapter<CommentListAdapter.V
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType, boolean isItem) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cell_comment_list, viewGroup, false);
-        ViewHolder holder = new ViewHolder(view, true);
-        return holder;
+        return new ViewHolder(view, true);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
