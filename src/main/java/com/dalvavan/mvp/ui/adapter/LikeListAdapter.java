@@ -52,8 +52,7 @@ public class LikeListAdapter extends BaseRecyclerAdapter<LikeListAdapter.ViewHol
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean paramBoolean) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_search_course_select, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view, true);
-        return viewHolder;
+        return new ViewHolder(view, true);
     }
 
     @Override
