@@ -51,8 +51,7 @@ public class LiveListAdapter extends BaseRecyclerAdapter<LiveListAdapter.ViewHol
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean paramBoolean) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_live, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view, true);
-        return viewHolder;
+        return new ViewHolder(view, true);
     }
 
     @Override
