@@ -44,8 +44,7 @@ public class MemberShipListAdapter extends BaseRecyclerAdapter<MemberShipListAda
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean full) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_member_ship, parent, false);
-        ViewHolder viewHolder = new ViewHolder(v, true);
-        return viewHolder;
+        return new ViewHolder(v, true);
     }
 
     @Override
