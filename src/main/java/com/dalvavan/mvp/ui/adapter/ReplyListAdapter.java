@@ -107,8 +107,7 @@ public class ReplyListAdapter extends BaseRecyclerAdapter<ReplyListAdapter.ViewH
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_reply_list, parent, false);
-        ViewHolder holder = new ViewHolder(view, true);
-        return holder;
+        return new ViewHolder(view, true);
     }
 
     @Override
