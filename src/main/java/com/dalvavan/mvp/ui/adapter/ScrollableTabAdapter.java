@@ -59,8 +59,7 @@ public class ScrollableTabAdapter extends BaseRecyclerAdapter<ScrollableTabAdapt
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         View mView = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_scrollable_tab, parent, false);
-        ViewHolder holder = new ViewHolder(mView, true);
-        return holder;
+        return new ViewHolder(mView, true);
     }
 
     @Override
