@@ -52,8 +52,7 @@ public class SearchLiveListAdapter extends BaseRecyclerAdapter<SearchLiveListAda
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         View mView = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_live_search, parent, false);
-        ViewHolder holder = new ViewHolder(mView, true);
-        return holder;
+        return new ViewHolder(mView, true);
     }
 
     @Override
