@@ -47,8 +47,7 @@ public class StarBodyListAdapter extends BaseRecyclerAdapter<StarBodyListAdapter
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         View mView = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_search_star_body_select, parent, false);
-        ViewHolder holder = new ViewHolder(mView, true);
-        return holder;
+        return new ViewHolder(mView, true);
     }
 
     @Override
