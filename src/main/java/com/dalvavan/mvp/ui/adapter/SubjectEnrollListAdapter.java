@@ -51,8 +51,7 @@ public class SubjectEnrollListAdapter extends BaseRecyclerAdapter<SubjectEnrollL
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         View mView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_subject_enroll_cell, parent, false);
-        ViewHolder holder = new ViewHolder(mView, true);
-        return holder;
+        return new ViewHolder(mView, true);
     }
 
     @Override
