@@ -63,8 +63,7 @@ public class ZmEnrollProjectAdapter extends BaseRecyclerAdapter<ZmEnrollProjectA
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_zm_enroll_project, parent, false);
-        ViewHolder viewHolder = new ViewHolder(v, true);
-        return viewHolder;
+        return new ViewHolder(v, true);
     }
 
     @Override
