@@ -48,8 +48,7 @@ public class ZmMessageListAdapter extends BaseRecyclerAdapter<ZmMessageListAdapt
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_zm_message, parent, false);
-        ViewHolder viewHolder = new ViewHolder(v, true);
-        return viewHolder;
+        return new ViewHolder(v, true);
     }
 
     @Override
