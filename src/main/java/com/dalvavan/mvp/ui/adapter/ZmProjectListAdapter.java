@@ -47,8 +47,7 @@ public class ZmProjectListAdapter extends BaseRecyclerAdapter<ZmProjectListAdapt
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_zm_project, parent, false);
-        ViewHolder viewHolder = new ViewHolder(v, true);
-        return viewHolder;
+        return new ViewHolder(v, true);
     }
 
     @Override
