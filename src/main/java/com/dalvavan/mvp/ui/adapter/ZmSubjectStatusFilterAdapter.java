@@ -62,8 +62,7 @@ public class ZmSubjectStatusFilterAdapter extends BaseRecyclerAdapter<ZmSubjectS
     @Override
     public ZmSubjectStatusFilterAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType, final boolean isItem) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_zm_select_tags, parent, false);
-        ZmSubjectStatusFilterAdapter.ViewHolder vh = new ZmSubjectStatusFilterAdapter.ViewHolder(view, true);
-        return vh;
+        return new ZmSubjectStatusFilterAdapter.ViewHolder(view, true);
     }
 
     @Override
