@@ -46,8 +46,7 @@ public class ZmSupplierMessageListAdapter extends BaseRecyclerAdapter<ZmSupplier
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType, final boolean isItem) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_zm_message, parent, false);
-        ViewHolder vh = new ViewHolder(view, true);
-        return vh;
+        return new ViewHolder(view, true);
     }
 
     @Override
