@@ -59,8 +59,7 @@ public class ZmTabAdapter extends BaseRecyclerAdapter<ZmTabAdapter.ViewHolder> {
     @Override
     public ZmTabAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType, final boolean isItem) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_zm_tab_label, parent, false);
-        ZmTabAdapter.ViewHolder vh = new ZmTabAdapter.ViewHolder(view, true);
-        return vh;
+        return new ZmTabAdapter.ViewHolder(view, true);
     }
 
     @Override
