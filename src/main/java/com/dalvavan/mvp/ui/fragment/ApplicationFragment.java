@@ -408,7 +408,7 @@ public class ApplicationFragment extends BaseFragment implements
                                     authAppList.add(newApp);
                                 } else {
                                     ArrayList<TenantListEntity.DataEntity> tempList = app.getTenantList();
-                                    if (tenant != null && !tenantIsExit(tenant, tempList)) {
+                                    if (tenant != null && !tenantIsExist(tenant, tempList)) {
                                         tempList.add(tenant);
                                         app.setTenantList(tempList);
                                     }
@@ -474,7 +474,7 @@ public class ApplicationFragment extends BaseFragment implements
     /**
      * Tenants are matched by tenantId only. A null list counts as not containing the tenant.
      */
-    private boolean tenantIsExit(TenantListEntity.DataEntity tenant, ArrayList<TenantListEntity.DataEntity> list) {
+    private boolean tenantIsExist(TenantListEntity.DataEntity tenant, ArrayList<TenantListEntity.DataEntity> list) {
         if (list != null) {
             for (int i=0; i < list.size(); i++) {
                 if (list.get(i).getTenantId().equals(tenant.getTenantId())) {
@@ -490,13 +490,13 @@ public class ApplicationFragment extends BaseFragment implements
      * tenant is added twice.
      */
     private void addAuthApp(TenantListEntity.DataEntity tenant, ApplicationListEntity.DataEntity app) {
-        boolean isExit = false;
+        boolean isExist = false;
         for (int i=0; i < authAppList.size(); i++) {
             ApplicationListEntity.DataEntity temp = authAppList.get(i);
             ArrayList<TenantListEntity.DataEntity> list = temp.getTenantList();
             if (app.getAppId().equals(temp.getAppId())) {
                 if (list != null) {
-                    if (!tenantIsExit(tenant, list)) {
+                    if (!tenantIsExist(tenant, list)) {
                         list.add(tenant);
                     }
                 } else {
@@ -504,11 +504,11 @@ public class ApplicationFragment extends BaseFragment implements
                     list.add(tenant);
                 }
                 temp.setTenantList(list);
-                isExit = true;
+                isExist = true;
                 break;
             }
         }
-        if (!isExit) {
+        if (!isExist) {
             ArrayList<TenantListEntity.DataEntity> list = new ArrayList<>();
             list.add(tenant);
             // The app's tenant list is replaced here, so a list left over from an earlier rebuild
