@@ -492,9 +492,9 @@ public class ApplicationFragment extends BaseFragment implements
     private void addAuthApp(TenantListEntity.DataEntity tenant, ApplicationListEntity.DataEntity app) {
         boolean isExist = false;
         for (int i=0; i < authAppList.size(); i++) {
-            ApplicationListEntity.DataEntity temp = authAppList.get(i);
-            ArrayList<TenantListEntity.DataEntity> list = temp.getTenantList();
-            if (app.getAppId().equals(temp.getAppId())) {
+            ApplicationListEntity.DataEntity authApp = authAppList.get(i);
+            ArrayList<TenantListEntity.DataEntity> list = authApp.getTenantList();
+            if (app.getAppId().equals(authApp.getAppId())) {
                 if (list != null) {
                     if (!tenantIsExist(tenant, list)) {
                         list.add(tenant);
@@ -503,7 +503,7 @@ public class ApplicationFragment extends BaseFragment implements
                     list = new ArrayList<>();
                     list.add(tenant);
                 }
-                temp.setTenantList(list);
+                authApp.setTenantList(list);
                 isExist = true;
                 break;
             }
