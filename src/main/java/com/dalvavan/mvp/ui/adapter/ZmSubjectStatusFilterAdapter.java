@@ -17,7 +17,6 @@ import com.dalvavan.R;
 import com.dalvavan.customerView.zmSelectTags.ZmSelectTag;
 import com.dalvavan.listener.ZmTagSelectListener;
 import com.dalvavan.mvp.entity.PatientStatusEntity;
-import com.dalvavan.mvp.entity.SubjectStateEntity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -76,9 +75,8 @@ public class ZmSubjectStatusFilterAdapter extends BaseRecyclerAdapter<ZmSubjectS
         if (data.getChildren() != null && data.getChildren().size() > 0) {
             for (int i = 0; i < data.getChildren().size(); i++) {
                 ZmSelectTag tag = new ZmSelectTag(mContext);
-                // Every child must be a SubjectStateEntity.DataEntity, or this cast throws.
-                String name = ((SubjectStateEntity.DataEntity) data.getChildren().get(i)).getName();
-                String value = ((SubjectStateEntity.DataEntity) data.getChildren().get(i)).getValue();
+                String name = data.getChildren().get(i).getName();
+                String value = data.getChildren().get(i).getValue();
                 // The display name is overridden only when textMap has a non-empty entry for the
                 // child's value. A null map or a missing or empty entry keeps the child's own
                 // name.
@@ -87,7 +85,7 @@ public class ZmSubjectStatusFilterAdapter extends BaseRecyclerAdapter<ZmSubjectS
                 }
                 // The child's value is the tag's id. The displayed name may have come from
                 // textMap.
-                tag.init(((SubjectStateEntity.DataEntity) data.getChildren().get(i)).getValue(), name, selectTagIds, new ZmSelectTag.OnSelectListener() {
+                tag.init(data.getChildren().get(i).getValue(), name, selectTagIds, new ZmSelectTag.OnSelectListener() {
                     @Override
                     public void onSelect(ArrayList<String> selectIds) {
                         Log.i("@@@@","onSelect:"+selectIds.size());
