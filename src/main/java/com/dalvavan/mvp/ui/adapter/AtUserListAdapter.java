@@ -64,7 +64,7 @@ public class AtUserListAdapter extends BaseRecyclerAdapter<AtUserListAdapter.Vie
     public void onBindViewHolder(ViewHolder holder, final int position, boolean isItem) {
         GroupMemberListEntity.DataEntity.List item = dataSource.get(position);
         //备注处理
-        RemarkListEntity.DataEntity dataEntity = (RemarkListEntity.DataEntity) PreferenceUtils.getPrefObject(mContext, "hx_remark_" + groupId, RemarkListEntity.DataEntity.class);
+        RemarkListEntity.DataEntity dataEntity = PreferenceUtils.getPrefObject(mContext, "hx_remark_" + groupId, RemarkListEntity.DataEntity.class);
         // Starts empty so that a member with no cached remark falls back to the nickname below.
         String remark = "";
         if (dataEntity != null && dataEntity.getList() != null) {
