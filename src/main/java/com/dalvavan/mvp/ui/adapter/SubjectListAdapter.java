@@ -114,7 +114,7 @@ public class SubjectListAdapter extends BaseRecyclerAdapter<SubjectListAdapter.V
             for (ListSubjectItemEntity.DataEntity item : mListSubjectItemArr) {
                 String itemId = item.getItemId();
                 if (data.getValueModelMap() != null && data.getValueModelMap().containsKey(itemId)) {
-                    HashMap<String, Object> valueModelMap = (HashMap) data.getValueModelMap().get(itemId);
+                    HashMap<String, Object> valueModelMap = data.getValueModelMap().get(itemId);
                     if (valueModelMap.containsKey("formattedValue") && valueModelMap.get("formattedValue") instanceof String) {
                         if (Const.NAME_OID.equals(item.getItemOid())) {
                             name = (String) valueModelMap.get("formattedValue");
