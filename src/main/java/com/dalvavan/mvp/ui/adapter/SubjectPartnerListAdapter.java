@@ -108,7 +108,7 @@ public class SubjectPartnerListAdapter extends BaseRecyclerAdapter<SubjectPartne
                     if (data.getValueModelMap().containsKey(key)) {
                         // Each value in the map is expected to be a HashMap of attributes holding
                         // formattedValue.
-                        HashMap<String, Object> item = (HashMap<String, Object>) data.getValueModelMap().get(key);
+                        HashMap<String, Object> item = data.getValueModelMap().get(key);
                         if (item.containsKey("formattedValue") && item.get("formattedValue") instanceof String) {
                             if ("id".equals(entity.getItemOid())) {
                                 name = (String) item.get("formattedValue");
