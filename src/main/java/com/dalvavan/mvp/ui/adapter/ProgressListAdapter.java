@@ -74,7 +74,7 @@ public class ProgressListAdapter extends BaseRecyclerAdapter<ProgressListAdapter
 
         ProgressListEntity.DataEntity.ValueModel vm = entity.getValueModelMap();
         // Every link of this chain may be null. Only the first value of the name list is used, and
-        // a value that is not a String would fail the cast below.
+        // a value that is not a String would fail the assignment below.
         if (vm != null && vm.getName() != null && vm.getName().getValue() != null && vm.getName().getValue().size() > 0) {
             final String name = vm.getName().getValue().get(0);
             // Tint the status badge with the color of the first demo entry the status name contains
