@@ -264,12 +264,12 @@ public class ZmPatientListFragment extends BaseFragment {
         // Must be created here, while the fragment is being set up, and is kept for the QR code
         // alert.
         rxPermissions = new RxPermissions(this);
-        String tempStr = AppUtils.getFromAssets("patientStatus.json", getActivity());
-        Log.i("patientStatusJson", "patientStatusJson:" + tempStr);
+        String patientStatusJson = AppUtils.getFromAssets("patientStatus.json", getActivity());
+        Log.i("patientStatusJson", "patientStatusJson:" + patientStatusJson);
         Gson gson = new Gson();
         // Parsed before any request starts, since the state callback does nothing while this
         // entity is null.
-        mPatientStatusEntity = gson.fromJson(tempStr, new TypeToken<PatientStatusEntity>() {
+        mPatientStatusEntity = gson.fromJson(patientStatusJson, new TypeToken<PatientStatusEntity>() {
         }.getType());
         mDrawerShowSubscription = RxBus.getInstance().toObservable(ZmSubjectStatusDrawerEvent.class).subscribe(new Action1<ZmSubjectStatusDrawerEvent>() {
             @Override
