@@ -148,11 +148,11 @@ public class SystemMessageListAdapter extends BaseRecyclerAdapter<SystemMessageL
                     if (content.length() > 12) {
                         content = content.substring(0, 12) + "...";
                     }
-                    String tempStr1 = mContext.getString(R.string.hint_content_be_featured);
-                    String temp = String.format(tempStr1, data.getLinkContent(), content);
-                    int startIndex = temp.indexOf(content);
+                    String hintFormat = mContext.getString(R.string.hint_content_be_featured);
+                    String hint = String.format(hintFormat, data.getLinkContent(), content);
+                    int startIndex = hint.indexOf(content);
                     int endIndex = startIndex + content.length();
-                    SpannableString spannableString = new SpannableString(temp);
+                    SpannableString spannableString = new SpannableString(hint);
                     // This span starts one character before the inserted content and ends one
                     // character after it, so it also styles the character on each side of the text
                     // placed by String.format. indexOf returns the first match, so if the
@@ -170,7 +170,7 @@ public class SystemMessageListAdapter extends BaseRecyclerAdapter<SystemMessageL
                     // empty string would match at index 0 and give a zero-length span at the start
                     // of the text.
                     if (!TextUtils.isEmpty(data.getLinkContent())) {
-                        int startIndex2 = temp.indexOf(data.getLinkContent());
+                        int startIndex2 = hint.indexOf(data.getLinkContent());
                         int endIndex2 = startIndex2 + data.getLinkContent().length();
                         spannableString.setSpan(new TextClick(mContext, R.color.color_gray_hint, false) {
                             @Override
@@ -192,7 +192,7 @@ public class SystemMessageListAdapter extends BaseRecyclerAdapter<SystemMessageL
                             intent.putExtra("url", url);
                             mContext.startActivity(intent);
                         }
-                    }, temp.length() - 2, temp.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    }, hint.length() - 2, hint.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     holder.mContentFeature.setText(spannableString);
                     holder.mContentFeature.setMovementMethod(CustomerLinkMovementMethod.getInstance());
                 } else {
@@ -213,10 +213,10 @@ public class SystemMessageListAdapter extends BaseRecyclerAdapter<SystemMessageL
                     if (content.length() > 12) {
                         content = content.substring(0, 12) + "...";
                     }
-                    String tempStr1 = mContext.getString(R.string.report_content_succeed_hint);
-                    String temp = String.format(tempStr1, content);
-                    SpannableString spannableString = new SpannableString(temp);
-                    int startIndex = temp.indexOf(content);
+                    String hintFormat = mContext.getString(R.string.report_content_succeed_hint);
+                    String hint = String.format(hintFormat, content);
+                    SpannableString spannableString = new SpannableString(hint);
+                    int startIndex = hint.indexOf(content);
                     int endIndex = startIndex + content.length();
 
                     if (!content.isEmpty()) {
@@ -245,10 +245,10 @@ public class SystemMessageListAdapter extends BaseRecyclerAdapter<SystemMessageL
                 // stripping or the 12-character cut. The inserted text, plus one character on each
                 // side, opens UserHomeActivity with bizId passed as accountId.
                 if (!TextUtils.isEmpty(data.getContent())) {
-                    String tempStr1 = mContext.getString(R.string.report_user_succeed_hint);
-                    String temp = String.format(tempStr1, data.getContent());
-                    SpannableString spannableString = new SpannableString(temp);
-                    int startIndex = temp.indexOf(data.getContent());
+                    String hintFormat = mContext.getString(R.string.report_user_succeed_hint);
+                    String hint = String.format(hintFormat, data.getContent());
+                    SpannableString spannableString = new SpannableString(hint);
+                    int startIndex = hint.indexOf(data.getContent());
                     int endIndex = startIndex + data.getContent().length();
 
                     spannableString.setSpan(new TextClick(mContext, R.color.colorPrimaryDark, false) {
@@ -369,11 +369,11 @@ public class SystemMessageListAdapter extends BaseRecyclerAdapter<SystemMessageL
                     if (content.length() > 12) {
                         content = content.substring(0, 12) + "...";
                     }
-                    String tempStr1 = mContext.getString(R.string.hint_content_delete);
-                    String temp = String.format(tempStr1, content);
-                    int startIndex = temp.indexOf(content);
+                    String hintFormat = mContext.getString(R.string.hint_content_delete);
+                    String hint = String.format(hintFormat, content);
+                    int startIndex = hint.indexOf(content);
                     int endIndex = startIndex + content.length();
-                    SpannableString spannableString1 = new SpannableString(temp);
+                    SpannableString spannableString1 = new SpannableString(hint);
                     if (!content.isEmpty()) {
                         spannableString1.setSpan(new TextClick(mContext, R.color.black, false) {
                             @Override
@@ -418,10 +418,10 @@ public class SystemMessageListAdapter extends BaseRecyclerAdapter<SystemMessageL
                     // The second string is appended after formatting, so it takes no part in the
                     // %s substitution. It is then located with indexOf and coloured black as a
                     // separate run.
-                    String temp = String.format(mContext.getString(R.string.hint_content_recover), content) + mContext.getString(R.string.hint_content_recover2);
-                    int startIndex = temp.indexOf(content);
+                    String hint = String.format(mContext.getString(R.string.hint_content_recover), content) + mContext.getString(R.string.hint_content_recover2);
+                    int startIndex = hint.indexOf(content);
                     int endIndex = startIndex + content.length();
-                    SpannableString spannableString1 = new SpannableString(temp);
+                    SpannableString spannableString1 = new SpannableString(hint);
 
                     if (!content.isEmpty()) {
                         spannableString1.setSpan(new TextClick(mContext, R.color.black, false) {
@@ -432,7 +432,7 @@ public class SystemMessageListAdapter extends BaseRecyclerAdapter<SystemMessageL
                         }, startIndex - 1, endIndex + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
 
-                    int startIndex2 = temp.indexOf(mContext.getString(R.string.hint_content_recover2));
+                    int startIndex2 = hint.indexOf(mContext.getString(R.string.hint_content_recover2));
                     int endIndex2 = startIndex2 + mContext.getString(R.string.hint_content_recover2).length();
                     spannableString1.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.black)),
                             startIndex2, endIndex2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -722,8 +722,8 @@ public class SystemMessageListAdapter extends BaseRecyclerAdapter<SystemMessageL
                 holder.mVideoPassContainer.setVisibility(View.VISIBLE);
                 holder.mIcon.setImageResource(R.drawable.ico_congratulations);
                 holder.mTitle.setText(R.string.video_passed);
-                String tempStr1 = mContext.getString(R.string.hint_video_passed);
-                SpannableString spannableString1 = new SpannableString(tempStr1);
+                String videoPassedHint = mContext.getString(R.string.hint_video_passed);
+                SpannableString spannableString1 = new SpannableString(videoPassedHint);
                 // The last four characters of the fixed hint open QaDetailActivity, with bizId
                 // passed as id.
                 spannableString1.setSpan(new TextClick(mContext, R.color.colorPrimaryDark, false) {
@@ -733,7 +733,7 @@ public class SystemMessageListAdapter extends BaseRecyclerAdapter<SystemMessageL
                         intent.putExtra("id", data.getBizId());
                         mContext.startActivity(intent);
                     }
-                }, tempStr1.length() - 4, tempStr1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }, videoPassedHint.length() - 4, videoPassedHint.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.mVideoPass.setText(spannableString1);
                 holder.mVideoPass.setMovementMethod(CustomerLinkMovementMethod.getInstance());
                 break;
