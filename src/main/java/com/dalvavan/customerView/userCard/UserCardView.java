@@ -278,7 +278,7 @@ public class UserCardView extends LinearLayout {
             }
             if (homeData.getExtraInfo().getStarBodyList() != null && homeData.getExtraInfo().getStarBodyList().size() > 0) {
                 for (int i = 0; i < homeData.getExtraInfo().getStarBodyList().size(); i++) {
-                    PersonHomeEntity.DataEntity.ExtraInfo.StarBody starBody = (PersonHomeEntity.DataEntity.ExtraInfo.StarBody) homeData.getExtraInfo().getStarBodyList().get(i);
+                    PersonHomeEntity.DataEntity.ExtraInfo.StarBody starBody = homeData.getExtraInfo().getStarBodyList().get(i);
                     // Null star bodies and empty badges are skipped rather than shown as blank
                     // labels.
                     if (starBody != null) {
@@ -288,7 +288,7 @@ public class UserCardView extends LinearLayout {
             }
             if (homeData.getExtraInfo().getBadgeList() != null && homeData.getExtraInfo().getBadgeList().size() > 0) {
                 for (int i = 0; i < homeData.getExtraInfo().getBadgeList().size(); i++) {
-                    String badge = (String) homeData.getExtraInfo().getBadgeList().get(i);
+                    String badge = homeData.getExtraInfo().getBadgeList().get(i);
                     if (!TextUtils.isEmpty(badge)) {
                         addLabelView(3, badge);
                     }
