@@ -271,10 +271,10 @@ public class UserCardView extends LinearLayout {
             // body (4), each badge (3), then membership (2).
             mLabelContainer.removeAllViews();
             if (homeData.getIdentifyLabel() == 1) {
-                addLabelView(1, "");
+                addLabelView(LabelView.LABEL_TYPE_TEACHER, "");
             }
             if (!TextUtils.isEmpty(homeData.getUserAuthName())) {
-                addLabelView(5, homeData.getUserAuthName());
+                addLabelView(LabelView.LABEL_TYPE_STAR_AUTH, homeData.getUserAuthName());
             }
             if (homeData.getExtraInfo().getStarBodyList() != null && homeData.getExtraInfo().getStarBodyList().size() > 0) {
                 for (int i = 0; i < homeData.getExtraInfo().getStarBodyList().size(); i++) {
@@ -282,7 +282,7 @@ public class UserCardView extends LinearLayout {
                     // Null star bodies and empty badges are skipped rather than shown as blank
                     // labels.
                     if (starBody != null) {
-                        addLabelView(4, starBody.getName() + context.getString(R.string.owner));
+                        addLabelView(LabelView.LABEL_TYPE_STAR_OWNER, starBody.getName() + context.getString(R.string.owner));
                     }
                 }
             }
@@ -290,12 +290,12 @@ public class UserCardView extends LinearLayout {
                 for (int i = 0; i < homeData.getExtraInfo().getBadgeList().size(); i++) {
                     String badge = homeData.getExtraInfo().getBadgeList().get(i);
                     if (!TextUtils.isEmpty(badge)) {
-                        addLabelView(3, badge);
+                        addLabelView(LabelView.LABEL_TYPE_OTHER, badge);
                     }
                 }
             }
             if (homeData.getExtraInfo().getMemberShipLabel() == 1) {
-                addLabelView(2, "");
+                addLabelView(LabelView.LABEL_TYPE_VIP, "");
             }
 
             // Only one icon is shown, by priority: identify label, then principal, then
