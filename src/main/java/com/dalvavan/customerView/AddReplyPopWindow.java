@@ -187,9 +187,9 @@ public class AddReplyPopWindow extends PopupWindow {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 int height = mMenuView.findViewById(R.id.pop_layout).getTop();
-                int x = (int) event.getY();
+                int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (x < height) {
+                    if (y < height) {
                         preDismiss();
                     }
                 }
