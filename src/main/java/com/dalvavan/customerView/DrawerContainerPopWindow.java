@@ -77,24 +77,24 @@ public class DrawerContainerPopWindow extends PopupWindow {
         mMenuView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                int x;
-                int y;
-                // y here holds the touch's x coordinate. A right drawer closes on an ACTION_UP
+                int edge;
+                int touchX;
+                // A right drawer closes on an ACTION_UP
                 // left of its left edge, and a left drawer on one right of its right edge.
                 // Returning true consumes every touch.
                 if (isShowRight) {
-                    x = mMenuView.findViewById(R.id.pop_layout).getLeft();
-                    y = (int) event.getX();
+                    edge = mMenuView.findViewById(R.id.pop_layout).getLeft();
+                    touchX = (int) event.getX();
                     if (event.getAction() == MotionEvent.ACTION_UP) {
-                        if (y < x) {
+                        if (touchX < edge) {
                             preDismiss();
                         }
                     }
                 } else {
-                    x = mMenuView.findViewById(R.id.pop_layout).getRight();
-                    y = (int) event.getX();
+                    edge = mMenuView.findViewById(R.id.pop_layout).getRight();
+                    touchX = (int) event.getX();
                     if (event.getAction() == MotionEvent.ACTION_UP) {
-                        if (y > x) {
+                        if (touchX > edge) {
                             preDismiss();
                         }
                     }
