@@ -145,7 +145,7 @@ public class AvatarView extends LinearLayout {
         layoutParams.height = (int) DimenUtil.dp2px(width);
         mTvHeader.setLayoutParams(layoutParams);
         // Text size scales with the width, so 40 gives about 14.8.
-        mTvHeader.setTextSize((float) width / 2.7f);
+        mTvHeader.setTextSize(width / 2.7f);
         GradientDrawable gradientDrawable = new GradientDrawable();
         // A corner radius of half the side turns the square into a circle. The pixel size is
         // halved with integer division.
