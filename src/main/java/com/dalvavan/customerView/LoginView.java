@@ -53,7 +53,7 @@ public class LoginView extends LinearLayout {
     }
 
     private void init() {
-        Uri uri = Uri.parse("res:///2131231181");
+        Uri uri = Uri.parse("res:///" + R.drawable.ico_login_placeholder);
         mPlaceHolder.setImageURI(uri);
     }
 
