@@ -40,7 +40,7 @@ public class TrainTabBar extends LinearLayout {
     // 是否是创建时处理
     private boolean isInit = true;
     /**
-     * Slider left margins for each tab from setComparedPosition. They stay 0 until the first
+     * Slider left margins for each tab from getSliderPosition. They stay 0 until the first
      * layout pass.
      */
     private int mSlidePosition1;
@@ -69,9 +69,9 @@ public class TrainTabBar extends LinearLayout {
         this.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                mSlidePosition1 = setComparedPosition(mTv1);
-                mSlidePosition2 = setComparedPosition(mTv2);
-                mSlidePosition3 = setComparedPosition(mTv3);
+                mSlidePosition1 = getSliderPosition(mTv1);
+                mSlidePosition2 = getSliderPosition(mTv2);
+                mSlidePosition3 = getSliderPosition(mTv3);
                 if (isInit && mCurrentIndex >= 0) {
                     switch (mCurrentIndex) {
                         case 0:
@@ -186,7 +186,7 @@ public class TrainTabBar extends LinearLayout {
         }
     }
 
-    private int setComparedPosition(View v) {
+    private int getSliderPosition(View v) {
         // Tab centre minus 28dp. Example: a tab spanning 0 to 120 px at density 2 gives 60 - 56 =
         // 4.
         return v.getLeft() + (v.getRight() - v.getLeft()) / 2 - (int) DimenUtil.dp2px(28);
