@@ -366,8 +366,7 @@ public class AddMemberPopWindow extends PopupWindow {
     }
 
     private void preShow() {
-        Activity activity = (Activity) context;
-        Window window = activity.getWindow();
+        Window window = context.getWindow();
         WindowManager.LayoutParams windowLp = window.getAttributes();
         // Dims the host activity's own window while the popup is showing. preDismiss restores
         // alpha 1 and clears the flag.
@@ -377,8 +376,7 @@ public class AddMemberPopWindow extends PopupWindow {
     }
 
     private void preDismiss() {
-        Activity activity = (Activity) context;
-        Window window = activity.getWindow();
+        Window window = context.getWindow();
         WindowManager.LayoutParams windowLp = window.getAttributes();
         windowLp.alpha = 1f;
         window.setAttributes(windowLp);
