@@ -162,7 +162,7 @@ public class CommonProcessFilterView extends LinearLayout {
     }
 
     public interface OnStatusTabChangedListener {
-        public void onStatusTabChange(ArrayList<Object> boo);
+        public void onStatusTabChange(ArrayList<Object> statusIds);
     }
 
     /**
