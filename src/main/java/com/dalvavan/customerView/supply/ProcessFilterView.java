@@ -185,7 +185,7 @@ public class ProcessFilterView extends LinearLayout {
     }
 
     public interface OnStatusTabChangedListener {
-        public void onStatusTabChange(ArrayList<Object> boo);
+        public void onStatusTabChange(ArrayList<Object> statusIds);
     }
 
     /**
