@@ -303,7 +303,7 @@ public class SupplyHeader extends LinearLayout {
 
         void onApproveTab(int approveType);
 
-        void onStatusTab(ArrayList<Object> id);
+        void onStatusTab(ArrayList<Object> statusIds);
 
         void onMemberId(ArrayList<String> ids);
     }
