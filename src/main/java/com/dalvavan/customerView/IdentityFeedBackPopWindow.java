@@ -131,17 +131,17 @@ public class IdentityFeedBackPopWindow extends PopupWindow {
     private void preShow() {
         // Lowers the host window to 40% opacity with dim-behind while the popup shows.
         Window window = context.getWindow();
-        WindowManager.LayoutParams attributesac = window.getAttributes();
-        attributesac.alpha = 0.4f;
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        attributes.alpha = 0.4f;
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        window.setAttributes(attributesac);
+        window.setAttributes(attributes);
     }
 
     private void preDismiss() {
         Window window = context.getWindow();
-        WindowManager.LayoutParams attributesac = window.getAttributes();
-        attributesac.alpha = 1.0f;
-        window.setAttributes(attributesac);
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        attributes.alpha = 1.0f;
+        window.setAttributes(attributes);
         window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         dismiss();
     }
