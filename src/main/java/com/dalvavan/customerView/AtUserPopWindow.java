@@ -257,9 +257,9 @@ public class AtUserPopWindow extends PopupWindow {
                                     // order. Ids with no matching info entry are dropped, and an
                                     // id listed twice in accountIds is added twice.
                                     for (int i = 0; i < accountIds.size(); i++) {
-                                        String a = accountIds.get(i);
+                                        String accountId = accountIds.get(i);
                                         for (int j = 0; j < groupUserInfoEntity.getData().size(); j++) {
-                                            if (a.equals(groupUserInfoEntity.getData().get(j).getAccountId())) {
+                                            if (accountId.equals(groupUserInfoEntity.getData().get(j).getAccountId())) {
                                                 dataSource.add(groupUserInfoEntity.getData().get(j));
                                                 break;
                                             }
