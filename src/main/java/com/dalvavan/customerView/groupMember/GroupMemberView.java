@@ -203,9 +203,9 @@ public class GroupMemberView extends LinearLayout {
                                     // whose accountId matches. Ids with no entry are dropped, so
                                     // users can be shorter than accountIds.
                                     for (int i = 0; i < accountIds.size(); i++) {
-                                        String m = accountIds.get(i);
+                                        String accountId = accountIds.get(i);
                                         for (int j = 0; j < data.getData().size(); j++) {
-                                            if (m.equals(data.getData().get(j).getAccountId())) {
+                                            if (accountId.equals(data.getData().get(j).getAccountId())) {
                                                 users.add(data.getData().get(j));
                                                 break;
                                             }
