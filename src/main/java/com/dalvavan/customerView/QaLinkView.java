@@ -169,9 +169,9 @@ public class QaLinkView extends LinearLayout {
                     } else {
                         // Example: linkId "42" gives "<H5 base for 3015>/42/null".
                         String url = NetWorkConfigUtil.getH5UrlByCode(3015)+"/"+link.getLinkId()+"/null";
-                        Intent regtractIntent = new Intent(context, WebViewActivity.class);
-                        regtractIntent.putExtra("url", url);
-                        context.startActivity(regtractIntent);
+                        Intent pageIntent = new Intent(context, WebViewActivity.class);
+                        pageIntent.putExtra("url", url);
+                        context.startActivity(pageIntent);
                     }
                         break;
                     case 2:
@@ -179,9 +179,9 @@ public class QaLinkView extends LinearLayout {
                         // base>/site-center-app/centerDetail?id=42". The id is appended without
                         // encoding.
                         String url = NetWorkConfigUtil.getBaseUrlByHostName("tms")+"/site-center-app/centerDetail?id="+link.getLinkId();
-                        Intent regtractIntent = new Intent(context, WebViewActivity.class);
-                        regtractIntent.putExtra("url", url);
-                        context.startActivity(regtractIntent);
+                        Intent pageIntent = new Intent(context, WebViewActivity.class);
+                        pageIntent.putExtra("url", url);
+                        context.startActivity(pageIntent);
                         break;
                     case 3:Intent intent = new Intent(context, ZmDetailActivity.class);
                         intent.putExtra("projectId",link.getLinkId());
