@@ -123,19 +123,19 @@ public class ShareWithDownloadPopWindow extends PopupWindow {
             // Copies the url passed in, not the appended share URL.
             ClipBoardUtils.copyWithToast(context, url, "H5链接复制成功");
         });
-        ArrayList<View> dzList = new ArrayList<>();
-        dzList.add(friendLayout);
-        dzList.add(wxLayout);
-        dzList.add(miniLayout);
-        dzList.add(copyLinkLayout);
-        for (View dzView :
-                dzList) {
-            LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) dzView.getLayoutParams();
+        ArrayList<View> tiles = new ArrayList<>();
+        tiles.add(friendLayout);
+        tiles.add(wxLayout);
+        tiles.add(miniLayout);
+        tiles.add(copyLinkLayout);
+        for (View tile :
+                tiles) {
+            LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) tile.getLayoutParams();
             // Four tiles share the screen width less 80 dp, and each tile's height is set to a
             // quarter of it. Example: a width of 1080 px with dp2px(80) returning 240 gives (1080
             // - 240) / 4 = 210 px.
             params1.height = (ScreenUtils.getScreenWidth(context) - (int) DimenUtil.dp2px(80)) / 4;
-            dzView.setLayoutParams(params1);
+            tile.setLayoutParams(params1);
         }
     }
 
@@ -143,22 +143,22 @@ public class ShareWithDownloadPopWindow extends PopupWindow {
     private void preShow() {
         // Fades the whole activity window to 40% opacity. preDismiss must undo both the alpha and
         // the dim flag.
-        Window W = context.getWindow();
-        WindowManager.LayoutParams lp = W.getAttributes();
+        Window window = context.getWindow();
+        WindowManager.LayoutParams lp = window.getAttributes();
         lp.alpha = 0.4F;
-        W.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        W.setAttributes(lp);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        window.setAttributes(lp);
     }
 
     //预设弹出窗口关闭的css
     private void preDismiss() {
         // Also runs from the dismiss listener, so it runs again after its own dismiss(). Resetting
         // alpha and clearing the flag give the same result when repeated.
-        Window W = context.getWindow();
-        WindowManager.LayoutParams lp = W.getAttributes();
+        Window window = context.getWindow();
+        WindowManager.LayoutParams lp = window.getAttributes();
         lp.alpha = 1.0F;
-        W.setAttributes(lp);
-        W.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        window.setAttributes(lp);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         dismiss();
     }
 
