@@ -226,15 +226,15 @@ public class UserCardView extends LinearLayout {
                 // The shown part is the last "&&" piece of the second "__" segment. For example,
                 // "x__a&&b" shows "b". "x" or "x__" has one segment after split drops trailing
                 // empties, so nothing is shown.
-                String[] s = homeData.getBaseInfo().getLocation().split("__");
-                if (s.length > 1) {
-                    String province = s[1];
-                    String[] p = province.split("&&");
+                String[] segments = location.split("__");
+                if (segments.length > 1) {
+                    String province = segments[1];
+                    String[] parts = province.split("&&");
                     // Split drops trailing empty strings, so a segment of "&&" yields an empty
                     // array and no block.
-                    if (p.length > 0) {
+                    if (parts.length > 0) {
                         UserInfoBlock infoBlock = new UserInfoBlock(context);
-                        infoBlock.setText(p[p.length - 1]);
+                        infoBlock.setText(parts[parts.length - 1]);
                         mUserInfoBar.addView(infoBlock);
                     }
                 }
