@@ -145,11 +145,11 @@ public class CityFastFilterBar extends LinearLayout {
     private void updateFastBar() {
         if (AppUtils.getCity() != null) {
             dataSource = new ArrayList<>();
-            ArrayList<CityListEntity.DataEntity> da = AppUtils.getCity().getData();
+            ArrayList<CityListEntity.DataEntity> cities = AppUtils.getCity().getData();
             // Outer loop over staticArr keeps chip order fixed. The break keeps only the first
             // entry per name, whatever order getData() returns.
             for (String s : staticArr) {
-                for (CityListEntity.DataEntity d : da) {
+                for (CityListEntity.DataEntity d : cities) {
                     if (s.equals(d.getProvinceName())) {
                         dataSource.add(d);
                         break;
