@@ -75,18 +75,18 @@ public class ReportDetailPopWindow extends PopupWindow {
                     return;
                 }
                 // Copies only non-empty paths, so the "add" tile never reaches the callback.
-                ArrayList<String> temps=new ArrayList<>();
+                ArrayList<String> paths=new ArrayList<>();
                 for(int i=0;i<images.size();i++){
                     if(!TextUtils.isEmpty(images.get(i))){
-                        temps.add(images.get(i));
+                        paths.add(images.get(i));
                     }
                 }
-                if(temps.size()==0){
+                if(paths.size()==0){
                     ToastUtils.showShortSafe(R.string.reason_img_cannot_be_empty);
                     return;
                 }
                 if(callback!=null){
-                    callback.onReport(mInput.getText().toString(),temps);
+                    callback.onReport(mInput.getText().toString(),paths);
                 }
             }
         });
