@@ -131,9 +131,9 @@ public class PatientDetailHeader extends LinearLayout {
             case R.id.ll_container:
                 // Opens the progress history for the same subject. subjectId is null until getData
                 // has run.
-                Intent intent2 = new Intent(context, ZmHistoryProgressActivity.class);
-                intent2.putExtra("subjectId", subjectId);
-                context.startActivity(intent2);
+                Intent historyIntent = new Intent(context, ZmHistoryProgressActivity.class);
+                historyIntent.putExtra("subjectId", subjectId);
+                context.startActivity(historyIntent);
                 break;
             case R.id.ll_search_container:
                 if (mSearchListener != null) {
