@@ -63,13 +63,13 @@ public class TreatmentTimeView extends LinearLayout {
             // Each item adds a `true` row followed by a `false` row, so n items give 2n children
             // in that order.
             for (TreatmentListEntity.DataEntity.ContentEntity.TreatSecond item : renderList) {
-                TreatmentContentView treatmentContentView = new TreatmentContentView(context);
-                treatmentContentView.setData(item, hospitalName, subjectId, true);
-                mContentContainer.addView(treatmentContentView);
+                TreatmentContentView nameRow = new TreatmentContentView(context);
+                nameRow.setData(item, hospitalName, subjectId, true);
+                mContentContainer.addView(nameRow);
 
-                TreatmentContentView treatmentContentView1 = new TreatmentContentView(context);
-                treatmentContentView1.setData(item, hospitalName, subjectId, false);
-                mContentContainer.addView(treatmentContentView1);
+                TreatmentContentView contentRow = new TreatmentContentView(context);
+                contentRow.setData(item, hospitalName, subjectId, false);
+                mContentContainer.addView(contentRow);
             }
         }
 
