@@ -276,10 +276,10 @@ public class SupplyHeader extends LinearLayout {
                 fastFilterDataSource.add(allDataEntity);
                 if (supplierMemberListEntity.getData() != null && supplierMemberListEntity.getData().size() > 0) {
                     for (SupplierMemberListEntity.DataEntity dataEntity : supplierMemberListEntity.getData()) {
-                        SelectTagListEntity.DataEntity dataEntity1 = new SelectTagListEntity.DataEntity();
-                        dataEntity1.setId(dataEntity.getId());
-                        dataEntity1.setName(dataEntity.getMemberName());
-                        fastFilterDataSource.add(dataEntity1);
+                        SelectTagListEntity.DataEntity memberTag = new SelectTagListEntity.DataEntity();
+                        memberTag.setId(dataEntity.getId());
+                        memberTag.setName(dataEntity.getMemberName());
+                        fastFilterDataSource.add(memberTag);
                     }
                 }
             }
