@@ -691,9 +691,9 @@ public class RecruitView extends LinearLayout implements LiveListView, HistoryLi
             public void getPersonHomeCompleted(PersonHomeEntity data) {
                 if (data != null) {
                     String identityId = data.getData().getBaseInfo().getIdentityId();
-                    IdentityListPresenterImpl presenter1 = new IdentityListPresenterImpl(new IdentityListInteractorImpl());
+                    IdentityListPresenterImpl identityPresenter = new IdentityListPresenterImpl(new IdentityListInteractorImpl());
                     Log.i("HomeRecruit", "identityId:" + identityId);
-                    presenter1.attachView(new IdentityListView() {
+                    identityPresenter.attachView(new IdentityListView() {
                         @Override
                         public void getIdentityListCompleted(IdentityListEntity data) {
                             int pos = getLeftIndexById(data.getData(), identityId);
@@ -752,7 +752,7 @@ public class RecruitView extends LinearLayout implements LiveListView, HistoryLi
                             fetchData();
                         }
                     });
-                    presenter1.getIdentityList();
+                    identityPresenter.getIdentityList();
                 }
             }
 
