@@ -164,9 +164,9 @@ public class StarContentHeader extends LinearLayout {
                     final String topicName = dataEntity.getTopicList().get(i).getTopicName();
                     final String topicId = dataEntity.getTopicList().get(i).getTopicId();
                     TextView textView = new TextView(context);
-                    LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    params1.rightMargin = (int) DimenUtil.dp2px(6);
-                    textView.setLayoutParams(params1);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    params.rightMargin = (int) DimenUtil.dp2px(6);
+                    textView.setLayoutParams(params);
                     textView.setText("#" + topicName);
                     textView.setTextSize(14);
                     textView.setTextColor(context.getResources().getColor(R.color.color_star_topic));
