@@ -130,12 +130,12 @@ public class ShareWithDownloadPopWindow extends PopupWindow {
         tiles.add(copyLinkLayout);
         for (View tile :
                 tiles) {
-            LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) tile.getLayoutParams();
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tile.getLayoutParams();
             // Four tiles share the screen width less 80 dp, and each tile's height is set to a
             // quarter of it. Example: a width of 1080 px with dp2px(80) returning 240 gives (1080
             // - 240) / 4 = 210 px.
-            params1.height = (ScreenUtils.getScreenWidth(context) - (int) DimenUtil.dp2px(80)) / 4;
-            tile.setLayoutParams(params1);
+            params.height = (ScreenUtils.getScreenWidth(context) - (int) DimenUtil.dp2px(80)) / 4;
+            tile.setLayoutParams(params);
         }
     }
 
