@@ -79,14 +79,14 @@ public class StarContentHeader extends LinearLayout {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_click_container://查看全部
-                Intent intent1 = new Intent(context, WebViewActivity.class);
-                String url1 = NetWorkConfigUtil.getH5UrlByCode(1019);
+                Intent intent = new Intent(context, WebViewActivity.class);
+                String url = NetWorkConfigUtil.getH5UrlByCode(1019);
                 Map<String, Object> paramsMap = new HashMap<>();
                 paramsMap.put("starbodyId", id);
-                url1 = AppUtils.appendParams(url1, paramsMap);
-                intent1.putExtra("url", url1);
-                intent1.putExtra("statusBarColor", "#060514");
-                context.startActivity(intent1);
+                url = AppUtils.appendParams(url, paramsMap);
+                intent.putExtra("url", url);
+                intent.putExtra("statusBarColor", "#060514");
+                context.startActivity(intent);
                 break;
             case R.id.tv_join://加入
                 if (AppUtils.isLogin()) {
