@@ -77,7 +77,7 @@ public class ShareWithDownloadPopWindow extends PopupWindow {
         this.setOnDismissListener(() -> preDismiss());
         ZmQrView zmQrView = new ZmQrView(context, url);
         hideContainer.addView(zmQrView);
-        downloadContainer.setOnClickListener(view1 -> {
+        downloadContainer.setOnClickListener(v -> {
             // Saves hideContainer, which holds only the QR view added above, so the image is the
             // QR code rather than the whole sheet.
             AppUtils.viewSaveToImage(hideContainer);
@@ -103,7 +103,7 @@ public class ShareWithDownloadPopWindow extends PopupWindow {
             onePlatformShareActionEntity.setData(dataEntity);
             ShareWithDownloadPopWindow.this.shareOnePlatform(onePlatformShareActionEntity);
         });
-        wxLayout.setOnClickListener(view2 -> {
+        wxLayout.setOnClickListener(v -> {
             OnePlatformShareActionEntity onePlatformShareActionEntity = new OnePlatformShareActionEntity();
             OnePlatformShareActionEntity.DataEntity dataEntity = new OnePlatformShareActionEntity.DataEntity();
             dataEntity.setTitle(title);
@@ -116,10 +116,10 @@ public class ShareWithDownloadPopWindow extends PopupWindow {
             ShareWithDownloadPopWindow.this.shareOnePlatform(onePlatformShareActionEntity);
         });
         String finalShareUrl = shareUrl;
-        miniLayout.setOnClickListener(view2 -> {
+        miniLayout.setOnClickListener(v -> {
             ClipBoardUtils.copyWithToast(context, finalShareUrl, "小程序链接复制成功");
         });
-        copyLinkLayout.setOnClickListener(view12 -> {
+        copyLinkLayout.setOnClickListener(v -> {
             // Copies the url passed in, not the appended share URL.
             ClipBoardUtils.copyWithToast(context, url, "H5链接复制成功");
         });
