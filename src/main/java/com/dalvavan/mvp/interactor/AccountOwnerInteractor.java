@@ -6,7 +6,7 @@ import rx.Subscription;
 
 public interface AccountOwnerInteractor<T> {
     /**
-     * accountId is a String but status is an int; both are required.
+     * accountId is a String but roleType is an int; both are required.
      */
-    Subscription getAccountOwner(RequestCallBack<T> requestCallBack,String accountId,int status);
+    Subscription getAccountOwner(RequestCallBack<T> requestCallBack,String accountId,int roleType);
 }
