@@ -6,7 +6,7 @@ import rx.Subscription;
 
 public interface AmountListInteractor<T> {
     /**
-     * projectId and subjectId are both Strings, so their order is unchecked.
+     * pioneerId and projectId are both Strings, so their order is unchecked.
      */
-    Subscription amountList(RequestCallBack<T> requestCallBack, String projectId, String subjectId);
+    Subscription amountList(RequestCallBack<T> requestCallBack, String pioneerId, String projectId);
 }
