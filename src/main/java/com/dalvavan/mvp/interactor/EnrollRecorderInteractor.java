@@ -6,7 +6,7 @@ import rx.Subscription;
 
 public interface EnrollRecorderInteractor<T> {
     /**
-     * Looks up by one String, enrollRecordId; the Subscription allows unsubscribing.
+     * Looks up by one String, subjectTrialPlanid; the Subscription allows unsubscribing.
      */
-    Subscription getEnrollRecorder(RequestCallBack<T> requestCallBack, String enrollRecordId);
+    Subscription getEnrollRecorder(RequestCallBack<T> requestCallBack, String subjectTrialPlanid);
 }
