@@ -6,7 +6,7 @@ import rx.Subscription;
 
 public interface FastMatchTemplateInteractor<T> {
     /**
-     * status is an int here, unlike the String arguments used elsewhere.
+     * type is an int here, unlike the String arguments used elsewhere.
      */
-    Subscription getFastMatchTemplate(RequestCallBack<T> requestCallBack, int status);
+    Subscription getFastMatchTemplate(RequestCallBack<T> requestCallBack, int type);
 }
