@@ -6,7 +6,7 @@ import rx.Subscription;
 
 public interface FavoriteProjectListInteractor<T> {
     /**
-     * pageNum and pageSize are Strings, so numbers are formatted before calling.
+     * pioneerId and supplierId are Strings, so swapping them still compiles.
      */
-    Subscription getFavoriteProjectList(RequestCallBack<T> requestCallBack, String pageNum, String pageSize);
+    Subscription getFavoriteProjectList(RequestCallBack<T> requestCallBack, String pioneerId, String supplierId);
 }
