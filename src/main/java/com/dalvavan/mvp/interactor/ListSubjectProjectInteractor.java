@@ -6,7 +6,7 @@ import rx.Subscription;
 
 public interface ListSubjectProjectInteractor<T> {
     /**
-     * keyword is the only String argument; each call returns a Subscription.
+     * subjectItemId is the only String argument; each call returns a Subscription.
      */
-    Subscription getListSubjectProject(RequestCallBack<T> requestCallBack,String keyword);
+    Subscription getListSubjectProject(RequestCallBack<T> requestCallBack,String subjectItemId);
 }
