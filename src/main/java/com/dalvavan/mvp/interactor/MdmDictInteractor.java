@@ -6,7 +6,7 @@ import rx.Subscription;
 
 public interface MdmDictInteractor<T> {
     /**
-     * type is the only argument besides the callback; Subscription allows unsubscribing.
+     * dcoOid is the only argument besides the callback; Subscription allows unsubscribing.
      */
-    Subscription mdmDict(RequestCallBack<T> requestCallBack,String type);
+    Subscription mdmDict(RequestCallBack<T> requestCallBack,String dcoOid);
 }
