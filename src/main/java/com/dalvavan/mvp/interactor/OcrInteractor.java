@@ -6,7 +6,7 @@ import rx.Subscription;
 
 public interface OcrInteractor<T> {
     /**
-     * testImageUrl and type are both Strings, so their order is unchecked.
+     * subjectId and fileId are both Strings, so their order is unchecked.
      */
-    Subscription ocr(RequestCallBack<T> requestCallBack,String testImageUrl,String type);
+    Subscription ocr(RequestCallBack<T> requestCallBack,String subjectId,String fileId);
 }
