@@ -6,7 +6,7 @@ import rx.Subscription;
 
 public interface ProgressListInteractor<T> {
     /**
-     * projectId is the sole key; keep the Subscription to unsubscribe.
+     * subjectId is the sole key; keep the Subscription to unsubscribe.
      */
-    Subscription getProgressList(RequestCallBack<T> requestCallBack,String projectId);
+    Subscription getProgressList(RequestCallBack<T> requestCallBack,String subjectId);
 }
