@@ -6,7 +6,7 @@ import rx.Subscription;
 
 public interface ProjectCombInteractor<T> {
     /**
-     * pageNo and pageSize are Strings, so swapping them still compiles.
+     * projectId and subjectId are Strings, so swapping them still compiles.
      */
-    Subscription getProjectComb(RequestCallBack<T> requestCallBack, String pageNo, String pageSize);
+    Subscription getProjectComb(RequestCallBack<T> requestCallBack, String projectId, String subjectId);
 }
