@@ -6,7 +6,7 @@ import rx.Subscription;
 
 public interface SubjectDetailInteractor<T> {
     /**
-     * The lookup key is one String, fileId; Subscription allows unsubscribing.
+     * The lookup key is one String, subjectId; Subscription allows unsubscribing.
      */
-    Subscription getSubjectDetail(RequestCallBack<T> requestCallBack,String fileId);
+    Subscription getSubjectDetail(RequestCallBack<T> requestCallBack,String subjectId);
 }
