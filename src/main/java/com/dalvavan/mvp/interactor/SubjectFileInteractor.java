@@ -6,7 +6,7 @@ import rx.Subscription;
 
 public interface SubjectFileInteractor<T> {
     /**
-     * Fetches by one String, fileId; keep the Subscription to unsubscribe.
+     * Fetches by one String, subjectId; keep the Subscription to unsubscribe.
      */
-    Subscription getSubjectFile(RequestCallBack<T> requestCallBack,String fileId);
+    Subscription getSubjectFile(RequestCallBack<T> requestCallBack,String subjectId);
 }
