@@ -10,6 +10,6 @@ public interface SubjectFileListInteractor<T> {
     /**
      * Two ways to request: two String ids here, or a RequestBody below.
      */
-    Subscription getSubjectFileList(RequestCallBack<T> requestCallBack, String projectId, String subjectId);
+    Subscription getSubjectFileList(RequestCallBack<T> requestCallBack, String subjectId, String projectId);
     Subscription getSubjectFileListPost(RequestCallBack<T> requestCallBack, RequestBody params);
 }
