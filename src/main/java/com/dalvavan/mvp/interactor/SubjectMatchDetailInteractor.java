@@ -6,7 +6,7 @@ import rx.Subscription;
 
 public interface SubjectMatchDetailInteractor<T> {
     /**
-     * The lookup key is one String, fileId; Subscription allows unsubscribing.
+     * The lookup key is one String, id; Subscription allows unsubscribing.
      */
-    Subscription getSubjectMatchDetail(RequestCallBack<T> requestCallBack,String fileId);
+    Subscription getSubjectMatchDetail(RequestCallBack<T> requestCallBack,String id);
 }
