@@ -8,5 +8,5 @@ import rx.Subscription;
  * Sends both supplierUserId and locationId; the returned Subscription cancels the request.
  */
 public interface SupplierAmountInteractor<T> {
-    Subscription getSupplierAmount(RequestCallBack<T> callBack, String supplierUserId, String locationId);
+    Subscription getSupplierAmount(RequestCallBack<T> callBack, String supplierId, String projectId);
 }
