@@ -8,5 +8,5 @@ import rx.Subscription;
  * page is passed as a String, not a number, so callers format it themselves.
  */
 public interface TestTagListInteractor<T> {
-    Subscription getTestTagList(RequestCallBack<T> callBack, String page);
+    Subscription getTestTagList(RequestCallBack<T> callBack, String type);
 }
