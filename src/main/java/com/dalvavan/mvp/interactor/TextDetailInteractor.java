@@ -5,8 +5,8 @@ import com.dalvavan.listener.RequestCallBack;
 import rx.Subscription;
 
 /**
- * Fetches by textId; the result arrives through callBack, not the return value.
+ * Fetches by formId; the result arrives through callBack, not the return value.
  */
 public interface TextDetailInteractor<T> {
-    Subscription getTextDetail(RequestCallBack<T> callBack, String textId);
+    Subscription getTextDetail(RequestCallBack<T> callBack, String formId);
 }
