@@ -8,5 +8,5 @@ import rx.Subscription;
  * page is a String, not a number, so callers format it themselves.
  */
 public interface TreatmentListInteractor<T> {
-    Subscription getTreatmentList(RequestCallBack<T> callBack, String page);
+    Subscription getTreatmentList(RequestCallBack<T> callBack, String subjectId);
 }
