@@ -28,13 +28,13 @@ public class SubjectIntendedLocationInteractorImpl implements SubjectIntendedLoc
     }
 
     /**
-     * body is a plain String, not a RequestBody, and is handed to subjectIntendedLocation
+     * subjectId is a plain String, not a RequestBody, and is handed to subjectIntendedLocation
      * unchanged. The caller keeps the returned Subscription for cancelling.
      */
     @Override
-    public Subscription getSubjectIntendedLocation(final RequestCallBack<SubjectIntendedLocationEntity> callBack, String body) {
+    public Subscription getSubjectIntendedLocation(final RequestCallBack<SubjectIntendedLocationEntity> callBack, String subjectId) {
         return RetrofitManager.getInstance(API_TYPE)
-                .subjectIntendedLocation(body)
+                .subjectIntendedLocation(subjectId)
                 .compose(TransformUtils.defaultSchedulers())
                 .subscribe(new Observer<SubjectIntendedLocationEntity>() {
                     @Override
