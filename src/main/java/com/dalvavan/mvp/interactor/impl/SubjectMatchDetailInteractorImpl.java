@@ -29,13 +29,13 @@ public class SubjectMatchDetailInteractorImpl implements SubjectMatchDetailInter
     }
 
     /**
-     * body is passed to matchDetail unchanged as a String. Unsubscribing the returned Subscription
+     * id is passed to matchDetail unchanged as a String. Unsubscribing the returned Subscription
      * stops the callback.
      */
     @Override
-    public Subscription getSubjectMatchDetail(final RequestCallBack<SubjectMatchDetailEntity> callBack, String body) {
+    public Subscription getSubjectMatchDetail(final RequestCallBack<SubjectMatchDetailEntity> callBack, String id) {
         return RetrofitManager.getInstance(API_TYPE)
-                .matchDetail(body)
+                .matchDetail(id)
                 .compose(TransformUtils.defaultSchedulers())
                 .subscribe(new Observer<SubjectMatchDetailEntity>() {
                     @Override
