@@ -30,7 +30,7 @@ public class DeleteGroupPresenterImpl extends BasePresenterImpl<DeleteGroupView,
         super.onCreate();
     }
 
-    public void beforeRequest(String mTag) {
+    public void beforeRequest(String tag) {
         super.beforeRequest(UpperBaseEntity.class);
     }
 
