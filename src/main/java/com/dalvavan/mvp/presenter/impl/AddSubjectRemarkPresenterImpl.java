@@ -23,8 +23,8 @@ public class AddSubjectRemarkPresenterImpl extends BasePresenterImpl<AddSubjectR
     @Inject
     public AddSubjectRemarkPresenterImpl(AddSubjectRemarkInteractorImpl AddSubjectRemarkInteractor) {
         mAddSubjectRemarkInteractorImpl = AddSubjectRemarkInteractor;
-        // Request type held in the inherited reqType field. It is the same literal as API_TYPE.
-        reqType = "addSubjectRemark";
+        // Request type held in the inherited reqType field.
+        reqType = API_TYPE;
     }
 
     @Override
