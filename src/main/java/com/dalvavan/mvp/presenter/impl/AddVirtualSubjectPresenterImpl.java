@@ -23,7 +23,7 @@ public class AddVirtualSubjectPresenterImpl extends BasePresenterImpl<AddVirtual
     @Inject
     public AddVirtualSubjectPresenterImpl(AddVirtualSubjectInteractorImpl AddVirtualSubjectInteractor) {
         mAddVirtualSubjectInteractorImpl = AddVirtualSubjectInteractor;
-        reqType = "addVirtualSubject";
+        reqType = API_TYPE;
     }
 
     @Override
