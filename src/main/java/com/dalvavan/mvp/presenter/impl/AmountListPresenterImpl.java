@@ -21,7 +21,7 @@ public class AmountListPresenterImpl extends BasePresenterImpl<AmountListView, A
     @Inject
     public AmountListPresenterImpl(AmountListInteractorImpl AmountListInteractor) {
         mAmountListInteractorImpl = AmountListInteractor;
-        reqType = "amountList";
+        reqType = API_TYPE;
     }
 
     @Override
