@@ -22,7 +22,7 @@ public class AppealPresenterImpl extends BasePresenterImpl<AppealView, BaseError
     @Inject
     public AppealPresenterImpl(AppealInteractorImpl AppealInteractor) {
         mAppealInteractorImpl = AppealInteractor;
-        reqType = "appeal";
+        reqType = API_TYPE;
     }
 
     @Override
