@@ -22,7 +22,7 @@ public class AskQuestionInfoPresenterImpl extends BasePresenterImpl<AskQuestionI
     @Inject
     public AskQuestionInfoPresenterImpl(AskQuestionInfoInteractorImpl AskQuestionInfoInteractor) {
         mAskQuestionInfoInteractorImpl = AskQuestionInfoInteractor;
-        reqType = "askQuestionInfo";
+        reqType = API_TYPE;
     }
 
     @Override
