@@ -24,7 +24,7 @@ public class BatchSaveSubjectPresenterImpl extends BasePresenterImpl<BatchSaveSu
         mBatchSaveSubjectInteractorImpl = BatchSaveSubjectInteractor;
         // The request type differs from the class name: both it and API_TYPE use
         // "batchSaveSubjectProject".
-        reqType = "batchSaveSubjectProject";
+        reqType = API_TYPE;
     }
 
     @Override
