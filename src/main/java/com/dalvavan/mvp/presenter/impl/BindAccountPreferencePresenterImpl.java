@@ -20,7 +20,7 @@ public class BindAccountPreferencePresenterImpl extends BasePresenterImpl<BindAc
     @Inject
     public BindAccountPreferencePresenterImpl(BindAccountPreferenceInteractorImpl BindAccountPreferenceInteractor) {
         mBindAccountPreferenceInteractorImpl = BindAccountPreferenceInteractor;
-        reqType = "bindAccountPreference";
+        reqType = API_TYPE;
     }
 
     @Override
