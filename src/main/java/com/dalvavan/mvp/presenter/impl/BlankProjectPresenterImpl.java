@@ -20,7 +20,7 @@ public class BlankProjectPresenterImpl extends BasePresenterImpl<BlankProjectVie
     @Inject
     public BlankProjectPresenterImpl(BlankProjectInteractorImpl BlankProjectInteractor) {
         mBlankProjectInteractorImpl = BlankProjectInteractor;
-        reqType = "blankProject";
+        reqType = API_TYPE;
     }
 
     @Override
