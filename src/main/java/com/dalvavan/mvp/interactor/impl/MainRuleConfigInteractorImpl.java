@@ -49,11 +49,11 @@ public class MainRuleConfigInteractorImpl implements MainRuleConfigInteractor<Ma
                             if (data.isSuccess()) {
                                 callback.success(data);
                             } else {
-                                ArrayList<TenantError> error = data.getErrors();
+                                ArrayList<TenantError> errors = data.getErrors();
                                 // Only the first server error is forwarded; a null or empty list
                                 // falls back to the generic request_failed text.
-                                if (error != null && error.size() > 0) {
-                                    callback.onError(error.get(0).getMessage(), error.get(0).getCode());
+                                if (errors != null && errors.size() > 0) {
+                                    callback.onError(errors.get(0).getMessage(), errors.get(0).getCode());
                                 } else {
                                     callback.onError(Application.getInstances().getString(R.string.request_failed));
                                 }
