@@ -48,11 +48,11 @@ public class MarketingCampaignInteractorImpl implements MarketingCampaignInterac
                             if (data.isSuccess()) {
                                 callback.success(data);
                             } else {
-                                ArrayList<TenantError> error = data.getErrors();
+                                ArrayList<TenantError> errors = data.getErrors();
                                 // Later errors in the list are dropped; a null or empty list falls
                                 // back to the generic request_failed text.
-                                if (error != null && error.size() > 0) {
-                                    callback.onError(error.get(0).getMessage(), error.get(0).getCode());
+                                if (errors != null && errors.size() > 0) {
+                                    callback.onError(errors.get(0).getMessage(), errors.get(0).getCode());
                                 } else {
                                     callback.onError(Application.getInstances().getString(R.string.request_failed));
                                 }
