@@ -48,11 +48,11 @@ public class MdmDictInteractorImpl implements MdmDictInteractor<MdmDictEntity> {
                             if (data.isSuccess()) {
                                 callback.success(data);
                             } else {
-                                ArrayList<TenantError> error = data.getErrors();
+                                ArrayList<TenantError> errors = data.getErrors();
                                 // First error only; a null or empty list yields the generic
                                 // request_failed string.
-                                if (error != null && error.size() > 0) {
-                                    callback.onError(error.get(0).getMessage(), error.get(0).getCode());
+                                if (errors != null && errors.size() > 0) {
+                                    callback.onError(errors.get(0).getMessage(), errors.get(0).getCode());
                                 } else {
                                     callback.onError(Application.getInstances().getString(R.string.request_failed));
                                 }
