@@ -50,11 +50,11 @@ public class MessageListInteractorImpl implements MessageListInteractor<MessageE
                             if (data.isSuccess()) {
                                 callback.success(data);
                             } else {
-                                ArrayList<TenantError> error = data.getErrors();
+                                ArrayList<TenantError> errors = data.getErrors();
                                 // Only the first error is forwarded; null or empty errors fall
                                 // back to the generic request_failed text.
-                                if (error != null && error.size() > 0) {
-                                    callback.onError(error.get(0).getMessage(), error.get(0).getCode());
+                                if (errors != null && errors.size() > 0) {
+                                    callback.onError(errors.get(0).getMessage(), errors.get(0).getCode());
                                 } else {
                                     callback.onError(Application.getInstances().getString(R.string.request_failed));
                                 }
