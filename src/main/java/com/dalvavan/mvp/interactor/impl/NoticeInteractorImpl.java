@@ -51,11 +51,11 @@ public class NoticeInteractorImpl implements NoticeInteractor<NoticeEntity> {
                             if (data.isSuccess()) {
                                 callback.success(data);
                             } else {
-                                ArrayList<TenantError> error = data.getErrors();
+                                ArrayList<TenantError> errors = data.getErrors();
                                 // Forwards the first error only; a null or empty list yields the
                                 // generic request_failed text.
-                                if (error != null && error.size() > 0) {
-                                    callback.onError(error.get(0).getMessage(), error.get(0).getCode());
+                                if (errors != null && errors.size() > 0) {
+                                    callback.onError(errors.get(0).getMessage(), errors.get(0).getCode());
                                 } else {
                                     callback.onError(Application.getInstances().getString(R.string.request_failed));
                                 }
