@@ -59,9 +59,9 @@ public class SubjectForProjectInteractorImpl implements SubjectForProjectInterac
                         } else {
                             // When a response is flagged as failed, only the first TenantError is
                             // reported, with its code. Any later errors are dropped.
-                            ArrayList<TenantError> arrayList = subjectForProjectEntity.getErrors();
-                            if (arrayList != null && arrayList.size() > 0) {
-                                callBack.onError(arrayList.get(0).getMessage(), arrayList.get(0).getCode());
+                            ArrayList<TenantError> errors = subjectForProjectEntity.getErrors();
+                            if (errors != null && errors.size() > 0) {
+                                callBack.onError(errors.get(0).getMessage(), errors.get(0).getCode());
                             } else {
                                 // A null or empty error list has no code, so the one-argument
                                 // onError gets the localized request_failed text.
