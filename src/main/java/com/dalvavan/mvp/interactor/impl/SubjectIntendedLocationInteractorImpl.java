@@ -56,9 +56,9 @@ public class SubjectIntendedLocationInteractorImpl implements SubjectIntendedLoc
                         } else {
                             // Failed responses surface only the first TenantError's message and
                             // code.
-                            ArrayList<TenantError> arrayList = subjectIntendedLocationEntity.getErrors();
-                            if (arrayList != null && arrayList.size() > 0) {
-                                callBack.onError(arrayList.get(0).getMessage(), arrayList.get(0).getCode());
+                            ArrayList<TenantError> errors = subjectIntendedLocationEntity.getErrors();
+                            if (errors != null && errors.size() > 0) {
+                                callBack.onError(errors.get(0).getMessage(), errors.get(0).getCode());
                             } else {
                                 // With no server errors to report, the localized request_failed
                                 // string is used, and no code is given.
