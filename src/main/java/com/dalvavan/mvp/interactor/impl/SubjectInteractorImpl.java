@@ -56,9 +56,9 @@ public class SubjectInteractorImpl implements SubjectInteractor<SubjectEntity> {
                         } else {
                             // Only the first entry of the error list is reported, together with
                             // its code.
-                            ArrayList<TenantError> arrayList = subjectEntity.getErrors();
-                            if (arrayList != null && arrayList.size() > 0) {
-                                callBack.onError(arrayList.get(0).getMessage(), arrayList.get(0).getCode());
+                            ArrayList<TenantError> errors = subjectEntity.getErrors();
+                            if (errors != null && errors.size() > 0) {
+                                callBack.onError(errors.get(0).getMessage(), errors.get(0).getCode());
                             } else {
                                 // A null or empty error list falls back to the generic
                                 // request_failed text without a code.
