@@ -56,9 +56,9 @@ public class SubjectListByEnrollInteractorImpl implements SubjectListByEnrollInt
                         } else {
                             // An unsuccessful response reports only the first TenantError's
                             // message and code.
-                            ArrayList<TenantError> arrayList = subjectListByEnrollEntity.getErrors();
-                            if (arrayList != null && arrayList.size() > 0) {
-                                callBack.onError(arrayList.get(0).getMessage(), arrayList.get(0).getCode());
+                            ArrayList<TenantError> errors = subjectListByEnrollEntity.getErrors();
+                            if (errors != null && errors.size() > 0) {
+                                callBack.onError(errors.get(0).getMessage(), errors.get(0).getCode());
                             } else {
                                 // When the server sends no error details, the localized
                                 // request_failed string is reported instead, without a code.
