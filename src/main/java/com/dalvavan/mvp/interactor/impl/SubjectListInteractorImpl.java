@@ -57,9 +57,9 @@ public class SubjectListInteractorImpl implements SubjectListInteractor<SubjectL
                         } else {
                             // A failed response surfaces just the first TenantError, with its
                             // code.
-                            ArrayList<TenantError> arrayList = subjectListEntity.getErrors();
-                            if (arrayList != null && arrayList.size() > 0) {
-                                callBack.onError(arrayList.get(0).getMessage(), arrayList.get(0).getCode());
+                            ArrayList<TenantError> errors = subjectListEntity.getErrors();
+                            if (errors != null && errors.size() > 0) {
+                                callBack.onError(errors.get(0).getMessage(), errors.get(0).getCode());
                             } else {
                                 // With a null or empty error list, the one-argument onError
                                 // receives the request_failed text.
@@ -97,9 +97,9 @@ public class SubjectListInteractorImpl implements SubjectListInteractor<SubjectL
                         } else {
                             // As in getSubjectList, only the first error is reported, and an empty
                             // or null list falls back to request_failed.
-                            ArrayList<TenantError> arrayList = subjectListEntity.getErrors();
-                            if (arrayList != null && arrayList.size() > 0) {
-                                callBack.onError(arrayList.get(0).getMessage(), arrayList.get(0).getCode());
+                            ArrayList<TenantError> errors = subjectListEntity.getErrors();
+                            if (errors != null && errors.size() > 0) {
+                                callBack.onError(errors.get(0).getMessage(), errors.get(0).getCode());
                             } else {
                                 callBack.onError(Application.getInstances().getString(R.string.request_failed));
                             }
