@@ -57,9 +57,9 @@ public class SubjectMatchDetailInteractorImpl implements SubjectMatchDetailInter
                         } else {
                             // When a response is marked failed, only the first TenantError's
                             // message and code reach the caller.
-                            ArrayList<TenantError> arrayList = subjectMatchDetailEntity.getErrors();
-                            if (arrayList != null && arrayList.size() > 0) {
-                                callBack.onError(arrayList.get(0).getMessage(), arrayList.get(0).getCode());
+                            ArrayList<TenantError> errors = subjectMatchDetailEntity.getErrors();
+                            if (errors != null && errors.size() > 0) {
+                                callBack.onError(errors.get(0).getMessage(), errors.get(0).getCode());
                             } else {
                                 // If the server sent no error list, or an empty one, the localized
                                 // request_failed text is used without a code.
