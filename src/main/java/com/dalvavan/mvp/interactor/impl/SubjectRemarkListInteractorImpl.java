@@ -57,9 +57,9 @@ public class SubjectRemarkListInteractorImpl implements SubjectRemarkListInterac
                         } else {
                             // Only the first reported TenantError is passed on, with its code.
                             // Later errors are ignored.
-                            ArrayList<TenantError> arrayList = remarkListEntity.getErrors();
-                            if (arrayList != null && arrayList.size() > 0) {
-                                callBack.onError(arrayList.get(0).getMessage(), arrayList.get(0).getCode());
+                            ArrayList<TenantError> errors = remarkListEntity.getErrors();
+                            if (errors != null && errors.size() > 0) {
+                                callBack.onError(errors.get(0).getMessage(), errors.get(0).getCode());
                             } else {
                                 // When there are no error details, the localized request_failed
                                 // string is reported, and no code is given.
