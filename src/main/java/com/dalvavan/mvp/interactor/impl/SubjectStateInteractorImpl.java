@@ -55,9 +55,9 @@ public class SubjectStateInteractorImpl implements SubjectStateInteractor<Subjec
                         } else {
                             // An unsuccessful reply reports just the first TenantError's message
                             // and code.
-                            ArrayList<TenantError> arrayList = subjectStateEntity.getErrors();
-                            if (arrayList != null && arrayList.size() > 0) {
-                                callBack.onError(arrayList.get(0).getMessage(), arrayList.get(0).getCode());
+                            ArrayList<TenantError> errors = subjectStateEntity.getErrors();
+                            if (errors != null && errors.size() > 0) {
+                                callBack.onError(errors.get(0).getMessage(), errors.get(0).getCode());
                             } else {
                                 // A null or empty error list falls back to the localized
                                 // request_failed text, without a code.
@@ -95,9 +95,9 @@ public class SubjectStateInteractorImpl implements SubjectStateInteractor<Subjec
                         } else {
                             // As above, only the first error is reported, and a missing list falls
                             // back to request_failed.
-                            ArrayList<TenantError> arrayList = subjectStateEntity.getErrors();
-                            if (arrayList != null && arrayList.size() > 0) {
-                                callBack.onError(arrayList.get(0).getMessage(), arrayList.get(0).getCode());
+                            ArrayList<TenantError> errors = subjectStateEntity.getErrors();
+                            if (errors != null && errors.size() > 0) {
+                                callBack.onError(errors.get(0).getMessage(), errors.get(0).getCode());
                             } else {
                                 callBack.onError(Application.getInstances().getString(R.string.request_failed));
                             }
