@@ -56,9 +56,9 @@ public class SubjectWeChatOwnerInteractorImpl implements SubjectWeChatOwnerInter
                         } else {
                             // A failed reply surfaces the first TenantError's message and code.
                             // Any further errors are dropped.
-                            ArrayList<TenantError> arrayList = subjectWeChatOwnerEntity.getErrors();
-                            if (arrayList != null && arrayList.size() > 0) {
-                                callBack.onError(arrayList.get(0).getMessage(), arrayList.get(0).getCode());
+                            ArrayList<TenantError> errors = subjectWeChatOwnerEntity.getErrors();
+                            if (errors != null && errors.size() > 0) {
+                                callBack.onError(errors.get(0).getMessage(), errors.get(0).getCode());
                             } else {
                                 // When no error details arrive, the localized request_failed
                                 // string is sent without a code.
