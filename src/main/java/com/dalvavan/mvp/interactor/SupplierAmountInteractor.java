@@ -5,7 +5,7 @@ import com.dalvavan.listener.RequestCallBack;
 import rx.Subscription;
 
 /**
- * Sends both supplierUserId and locationId; the returned Subscription cancels the request.
+ * Sends both supplierId and projectId; the returned Subscription cancels the request.
  */
 public interface SupplierAmountInteractor<T> {
     Subscription getSupplierAmount(RequestCallBack<T> callBack, String supplierId, String projectId);
