@@ -5,7 +5,7 @@ import com.dalvavan.listener.RequestCallBack;
 import rx.Subscription;
 
 /**
- * page is passed as a String, not a number, so callers format it themselves.
+ * type is passed as a String.
  */
 public interface TestTagListInteractor<T> {
     Subscription getTestTagList(RequestCallBack<T> callBack, String type);
