@@ -5,7 +5,7 @@ import com.dalvavan.listener.RequestCallBack;
 import rx.Subscription;
 
 /**
- * page is a String, not a number, so callers format it themselves.
+ * subjectId is passed as a String.
  */
 public interface TreatmentListInteractor<T> {
     Subscription getTreatmentList(RequestCallBack<T> callBack, String subjectId);
