@@ -13,7 +13,6 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import rx.Observable;
 import rx.Observer;
 import rx.Subscription;
 
@@ -29,9 +28,9 @@ public class MainRuleConfigInteractorImpl implements MainRuleConfigInteractor<Ma
 
     @Override
     public Subscription getMainRuleConfig(final RequestCallBack<MainRuleConfigEntity> callback) {
-        Observable<MainRuleConfigEntity> observable = RetrofitManager.getInstance(API_TYPE).queryMainRuleConfig();
         // Returns the Subscription so the caller can unsubscribe and stop further callbacks.
-        return observable.compose(TransformUtils.<MainRuleConfigEntity>defaultSchedulers())
+        return RetrofitManager.getInstance(API_TYPE).queryMainRuleConfig()
+                .compose(TransformUtils.<MainRuleConfigEntity>defaultSchedulers())
                 .subscribe(new Observer<MainRuleConfigEntity>() {
                     // Empty: the result reaches the callback only through onNext.
                     @Override
