@@ -13,7 +13,6 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import rx.Observable;
 import rx.Observer;
 import rx.Subscription;
 
@@ -31,9 +30,9 @@ public class MarketingCampaignDetailInteractorImpl implements MarketingCampaignD
 
     @Override
     public Subscription getMarketingCampaignDetail(final RequestCallBack<MarketingCampaignDetailEntity> callback, String id) {
-        Observable<MarketingCampaignDetailEntity> observable = RetrofitManager.getInstance(API_TYPE).getMarketingCampaignDetail(id);
         // The caller keeps the Subscription and unsubscribes to drop callbacks it no longer wants.
-        return observable.compose(TransformUtils.<MarketingCampaignDetailEntity>defaultSchedulers())
+        return RetrofitManager.getInstance(API_TYPE).getMarketingCampaignDetail(id)
+                .compose(TransformUtils.<MarketingCampaignDetailEntity>defaultSchedulers())
                 .subscribe(new Observer<MarketingCampaignDetailEntity>() {
                     // Intentionally empty; completion without an item produces no callback.
                     @Override
