@@ -13,7 +13,6 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import rx.Observable;
 import rx.Observer;
 import rx.Subscription;
 
@@ -28,9 +27,9 @@ public class MarketingCampaignInteractorImpl implements MarketingCampaignInterac
 
     @Override
     public Subscription getMarketingCampaign(final RequestCallBack<MarketingCampaignEntity> callback) {
-        Observable<MarketingCampaignEntity> observable = RetrofitManager.getInstance(API_TYPE).getMarketingCampaign();
         // Returning the Subscription lets the caller cancel; after unsubscribing no callback runs.
-        return observable.compose(TransformUtils.<MarketingCampaignEntity>defaultSchedulers())
+        return RetrofitManager.getInstance(API_TYPE).getMarketingCampaign()
+                .compose(TransformUtils.<MarketingCampaignEntity>defaultSchedulers())
                 .subscribe(new Observer<MarketingCampaignEntity>() {
                     // No-op: the callback is driven only by onNext and onError.
                     @Override
