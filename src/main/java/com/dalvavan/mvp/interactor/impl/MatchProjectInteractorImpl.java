@@ -13,7 +13,6 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import rx.Observable;
 import rx.Observer;
 import rx.Subscription;
 
@@ -28,9 +27,9 @@ public class MatchProjectInteractorImpl implements MatchProjectInteractor<MatchP
 
     @Override
     public Subscription matchProject(final RequestCallBack<MatchProjectEntity> callback, String id) {
-        Observable<MatchProjectEntity> observable = RetrofitManager.getInstance(API_TYPE).queryMatchProjectById(id);
         // The Subscription is returned so the caller can unsubscribe and stop callbacks.
-        return observable.compose(TransformUtils.<MatchProjectEntity>defaultSchedulers())
+        return RetrofitManager.getInstance(API_TYPE).queryMatchProjectById(id)
+                .compose(TransformUtils.<MatchProjectEntity>defaultSchedulers())
                 .subscribe(new Observer<MatchProjectEntity>() {
                     // Left empty; results are delivered from onNext only.
                     @Override
