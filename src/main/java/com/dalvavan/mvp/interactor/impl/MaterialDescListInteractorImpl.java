@@ -13,7 +13,6 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import rx.Observable;
 import rx.Observer;
 import rx.Subscription;
 
@@ -28,9 +27,9 @@ public class MaterialDescListInteractorImpl implements MaterialDescListInteracto
 
     @Override
     public Subscription getMaterialDescList(final RequestCallBack<MaterialDescEntity> callback) {
-        Observable<MaterialDescEntity> observable = RetrofitManager.getInstance(API_TYPE).materialDescList();
         // Returning the Subscription lets the caller unsubscribe to stop further callbacks.
-        return observable.compose(TransformUtils.<MaterialDescEntity>defaultSchedulers())
+        return RetrofitManager.getInstance(API_TYPE).materialDescList()
+                .compose(TransformUtils.<MaterialDescEntity>defaultSchedulers())
                 .subscribe(new Observer<MaterialDescEntity>() {
                     // Empty: completion alone never reaches the callback.
                     @Override
