@@ -13,7 +13,6 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import rx.Observable;
 import rx.Observer;
 import rx.Subscription;
 
@@ -28,9 +27,9 @@ public class MdmDictInteractorImpl implements MdmDictInteractor<MdmDictEntity> {
 
     @Override
     public Subscription mdmDict(final RequestCallBack<MdmDictEntity> callback, String dcoOid) {
-        Observable<MdmDictEntity> observable = RetrofitManager.getInstance(API_TYPE).mdmDictByOid(dcoOid);
         // Caller keeps the Subscription and unsubscribes to stop callbacks.
-        return observable.compose(TransformUtils.<MdmDictEntity>defaultSchedulers())
+        return RetrofitManager.getInstance(API_TYPE).mdmDictByOid(dcoOid)
+                .compose(TransformUtils.<MdmDictEntity>defaultSchedulers())
                 .subscribe(new Observer<MdmDictEntity>() {
                     // No-op; the callback fires only from onNext or onError.
                     @Override
