@@ -15,7 +15,6 @@ import javax.inject.Inject;
 
 import okhttp3.RequestBody;
 
-import rx.Observable;
 import rx.Observer;
 import rx.Subscription;
 
@@ -30,9 +29,9 @@ public class MessageListInteractorImpl implements MessageListInteractor<MessageE
 
     @Override
     public Subscription getMessageList(final RequestCallBack<MessageEntity> callback, RequestBody rb) {
-        Observable<MessageEntity> observable = RetrofitManager.getInstance(API_TYPE).messageList(rb);
         // The returned Subscription lets the caller unsubscribe and stop callbacks.
-        return observable.compose(TransformUtils.<MessageEntity>defaultSchedulers())
+        return RetrofitManager.getInstance(API_TYPE).messageList(rb)
+                .compose(TransformUtils.<MessageEntity>defaultSchedulers())
                 .subscribe(new Observer<MessageEntity>() {
                     // Empty: only onNext and onError reach the callback.
                     @Override
