@@ -15,7 +15,6 @@ import javax.inject.Inject;
 
 import okhttp3.RequestBody;
 
-import rx.Observable;
 import rx.Observer;
 import rx.Subscription;
 
@@ -30,9 +29,9 @@ public class MyPioneerListInteractorImpl implements MyPioneerListInteractor<MyPi
 
     @Override
     public Subscription myPioneerList(final RequestCallBack<MyPioneerListEntity> callback, RequestBody rb) {
-        Observable<MyPioneerListEntity> observable = RetrofitManager.getInstance(API_TYPE).myPioneerList(rb);
         // Returning the Subscription lets the caller cancel; after unsubscribing no callback runs.
-        return observable.compose(TransformUtils.<MyPioneerListEntity>defaultSchedulers())
+        return RetrofitManager.getInstance(API_TYPE).myPioneerList(rb)
+                .compose(TransformUtils.<MyPioneerListEntity>defaultSchedulers())
                 .subscribe(new Observer<MyPioneerListEntity>() {
                     // Left empty; results arrive only through onNext.
                     @Override
