@@ -16,7 +16,6 @@ import javax.inject.Inject;
 
 import okhttp3.RequestBody;
 
-import rx.Observable;
 import rx.Observer;
 import rx.Subscription;
 
@@ -31,9 +30,9 @@ public class NoticeInteractorImpl implements NoticeInteractor<NoticeEntity> {
 
     @Override
     public Subscription getNotice(final RequestCallBack<NoticeEntity> callback, HashMap<String, Object> params, RequestBody rb) {
-        Observable<NoticeEntity> observable = RetrofitManager.getInstance(API_TYPE).getNotice(params, rb);
         // Caller holds the Subscription and unsubscribes to stop further callbacks.
-        return observable.compose(TransformUtils.<NoticeEntity>defaultSchedulers())
+        return RetrofitManager.getInstance(API_TYPE).getNotice(params, rb)
+                .compose(TransformUtils.<NoticeEntity>defaultSchedulers())
                 .subscribe(new Observer<NoticeEntity>() {
                     // No-op: completion without an item never reaches the callback.
                     @Override
