@@ -38,7 +38,7 @@ public class ZmConsultQueryInteractorImpl implements ZmConsultQueryInteractor<Zm
     public Subscription zmPioneerGroupCreate(final RequestCallBack<ZmConsultQueryEntity> callback, RequestBody body) {
         // defaultSchedulers is applied before subscribing, so its thread choice governs where the
         // callback runs.
-        Subscription subscription = RetrofitManager.getInstance(API_TYPE).zmPioneerGroupCreate(body)
+        return RetrofitManager.getInstance(API_TYPE).zmPioneerGroupCreate(body)
                 .compose(TransformUtils.defaultSchedulers())
                 .subscribe(new Observer<ZmConsultQueryEntity>() {
                     // Left empty on purpose: completion carries no data, so the callback only
@@ -72,8 +72,6 @@ public class ZmConsultQueryInteractorImpl implements ZmConsultQueryInteractor<Zm
                         }
                     }
                 });
-        // Returned so the caller can unsubscribe before the response arrives.
-        return subscription;
     }
 
     /**
@@ -83,7 +81,7 @@ public class ZmConsultQueryInteractorImpl implements ZmConsultQueryInteractor<Zm
     public Subscription zmSupplierGroupCreate(RequestCallBack<ZmConsultQueryEntity> callback, RequestBody body) {
         // This is the same flow as zmPioneerGroupCreate, but against the supplier group create
         // call.
-        Subscription subscription = RetrofitManager.getInstance(API_TYPE).zmSupplierGroupCreate(body)
+        return RetrofitManager.getInstance(API_TYPE).zmSupplierGroupCreate(body)
                 .compose(TransformUtils.defaultSchedulers())
                 .subscribe(new Observer<ZmConsultQueryEntity>() {
                     @Override
@@ -109,7 +107,6 @@ public class ZmConsultQueryInteractorImpl implements ZmConsultQueryInteractor<Zm
                         }
                     }
                 });
-        return subscription;
     }
 
     /**
@@ -118,7 +115,7 @@ public class ZmConsultQueryInteractorImpl implements ZmConsultQueryInteractor<Zm
     @Override
     public Subscription zmSupplierGroupQuery(RequestCallBack<ZmConsultQueryEntity> callback, RequestBody body) {
         // This uses the zmSupplierQuery call, with the same "200" rule and message fallback.
-        Subscription subscription = RetrofitManager.getInstance(API_TYPE).zmSupplierQuery(body)
+        return RetrofitManager.getInstance(API_TYPE).zmSupplierQuery(body)
                 .compose(TransformUtils.defaultSchedulers())
                 .subscribe(new Observer<ZmConsultQueryEntity>() {
                     @Override
@@ -144,7 +141,6 @@ public class ZmConsultQueryInteractorImpl implements ZmConsultQueryInteractor<Zm
                         }
                     }
                 });
-        return subscription;
     }
 
     /**
@@ -153,7 +149,7 @@ public class ZmConsultQueryInteractorImpl implements ZmConsultQueryInteractor<Zm
     @Override
     public Subscription zmPioneerGroupQuery(final RequestCallBack<ZmConsultQueryEntity> callback, RequestBody body) {
         // This uses the zmPioneerQuery call, with the same "200" rule and message fallback.
-        Subscription subscription = RetrofitManager.getInstance(API_TYPE).zmPioneerQuery(body)
+        return RetrofitManager.getInstance(API_TYPE).zmPioneerQuery(body)
                 .compose(TransformUtils.defaultSchedulers())
                 .subscribe(new Observer<ZmConsultQueryEntity>() {
                     @Override
@@ -179,7 +175,6 @@ public class ZmConsultQueryInteractorImpl implements ZmConsultQueryInteractor<Zm
                         }
                     }
                 });
-        return subscription;
     }
 
     /**
@@ -189,7 +184,7 @@ public class ZmConsultQueryInteractorImpl implements ZmConsultQueryInteractor<Zm
     public Subscription zmConsult(final RequestCallBack<ZmConsultQueryEntity> callback, RequestBody body) {
         // The consult call follows the same rules: exact "200" means success, and an empty message
         // falls back to request_failed.
-        Subscription subscription = RetrofitManager.getInstance(API_TYPE).zmConsult(body).compose(TransformUtils.defaultSchedulers())
+        return RetrofitManager.getInstance(API_TYPE).zmConsult(body).compose(TransformUtils.defaultSchedulers())
                 .subscribe(new Observer<ZmConsultQueryEntity>() {
                     @Override
                     public void onCompleted() {
@@ -214,7 +209,6 @@ public class ZmConsultQueryInteractorImpl implements ZmConsultQueryInteractor<Zm
                         }
                     }
                 });
-        return subscription;
     }
 
     /**
@@ -223,7 +217,7 @@ public class ZmConsultQueryInteractorImpl implements ZmConsultQueryInteractor<Zm
     @Override
     public Subscription zmConsultQuery(final RequestCallBack<ZmConsultQueryEntity> callback, RequestBody body) {
         // On success the parsed ZmConsultQueryEntity is passed to the callback unchanged.
-        Subscription subscription = RetrofitManager.getInstance(API_TYPE).zmConsultQuery(body).compose(TransformUtils.defaultSchedulers())
+        return RetrofitManager.getInstance(API_TYPE).zmConsultQuery(body).compose(TransformUtils.defaultSchedulers())
                 .subscribe(new Observer<ZmConsultQueryEntity>() {
                     @Override
                     public void onCompleted() {
@@ -248,6 +242,5 @@ public class ZmConsultQueryInteractorImpl implements ZmConsultQueryInteractor<Zm
                         }
                     }
                 });
-        return subscription;
     }
 }
