@@ -61,8 +61,7 @@ public class PageConfigInteractorImpl implements PageConfigInteractor<PageConfig
                             if (errorList != null && errorList.size() > 0){
                                 callback.onError(errorList.get(0).getMessage(), errorList.get(0).getCode());
                             }else {
-                                String message = Application.getInstances().getString(R.string.request_failed);
-                                callback.onError(message);
+                                callback.onError(Application.getInstances().getString(R.string.request_failed));
                             }
                         }
                     }
