@@ -60,8 +60,7 @@ public class PersonInfoInteractorImpl implements PersonInfoInteractor<PersonInfo
                             if (errorList != null && errorList.size() > 0){
                                 callback.onError(errorList.get(0).getMessage(), errorList.get(0).getCode());
                             }else {
-                                String message = Application.getInstances().getString(R.string.request_failed);
-                                callback.onError(message);
+                                callback.onError(Application.getInstances().getString(R.string.request_failed));
                             }
                         }
                     }
