@@ -62,8 +62,7 @@ public class PersonTopInteractorImpl implements PersonTopInteractor<BaseErrorEnt
                         // error code from either request.
                         callback.onError(message);
                     } else {
-                        String errorMessage = Application.getInstances().getString(R.string.request_failed);
-                        callback.onError(errorMessage);
+                        callback.onError(Application.getInstances().getString(R.string.request_failed));
                     }
                 }
             }
@@ -98,8 +97,7 @@ public class PersonTopInteractorImpl implements PersonTopInteractor<BaseErrorEnt
                     if (!TextUtils.isEmpty(message)){
                         callback.onError(message);
                     } else {
-                        String errorMessage = Application.getInstances().getString(R.string.request_failed);
-                        callback.onError(errorMessage);
+                        callback.onError(Application.getInstances().getString(R.string.request_failed));
                     }
                 }
             }
