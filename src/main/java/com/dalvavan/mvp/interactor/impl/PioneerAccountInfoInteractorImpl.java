@@ -62,8 +62,7 @@ public class PioneerAccountInfoInteractorImpl implements PioneerAccountInfoInter
                             if (errorList != null && errorList.size() > 0){
                                 callback.onError(errorList.get(0).getMessage(), errorList.get(0).getCode());
                             }else {
-                                String message = Application.getInstances().getString(R.string.request_failed);
-                                callback.onError(message);
+                                callback.onError(Application.getInstances().getString(R.string.request_failed));
                             }
                         }
                     }
@@ -101,8 +100,7 @@ public class PioneerAccountInfoInteractorImpl implements PioneerAccountInfoInter
                             if (errorList != null && errorList.size() > 0){
                                 callback.onError(errorList.get(0).getMessage(), errorList.get(0).getCode());
                             }else {
-                                String message = Application.getInstances().getString(R.string.request_failed);
-                                callback.onError(message);
+                                callback.onError(Application.getInstances().getString(R.string.request_failed));
                             }
                         }
                     }
