@@ -51,8 +51,7 @@ public class UpdateGroupInteractorImpl implements UpdateGroupInteractor<UpperBas
                         } else {
                             // The server message is used when non-empty; otherwise the generic
                             // request_failed string is reported.
-                            String msg = baseErrorEntity.getMessage();
-                            if(!TextUtils.isEmpty(msg)) {
+                            if(!TextUtils.isEmpty(baseErrorEntity.getMessage())) {
                                 callback.onError(baseErrorEntity.getMessage());
                             } else {
                                 callback.onError(Application.getInstances().getString(R.string.request_failed));
