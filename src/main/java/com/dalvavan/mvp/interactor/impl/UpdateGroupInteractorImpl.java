@@ -43,16 +43,16 @@ public class UpdateGroupInteractorImpl implements UpdateGroupInteractor<UpperBas
                     }
 
                     @Override
-                    public void onNext(UpperBaseEntity baseErrorEntity) {
+                    public void onNext(UpperBaseEntity upperBaseEntity) {
                         // Only an exact "200" counts as success. Putting the literal on the left
                         // makes a null code fall into the failure branch instead of throwing.
-                        if ("200".equals(baseErrorEntity.getCode())) {
-                            callback.success(baseErrorEntity);
+                        if ("200".equals(upperBaseEntity.getCode())) {
+                            callback.success(upperBaseEntity);
                         } else {
                             // The server message is used when non-empty; otherwise the generic
                             // request_failed string is reported.
-                            if(!TextUtils.isEmpty(baseErrorEntity.getMessage())) {
-                                callback.onError(baseErrorEntity.getMessage());
+                            if(!TextUtils.isEmpty(upperBaseEntity.getMessage())) {
+                                callback.onError(upperBaseEntity.getMessage());
                             } else {
                                 callback.onError(Application.getInstances().getString(R.string.request_failed));
                             }
