@@ -49,13 +49,13 @@ public class AppealInteractorImpl implements AppealInteractor<BaseErrorEntity> {
 
 
                     @Override
-                    public void onNext(BaseErrorEntity loginEntity) {
-                        if (loginEntity.isSuccess()) {
-                            callback.success(loginEntity);
+                    public void onNext(BaseErrorEntity data) {
+                        if (data.isSuccess()) {
+                            callback.success(data);
                         } else {
                             // A null or empty reply message falls back to the generic
                             // request_failed string.
-                            String msg = loginEntity.getMessage();
+                            String msg = data.getMessage();
                             if (!TextUtils.isEmpty(msg)) {
                                 callback.onError(msg);
                             } else {
