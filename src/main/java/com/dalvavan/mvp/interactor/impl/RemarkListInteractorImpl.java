@@ -32,16 +32,16 @@ public class RemarkListInteractorImpl implements RemarkListInteractor<RemarkList
     public Subscription getRemarkList(RequestCallBack<RemarkListEntity> callBack, RequestBody requestBody) {
         return RetrofitManager.getInstance(API_TYPE).remarkList(requestBody).compose(TransformUtils.<RemarkListEntity>defaultSchedulers()).subscribe(new Observer<RemarkListEntity>() {
             @Override
-            public void onNext(RemarkListEntity completeInfoEntity) {
+            public void onNext(RemarkListEntity data) {
                 // Success requires the code to be exactly the string "200"; a null code fails the
                 // check rather than throwing, since equals is called on the literal.
-                if ("200".equals(completeInfoEntity.getCode())) {
-                    callBack.success(completeInfoEntity);
+                if ("200".equals(data.getCode())) {
+                    callBack.success(data);
                 } else {
                     // An empty or null server message falls back to request_failed; no error code
                     // is passed.
-                    if (!TextUtils.isEmpty(completeInfoEntity.getMessage())) {
-                        callBack.onError(completeInfoEntity.getMessage());
+                    if (!TextUtils.isEmpty(data.getMessage())) {
+                        callBack.onError(data.getMessage());
                     } else {
                         callBack.onError(Application.getInstances().getString(R.string.request_failed));
                     }
