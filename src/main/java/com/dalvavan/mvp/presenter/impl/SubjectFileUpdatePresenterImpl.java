@@ -41,10 +41,9 @@ public class SubjectFileUpdatePresenterImpl extends BasePresenterImpl<SubjectFil
     }
 
     @Override
-    public void success(final BaseErrorEntity fileEntity) {
-        super.success(fileEntity);
-        // Despite the parameter name, the value here is a BaseErrorEntity. It reaches the view
-        // only after the base handling.
-        mView.subjectFileUpdateCompleted(fileEntity);
+    public void success(final BaseErrorEntity data) {
+        super.success(data);
+        // It reaches the view only after the base handling.
+        mView.subjectFileUpdateCompleted(data);
     }
 }
