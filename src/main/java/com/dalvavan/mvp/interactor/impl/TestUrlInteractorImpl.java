@@ -50,11 +50,11 @@ public class TestUrlInteractorImpl implements TestUrlInteractor<ZmResultEntity> 
                     }
 
                     @Override
-                    public void onNext(ZmResultEntity mZmResultEntity) {
-                        if (mZmResultEntity.isSuccess()) {
-                            callBack.success(mZmResultEntity);
+                    public void onNext(ZmResultEntity zmResultEntity) {
+                        if (zmResultEntity.isSuccess()) {
+                            callBack.success(zmResultEntity);
                         } else {
-                            ArrayList<TenantError> list = mZmResultEntity.getErrors();
+                            ArrayList<TenantError> list = zmResultEntity.getErrors();
                             // Only the first server error is reported; null or empty lists get the
                             // generic request_failed text.
                             if (list != null && list.size() > 0) {
