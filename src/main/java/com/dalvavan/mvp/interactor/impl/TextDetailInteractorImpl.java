@@ -50,11 +50,11 @@ public class TextDetailInteractorImpl implements TextDetailInteractor<TextDetail
                     }
 
                     @Override
-                    public void onNext(TextDetailEntity mTextDetailEntity) {
-                        if (mTextDetailEntity.isSuccess()) {
-                            callBack.success(mTextDetailEntity);
+                    public void onNext(TextDetailEntity textDetailEntity) {
+                        if (textDetailEntity.isSuccess()) {
+                            callBack.success(textDetailEntity);
                         } else {
-                            ArrayList<TenantError> list = mTextDetailEntity.getErrors();
+                            ArrayList<TenantError> list = textDetailEntity.getErrors();
                             // Only the first server error is reported; a null or empty list gets
                             // the generic request_failed text.
                             if (list != null && list.size() > 0) {
