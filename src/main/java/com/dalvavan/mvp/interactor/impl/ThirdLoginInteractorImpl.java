@@ -53,11 +53,11 @@ public class ThirdLoginInteractorImpl implements ThirdLoginInteractor<AccountInf
                     }
 
                     @Override
-                    public void onNext(AccountInfoEntity mAccountInfoEntity) {
-                        if (mAccountInfoEntity.isSuccess()) {
-                            callBack.success(mAccountInfoEntity);
+                    public void onNext(AccountInfoEntity accountInfoEntity) {
+                        if (accountInfoEntity.isSuccess()) {
+                            callBack.success(accountInfoEntity);
                         } else {
-                            ArrayList<TenantError> list = mAccountInfoEntity.getErrors();
+                            ArrayList<TenantError> list = accountInfoEntity.getErrors();
                             // Only the first error's message and code are used; without errors,
                             // request_failed text is sent.
                             if (list != null && list.size() > 0) {
