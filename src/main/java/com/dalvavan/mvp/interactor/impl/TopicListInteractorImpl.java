@@ -52,11 +52,11 @@ public class TopicListInteractorImpl implements TopicListInteractor<TopicListEnt
                     }
 
                     @Override
-                    public void onNext(TopicListEntity mTopicListEntity) {
-                        if (mTopicListEntity.isSuccess()) {
-                            callBack.success(mTopicListEntity);
+                    public void onNext(TopicListEntity topicListEntity) {
+                        if (topicListEntity.isSuccess()) {
+                            callBack.success(topicListEntity);
                         } else {
-                            ArrayList<TenantError> list = mTopicListEntity.getErrors();
+                            ArrayList<TenantError> list = topicListEntity.getErrors();
                             // Only the first server error is reported, with its code; a null or
                             // empty list gets request_failed text.
                             if (list != null && list.size() > 0) {
