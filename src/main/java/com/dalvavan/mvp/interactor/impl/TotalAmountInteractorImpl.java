@@ -54,11 +54,11 @@ public class TotalAmountInteractorImpl implements TotalAmountInteractor<TotalAmo
                     }
 
                     @Override
-                    public void onNext(TotalAmountEntity mTotalAmountEntity) {
-                        if (mTotalAmountEntity.isSuccess()) {
-                            callBack.success(mTotalAmountEntity);
+                    public void onNext(TotalAmountEntity totalAmountEntity) {
+                        if (totalAmountEntity.isSuccess()) {
+                            callBack.success(totalAmountEntity);
                         } else {
-                            ArrayList<TenantError> list = mTotalAmountEntity.getErrors();
+                            ArrayList<TenantError> list = totalAmountEntity.getErrors();
                             // Only the first server error is reported; null or empty lists get the
                             // request_failed text.
                             if (list != null && list.size() > 0) {
