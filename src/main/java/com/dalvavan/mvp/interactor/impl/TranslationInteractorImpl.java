@@ -51,11 +51,11 @@ public class TranslationInteractorImpl implements TranslationInteractor<Translat
                     }
 
                     @Override
-                    public void onNext(TranslationEntity mTranslationEntity) {
-                        if (mTranslationEntity.isSuccess()) {
-                            callBack.success(mTranslationEntity);
+                    public void onNext(TranslationEntity translationEntity) {
+                        if (translationEntity.isSuccess()) {
+                            callBack.success(translationEntity);
                         } else {
-                            ArrayList<TenantError> list = mTranslationEntity.getErrors();
+                            ArrayList<TenantError> list = translationEntity.getErrors();
                             // Only the first server error and its code are reported; a null or
                             // empty list gets request_failed text.
                             if (list != null && list.size() > 0) {
