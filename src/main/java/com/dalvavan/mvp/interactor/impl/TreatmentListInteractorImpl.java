@@ -49,11 +49,11 @@ public class TreatmentListInteractorImpl implements TreatmentListInteractor<Trea
                     }
 
                     @Override
-                    public void onNext(TreatmentListEntity mTreatmentListEntity) {
-                        if (mTreatmentListEntity.isSuccess()) {
-                            callBack.success(mTreatmentListEntity);
+                    public void onNext(TreatmentListEntity treatmentListEntity) {
+                        if (treatmentListEntity.isSuccess()) {
+                            callBack.success(treatmentListEntity);
                         } else {
-                            ArrayList<TenantError> list = mTreatmentListEntity.getErrors();
+                            ArrayList<TenantError> list = treatmentListEntity.getErrors();
                             // Only the first server error and its code are reported; a null or
                             // empty list gets the generic request_failed text.
                             if (list != null && list.size() > 0) {
