@@ -49,11 +49,11 @@ public class UnReadCountInteractorImpl implements UnReadCountInteractor<UnReadCo
                     }
 
                     @Override
-                    public void onNext(UnReadCountEntity mUnReadCountEntity) {
-                        if (mUnReadCountEntity.isSuccess()) {
-                            callBack.success(mUnReadCountEntity);
+                    public void onNext(UnReadCountEntity unReadCountEntity) {
+                        if (unReadCountEntity.isSuccess()) {
+                            callBack.success(unReadCountEntity);
                         } else {
-                            ArrayList<TenantError> list = mUnReadCountEntity.getErrors();
+                            ArrayList<TenantError> list = unReadCountEntity.getErrors();
                             // Only the first error and its code are reported; a null or empty list
                             // gets the generic request_failed text.
                             if (list != null && list.size() > 0) {
