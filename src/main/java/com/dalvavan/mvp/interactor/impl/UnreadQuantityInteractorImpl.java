@@ -53,11 +53,11 @@ public class UnreadQuantityInteractorImpl implements UnreadQuantityInteractor<Un
                     }
 
                     @Override
-                    public void onNext(UnreadQuantityEntity mUnreadQuantityEntity) {
-                        if (mUnreadQuantityEntity.isSuccess()) {
-                            callBack.success(mUnreadQuantityEntity);
+                    public void onNext(UnreadQuantityEntity unreadQuantityEntity) {
+                        if (unreadQuantityEntity.isSuccess()) {
+                            callBack.success(unreadQuantityEntity);
                         } else {
-                            ArrayList<TenantError> list = mUnreadQuantityEntity.getErrors();
+                            ArrayList<TenantError> list = unreadQuantityEntity.getErrors();
                             if (list != null && list.size() > 0) {
                                 // Only the first server error and its code are reported; null or
                                 // empty lists get request_failed text.
