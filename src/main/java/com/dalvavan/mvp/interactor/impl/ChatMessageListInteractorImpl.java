@@ -48,13 +48,13 @@ public class ChatMessageListInteractorImpl implements ChatMessageListInteractor<
                     }
 
                     @Override
-                    public void onNext(RoamEntity upperBaseEntity) {
+                    public void onNext(RoamEntity data) {
                         // Calling equals on the literal lets a null code fall to the error
                         // branches instead of throwing.
-                        if ("200".equals(upperBaseEntity.getCode())) {
-                            requestCallBack.success(upperBaseEntity);
-                        } else if (!TextUtils.isEmpty(upperBaseEntity.getMessage())) {
-                            requestCallBack.onError(upperBaseEntity.getMessage());
+                        if ("200".equals(data.getCode())) {
+                            requestCallBack.success(data);
+                        } else if (!TextUtils.isEmpty(data.getMessage())) {
+                            requestCallBack.onError(data.getMessage());
                         } else {
                             // Used when the server message is null or empty.
                             requestCallBack.onError(Application.getInstances().getString(R.string.request_failed));
