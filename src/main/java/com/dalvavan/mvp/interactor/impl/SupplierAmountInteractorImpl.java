@@ -50,13 +50,13 @@ public class SupplierAmountInteractorImpl implements SupplierAmountInteractor<Su
                     }
 
                     @Override
-                    public void onNext(SupplierAmountEntity upperBaseEntity) {
-                        if (upperBaseEntity.isSuccess()){
-                            callback.success(upperBaseEntity);
+                    public void onNext(SupplierAmountEntity data) {
+                        if (data.isSuccess()){
+                            callback.success(data);
                         }else {
                             // Only the first server error is reported, with its code. A null or
                             // empty list falls back to request_failed.
-                            ArrayList<TenantError> errors = upperBaseEntity.getErrors();
+                            ArrayList<TenantError> errors = data.getErrors();
                             if (errors !=null && errors.size() > 0){
                                 callback.onError(errors.get(0).getMessage(), errors.get(0).getCode());
                             }else {
