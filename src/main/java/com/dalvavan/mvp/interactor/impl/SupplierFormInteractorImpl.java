@@ -50,15 +50,15 @@ public class SupplierFormInteractorImpl implements SupplierFormInteractor<BlankP
                     }
 
                     @Override
-                    public void onNext(BlankProjectIdEntity upperBaseEntity) {
-                        if (upperBaseEntity.isSuccess()){
-                            callback.success(upperBaseEntity);
+                    public void onNext(BlankProjectIdEntity data) {
+                        if (data.isSuccess()){
+                            callback.success(data);
                         }else {
                             // Failure reports the entity's own message, with no error code.
                             // TextUtils.isEmpty treats null and "" alike, and both fall back to
                             // request_failed.
-                            if (!TextUtils.isEmpty(upperBaseEntity.getMessage())){
-                                callback.onError(upperBaseEntity.getMessage());
+                            if (!TextUtils.isEmpty(data.getMessage())){
+                                callback.onError(data.getMessage());
                             }else {
                                 callback.onError(Application.getInstances().getString(R.string.request_failed));
                             }
