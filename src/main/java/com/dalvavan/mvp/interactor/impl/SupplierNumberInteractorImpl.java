@@ -52,13 +52,13 @@ public class SupplierNumberInteractorImpl implements SupplierNumberInteractor<Su
                     }
 
                     @Override
-                    public void onNext(SupplierNumberEntity upperBaseEntity) {
-                        if (upperBaseEntity.isSuccess()){
-                            callback.success(upperBaseEntity);
+                    public void onNext(SupplierNumberEntity data) {
+                        if (data.isSuccess()){
+                            callback.success(data);
                         }else {
                             // Only the first server error is reported, with its code. A null or
                             // empty list falls back to request_failed.
-                            ArrayList<TenantError> errors = upperBaseEntity.getErrors();
+                            ArrayList<TenantError> errors = data.getErrors();
                             if (errors !=null && errors.size() > 0){
                                 callback.onError(errors.get(0).getMessage(), errors.get(0).getCode());
                             }else {
@@ -91,13 +91,13 @@ public class SupplierNumberInteractorImpl implements SupplierNumberInteractor<Su
                     }
 
                     @Override
-                    public void onNext(SupplierNumberEntity upperBaseEntity) {
-                        if (upperBaseEntity.isSuccess()){
-                            callback.success(upperBaseEntity);
+                    public void onNext(SupplierNumberEntity data) {
+                        if (data.isSuccess()){
+                            callback.success(data);
                         }else {
                             // Only the first server error and its code are passed on. A null or
                             // empty list gives request_failed.
-                            ArrayList<TenantError> errors = upperBaseEntity.getErrors();
+                            ArrayList<TenantError> errors = data.getErrors();
                             if (errors !=null && errors.size() > 0){
                                 callback.onError(errors.get(0).getMessage(), errors.get(0).getCode());
                             }else {
