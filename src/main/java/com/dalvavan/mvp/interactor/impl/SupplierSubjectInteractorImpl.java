@@ -52,13 +52,13 @@ public class SupplierSubjectInteractorImpl implements SupplierSubjectInteractor<
                     }
 
                     @Override
-                    public void onNext(SupplierSubjectEntity upperBaseEntity) {
-                        if (upperBaseEntity.isSuccess()){
-                            callback.success(upperBaseEntity);
+                    public void onNext(SupplierSubjectEntity data) {
+                        if (data.isSuccess()){
+                            callback.success(data);
                         }else {
                             // Only the first server error is reported, with its code. A null or
                             // empty list falls back to request_failed.
-                            ArrayList<TenantError> errors = upperBaseEntity.getErrors();
+                            ArrayList<TenantError> errors = data.getErrors();
                             if (errors !=null && errors.size() > 0){
                                 callback.onError(errors.get(0).getMessage(), errors.get(0).getCode());
                             }else {
