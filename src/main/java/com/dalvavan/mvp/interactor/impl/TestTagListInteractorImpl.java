@@ -48,13 +48,13 @@ public class TestTagListInteractorImpl implements TestTagListInteractor<TestTagL
                     }
 
                     @Override
-                    public void onNext(TestTagListEntity upperBaseEntity) {
-                        if (upperBaseEntity.isSuccess()){
-                            callback.success(upperBaseEntity);
+                    public void onNext(TestTagListEntity data) {
+                        if (data.isSuccess()){
+                            callback.success(data);
                         }else {
                             // Only the first server error is reported, with its code. A null or
                             // empty list falls back to request_failed.
-                            ArrayList<TenantError> errors = upperBaseEntity.getErrors();
+                            ArrayList<TenantError> errors = data.getErrors();
                             if (errors !=null && errors.size() > 0){
                                 callback.onError(errors.get(0).getMessage(), errors.get(0).getCode());
                             }else {
