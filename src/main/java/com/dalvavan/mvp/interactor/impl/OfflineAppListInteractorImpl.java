@@ -51,11 +51,11 @@ public class OfflineAppListInteractorImpl implements OfflineAppListInteractor<Of
                     }
 
                     @Override
-                    public void onNext(OfflineAppListEntity responseDataBaseEntity) {
-                        if (responseDataBaseEntity.isSuccess()){
-                            callback.success(responseDataBaseEntity);
+                    public void onNext(OfflineAppListEntity data) {
+                        if (data.isSuccess()){
+                            callback.success(data);
                         }else {
-                            ArrayList<TenantError> errorList = responseDataBaseEntity.getErrors();
+                            ArrayList<TenantError> errorList = data.getErrors();
                             // A null or empty list falls back to the localized request_failed
                             // text; otherwise only the first error is reported, with its code.
                             if (errorList != null && errorList.size() > 0){
