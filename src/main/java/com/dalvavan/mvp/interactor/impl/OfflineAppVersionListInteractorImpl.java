@@ -47,13 +47,13 @@ public class OfflineAppVersionListInteractorImpl implements OfflineAppVersionLis
                     }
 
                     @Override
-                    public void onNext(OfflineAppVersionListEntity responseDataBaseEntity) {
+                    public void onNext(OfflineAppVersionListEntity data) {
                         // The isSuccess flag in the body decides the outcome, not the fact that a
                         // response arrived.
-                        if (responseDataBaseEntity.isSuccess()){
-                            callback.success(responseDataBaseEntity);
+                        if (data.isSuccess()){
+                            callback.success(data);
                         }else {
-                            ArrayList<TenantError> errorList = responseDataBaseEntity.getErrors();
+                            ArrayList<TenantError> errorList = data.getErrors();
                             // Only errors.get(0) is reported, with its code. An absent or empty
                             // list yields the generic localized message instead.
                             if (errorList != null && errorList.size() > 0){
