@@ -49,13 +49,13 @@ public class PageConfigInteractorImpl implements PageConfigInteractor<PageConfig
                     }
 
                     @Override
-                    public void onNext(PageConfigEntity responseDataBaseEntity) {
+                    public void onNext(PageConfigEntity data) {
                         // A response that arrives can still carry a failure flag, so isSuccess
                         // decides which callback runs.
-                        if (responseDataBaseEntity.isSuccess()){
-                            callback.success(responseDataBaseEntity);
+                        if (data.isSuccess()){
+                            callback.success(data);
                         }else {
-                            ArrayList<TenantError> errorList = responseDataBaseEntity.getErrors();
+                            ArrayList<TenantError> errorList = data.getErrors();
                             // Reports only the first error's message and code. Null or empty
                             // errors fall back to the localized generic failure text.
                             if (errorList != null && errorList.size() > 0){
