@@ -50,13 +50,13 @@ public class PersonHomeInteractorImpl implements PersonHomeInteractor<PersonHome
                     }
 
                     @Override
-                    public void onNext(PersonHomeEntity responseDataBaseEntity) {
+                    public void onNext(PersonHomeEntity data) {
                         // isSuccess in the parsed body, not delivery of the response, decides
                         // between success and error.
-                        if (responseDataBaseEntity.isSuccess()){
-                            callback.success(responseDataBaseEntity);
+                        if (data.isSuccess()){
+                            callback.success(data);
                         }else {
-                            ArrayList<TenantError> errorList = responseDataBaseEntity.getErrors();
+                            ArrayList<TenantError> errorList = data.getErrors();
                             // Only the first error is reported, with its code. A null or empty
                             // list gives the localized request_failed text without a code.
                             if (errorList != null && errorList.size() > 0){
