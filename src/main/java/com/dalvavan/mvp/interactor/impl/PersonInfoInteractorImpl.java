@@ -48,13 +48,13 @@ public class PersonInfoInteractorImpl implements PersonInfoInteractor<PersonInfo
                     }
 
                     @Override
-                    public void onNext(PersonInfoEntity responseDataBaseEntity) {
+                    public void onNext(PersonInfoEntity data) {
                         // A delivered response may still signal failure, so the isSuccess flag
                         // picks the branch.
-                        if (responseDataBaseEntity.isSuccess()){
-                            callback.success(responseDataBaseEntity);
+                        if (data.isSuccess()){
+                            callback.success(data);
                         }else {
-                            ArrayList<TenantError> errorList = responseDataBaseEntity.getErrors();
+                            ArrayList<TenantError> errorList = data.getErrors();
                             // Errors after the first are ignored. A null or empty list falls back
                             // to the generic localized message without a code.
                             if (errorList != null && errorList.size() > 0){
