@@ -49,13 +49,13 @@ public class PioneerAccountInfoInteractorImpl implements PioneerAccountInfoInter
                     }
 
                     @Override
-                    public void onNext(PioneerAccountInfoEntity responseDataBaseEntity) {
+                    public void onNext(PioneerAccountInfoEntity data) {
                         // A parsed body may still report failure, so isSuccess decides between
                         // success and onError.
-                        if (responseDataBaseEntity.isSuccess()){
-                            callback.success(responseDataBaseEntity);
+                        if (data.isSuccess()){
+                            callback.success(data);
                         }else {
-                            ArrayList<TenantError> errorList = responseDataBaseEntity.getErrors();
+                            ArrayList<TenantError> errorList = data.getErrors();
                             // Only the first error's message and code are forwarded. A null or
                             // empty list falls back to the localized request_failed text without a
                             // code.
@@ -90,11 +90,11 @@ public class PioneerAccountInfoInteractorImpl implements PioneerAccountInfoInter
                     }
 
                     @Override
-                    public void onNext(PioneerAccountInfoEntity responseDataBaseEntity) {
-                        if (responseDataBaseEntity.isSuccess()){
-                            callback.success(responseDataBaseEntity);
+                    public void onNext(PioneerAccountInfoEntity data) {
+                        if (data.isSuccess()){
+                            callback.success(data);
                         }else {
-                            ArrayList<TenantError> errorList = responseDataBaseEntity.getErrors();
+                            ArrayList<TenantError> errorList = data.getErrors();
                             // Errors after the first are dropped; an empty or null list yields the
                             // generic localized message.
                             if (errorList != null && errorList.size() > 0){
