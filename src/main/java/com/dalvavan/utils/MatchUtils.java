@@ -54,7 +54,7 @@ public class MatchUtils {
         for (MatchProjectEntity.DataEntity.MatchFilterRule.SpecificRule item : arr) {
             // true means units are shown. It becomes false when the result entry for this judge
             // condition says the match value is shown instead of the value.
-            boolean b = true;
+            boolean showUnit = true;
 
             if (other != null) {
                 FilterResultEntity.DataEntity itemResult = null;
@@ -70,15 +70,15 @@ public class MatchUtils {
                 if (itemResult != null) {
                     // The match value replaces the value text, so the units are left out
                     if (item.getThisMatchResult() == 1 && "1".equals(itemResult.getPassType())) {
-                        b = false;
+                        showUnit = false;
                     } else if (item.getThisMatchResult() == 2 && "1".equals(itemResult.getFailType())) {
-                        b = false;
+                        showUnit = false;
                     }
                 }
             }
 
             String text = "";
-            text += getLabelName(item, b);
+            text += getLabelName(item, showUnit);
             text += getJudgeText(item);
             text += "：";
 
@@ -96,13 +96,13 @@ public class MatchUtils {
 
             // Even when the match value is shown, units are still added for rules whose label type
             // is not 3 and whose unit is not "multiple".
-            if (b || other == null || (item.getLabelType() != 3 && !"multiple".equals(item.getUnit()))) {
+            if (showUnit || other == null || (item.getLabelType() != 3 && !"multiple".equals(item.getUnit()))) {
                 text += getUnitText(item);
             }
 
             // For "multiple" units the property name of labelItemId3 is used first, and
             // labelItemId2 only when Id3 is empty.
-            if ("multiple".equals(item.getUnit()) && b && !TextUtils.isEmpty(item.getLabelItemId3())) {
+            if ("multiple".equals(item.getUnit()) && showUnit && !TextUtils.isEmpty(item.getLabelItemId3())) {
                 FilterSelectDataEntity.DataEntity.Item labelItem = null;
                 for (FilterSelectDataEntity.DataEntity.Item item2 : labelItemArr) {
                     if (item2.getId().equals(item.getLabelItemId3())) {
@@ -113,7 +113,7 @@ public class MatchUtils {
                 if (labelItem != null) {
                     text += labelItem.getPropertyName();
                 }
-            } else if ("multiple".equals(item.getUnit()) && b && !TextUtils.isEmpty(item.getLabelItemId2())) {
+            } else if ("multiple".equals(item.getUnit()) && showUnit && !TextUtils.isEmpty(item.getLabelItemId2())) {
                 FilterSelectDataEntity.DataEntity.Item labelItem = null;
                 for (FilterSelectDataEntity.DataEntity.Item item2 : labelItemArr) {
                     if (item2.getId().equals(item.getLabelItemId2())) {
@@ -132,8 +132,8 @@ public class MatchUtils {
             if (!"false".equals(valueName) && item.getChildren() != null && item.getChildren().size() > 0) {
                 if (other == null || (item.getThisMatchResult() != 2)) {
                     handleMapItem(item.getChildren());
-                    ArrayList<ArrayList<MatchProjectEntity.DataEntity.MatchFilterRule.SpecificRule>> arrayList11 = handleSplitArr(item.getChildren());
-                    String innerText = handleArrReturnText(arrayList11, false, false);
+                    ArrayList<ArrayList<MatchProjectEntity.DataEntity.MatchFilterRule.SpecificRule>> childGroups = handleSplitArr(item.getChildren());
+                    String innerText = handleArrReturnText(childGroups, false, false);
                     if (!TextUtils.isEmpty(innerText)) {
                         text += "(";
                         text += innerText;
@@ -160,7 +160,7 @@ public class MatchUtils {
      * skipped inside a group. Example: [[A, B], [C]] gives "A且B或C", and with both flags set it
      * gives "A\n且B\n或C".
      */
-    private String handleArrReturnText(ArrayList<ArrayList<MatchProjectEntity.DataEntity.MatchFilterRule.SpecificRule>> arrayList, boolean nextLine1, boolean nextLine2) {
+    private String handleArrReturnText(ArrayList<ArrayList<MatchProjectEntity.DataEntity.MatchFilterRule.SpecificRule>> arrayList, boolean newLineBeforeAnd, boolean newLineBeforeOr) {
         String text = "";
         ArrayList<String> arr = new ArrayList<>();
         for (ArrayList<MatchProjectEntity.DataEntity.MatchFilterRule.SpecificRule> item : arrayList) {
@@ -176,7 +176,7 @@ public class MatchUtils {
                     if (TextUtils.isEmpty(itemText)) {
                         itemText += item2;
                     } else {
-                        if (nextLine1) {
+                        if (newLineBeforeAnd) {
                             itemText += "\n";
                         }
                         itemText += "且";
@@ -193,7 +193,7 @@ public class MatchUtils {
                 if (TextUtils.isEmpty(text)) {
                     text += item;
                 } else {
-                    if (nextLine2) {
+                    if (newLineBeforeOr) {
                         text += "\n";
                     }
                     text += "或";
@@ -504,7 +504,7 @@ public class MatchUtils {
      * that flag afterwards. This is why handleMapItem calls this method before getValueName. A
      * level 2 rule shows the field name instead of the property name.
      */
-    private String getLabelName(MatchProjectEntity.DataEntity.MatchFilterRule.SpecificRule item, boolean b) {
+    private String getLabelName(MatchProjectEntity.DataEntity.MatchFilterRule.SpecificRule item, boolean showUnit) {
         FilterSelectDataEntity.DataEntity.Item labelItem = null;
         for (FilterSelectDataEntity.DataEntity.Item item2 : labelItemArr) {
             if (item2.getId().equals(item.getLabelItemId())) {
@@ -534,7 +534,7 @@ public class MatchUtils {
         // name instead of the property name.
         if (!TextUtils.isEmpty(item.getLabelItemId2()) && item.getLabelType() != 1) {
 
-            if (other != null && other != null && (item.getLabelType() == 3 && !b)) {
+            if (other != null && other != null && (item.getLabelType() == 3 && !showUnit)) {
             } else {
                 FilterSelectDataEntity.DataEntity.Item labelItem2 = null;
                 for (FilterSelectDataEntity.DataEntity.Item item2 : labelItemArr) {
@@ -563,34 +563,34 @@ public class MatchUtils {
     public String getRuleText(ArrayList<FilterSelectDataEntity.DataEntity.Item> labelItemArr, ArrayList<MdmDictEntity.DataEntity> unitArr, ArrayList<MatchProjectEntity.DataEntity.MatchFilterRule.SpecificRule> ruleList, ArrayList<ZmTagEntity.DataEntity> tagList, Other other) {
         ArrayList<MatchProjectEntity.DataEntity.MatchFilterRule.SpecificRule> ruleResultList = handleData(labelItemArr, unitArr, ruleList, tagList, other);
         ArrayList<ArrayList<MatchProjectEntity.DataEntity.MatchFilterRule.SpecificRule>> arrayList = handleSplitArr(ruleResultList);
-        boolean b = false;
+        boolean hasFailedRule = false;
         // Groups are filtered only when the overall result is 1 and at least one top-level rule
         // has matchResult 2. Example: [[A ok, B fail], [C ok]] renders only "C".
         if (other != null && other.getMatchResult() == 1) {
             for (ArrayList<MatchProjectEntity.DataEntity.MatchFilterRule.SpecificRule> item : arrayList) {
                 for (MatchProjectEntity.DataEntity.MatchFilterRule.SpecificRule item2 : item) {
                     if (item2.getMatchResult() == 2) {
-                        b = true;
+                        hasFailedRule = true;
                     }
                 }
             }
         }
         String text;
-        if (b) {
+        if (hasFailedRule) {
             // Keep only the groups in which every rule matched
-            ArrayList<ArrayList<MatchProjectEntity.DataEntity.MatchFilterRule.SpecificRule>> arrayList2 = new ArrayList<>();
-            for (ArrayList<MatchProjectEntity.DataEntity.MatchFilterRule.SpecificRule> arr2 : arrayList) {
-                boolean b2 = true;
-                for (MatchProjectEntity.DataEntity.MatchFilterRule.SpecificRule item : arr2) {
+            ArrayList<ArrayList<MatchProjectEntity.DataEntity.MatchFilterRule.SpecificRule>> matchedGroups = new ArrayList<>();
+            for (ArrayList<MatchProjectEntity.DataEntity.MatchFilterRule.SpecificRule> group : arrayList) {
+                boolean allMatched = true;
+                for (MatchProjectEntity.DataEntity.MatchFilterRule.SpecificRule item : group) {
                     if (item.getMatchResult() != 1) {
-                        b2 = false;
+                        allMatched = false;
                     }
                 }
-                if (b2) {
-                    arrayList2.add(arr2);
+                if (allMatched) {
+                    matchedGroups.add(group);
                 }
             }
-            text = handleArrReturnText(arrayList2, true, true);
+            text = handleArrReturnText(matchedGroups, true, true);
         } else {
             text = handleArrReturnText(arrayList, true, true);
         }
