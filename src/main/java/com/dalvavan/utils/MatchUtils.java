@@ -534,7 +534,7 @@ public class MatchUtils {
         // name instead of the property name.
         if (!TextUtils.isEmpty(item.getLabelItemId2()) && item.getLabelType() != 1) {
 
-            if (other != null && other != null && (item.getLabelType() == 3 && !showUnit)) {
+            if (other != null && (item.getLabelType() == 3 && !showUnit)) {
             } else {
                 FilterSelectDataEntity.DataEntity.Item labelItem2 = null;
                 for (FilterSelectDataEntity.DataEntity.Item item2 : labelItemArr) {
