@@ -304,8 +304,7 @@ public class HuanXinUtils {
             public String getLatestText(EMMessage message, int fromUsersNum, int messageNum) {
                 //产生新推送时，需要刷新红点
                 MessageCenterUtils.receiveNewMessage();
-                String content = EaseCommonUtils.setChatMessageLine(message, null, context);
-                return content;
+                return EaseCommonUtils.setChatMessageLine(message, null, context);
             }
 
             @Override
