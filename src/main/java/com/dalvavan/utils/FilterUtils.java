@@ -103,8 +103,7 @@ public class FilterUtils {
     private static RequestBody createRequestBody(HashMap<String, Object> map) {
         Gson gson = new Gson();
         String json = gson.toJson(map);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        return body;
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
     }
 
     /**
