@@ -123,9 +123,9 @@ public class QaHelper {
                 h5Url, questionAndAnswerDynamic, listShare, null);
 
 
-        HashMap<String, Object> params1 = new HashMap<>();
-        params1.put("beAccountId", dataSource.get(i).getAccountId());
-        params1.put("postsId", dataSource.get(i).getId());
+        HashMap<String, Object> shareParams = new HashMap<>();
+        shareParams.put("beAccountId", dataSource.get(i).getAccountId());
+        shareParams.put("postsId", dataSource.get(i).getId());
         ShareWithOtherPresenterImpl shareWithOtherPresenter = new ShareWithOtherPresenterImpl(new ShareWithOtherInteractorImpl());
         shareWithOtherPresenter.attachView(new ShareWithOtherView() {
             @Override
@@ -146,10 +146,10 @@ public class QaHelper {
             public void showErrorMsg(String reqTag, String msg) {
             }
         });
-        Gson gson1 = new Gson();
-        String strEntity1 = gson1.toJson(params1);
-        RequestBody body1 = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity1);
-        shareWithOtherPresenter.shareWithOther(body1);
+        Gson gson = new Gson();
+        String strEntity = gson.toJson(shareParams);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity);
+        shareWithOtherPresenter.shareWithOther(body);
     }
 
     /**
