@@ -37,9 +37,9 @@ public class DebugActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        String string2 = PreferenceUtils.getPrefString(DebugActivity.this, "debugUrl", "");
-        if (!TextUtils.isEmpty(string2)) {
-            mEtText.setText(string2);
+        String debugUrl = PreferenceUtils.getPrefString(DebugActivity.this, "debugUrl", "");
+        if (!TextUtils.isEmpty(debugUrl)) {
+            mEtText.setText(debugUrl);
         }
         if (AppUtils.isGray(this)) {
             mReplace.setText("当前灰度环境");
