@@ -73,8 +73,7 @@ public class ChatUtils {
         if (!new File(mPath).exists()) {
             new File(mPath).mkdirs();
         }
-        String temp = mPath + "/" + stamp.getTime() + ".png";
-        mFileTemp = temp;
+        mFileTemp = mPath + "/" + stamp.getTime() + ".png";
         return new File(mPath);
     }
 
