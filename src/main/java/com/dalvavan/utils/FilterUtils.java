@@ -47,9 +47,9 @@ public class FilterUtils {
             }
         });
 
-        HashMap<String, Object> temp = new HashMap<>();
-        temp.put("text",text);
-        RequestBody body = createRequestBody(temp);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("text",text);
+        RequestBody body = createRequestBody(params);
         detectContentPresenter.detectContent(body,"text");
     }
 
@@ -87,11 +87,11 @@ public class FilterUtils {
             }
         });
 
-        HashMap<String, Object> temp = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         // The list is serialized as a JSON array, e.g. {"picUrls":["a.jpg","b.jpg"]}.
-        temp.put("picUrls",pictures);
+        params.put("picUrls",pictures);
 
-        RequestBody body = createRequestBody(temp);
+        RequestBody body = createRequestBody(params);
 
         // The "picture" tag is the reqType the presenter passes back to the view callbacks.
         detectContentPresenter.detectContent(body,"picture");
