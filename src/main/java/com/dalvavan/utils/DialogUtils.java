@@ -617,40 +617,40 @@ public class DialogUtils {
         TextView mLeft = view.findViewById(R.id.tv_left);
         TextView mContent = view.findViewById(R.id.tv_content);
         TextView mContent4 = view.findViewById(R.id.tv_content_4);
-        String content1 = mContext.getString(R.string.privacy_content);
-        SpannableString spannableString = new SpannableString(content1);
+        String content = mContext.getString(R.string.privacy_content);
+        SpannableString spannableString = new SpannableString(content);
         // indexOf returns -1 when privacy_index2 is not found in privacy_content, and setSpan then
         // throws. Every locale must keep that phrase inside the content string. Only its first
         // occurrence is styled.
-        int i = content1.indexOf(mContext.getString(R.string.privacy_index2));
+        int i = content.indexOf(mContext.getString(R.string.privacy_index2));
         spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.black)), i, i + mContext.getString(R.string.privacy_index2).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new StyleSpan(Typeface.BOLD), i, i + mContext.getString(R.string.privacy_index2).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         mContent.setMovementMethod(LinkMovementMethod.getInstance());
         mContent.setHintTextColor(mContext.getResources().getColor(android.R.color.transparent));
         mContent.setText(spannableString);
-        String content3 = mContext.getString(R.string.privacy_content4);
+        String content4 = mContext.getString(R.string.privacy_content4);
         // privacy_content4 must contain both privacy_index and privacy_user, for the same reason.
         // Only the first occurrence of each becomes a link. The user-agreement link differs from
         // the privacy link only by the isUser extra.
-        int index = content3.indexOf(mContext.getString(R.string.privacy_index));
-        SpannableString spannableString2 = new SpannableString(content3);
-        spannableString2.setSpan(new TextClick(mContext, R.color.colorPrimaryDark, false) {
+        int index = content4.indexOf(mContext.getString(R.string.privacy_index));
+        SpannableString spannableString4 = new SpannableString(content4);
+        spannableString4.setSpan(new TextClick(mContext, R.color.colorPrimaryDark, false) {
             @Override
             public void onClick(View widget) {
                 Intent intent = new Intent(mContext, PrivacyPolicyActivity.class);
                 mContext.startActivity(intent);
             }
         }, index, index + mContext.getString(R.string.privacy_index).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString2.setSpan(new TextClick(mContext, R.color.colorPrimaryDark, false) {
+        spannableString4.setSpan(new TextClick(mContext, R.color.colorPrimaryDark, false) {
             @Override
             public void onClick(View widget) {
                 Intent intent = new Intent(mContext, PrivacyPolicyActivity.class);
                 intent.putExtra("isUser", true);
                 mContext.startActivity(intent);
             }
-        }, content3.indexOf(mContext.getString(R.string.privacy_user)), content3.indexOf(mContext.getString(R.string.privacy_user)) + mContext.getString(R.string.privacy_user).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, content4.indexOf(mContext.getString(R.string.privacy_user)), content4.indexOf(mContext.getString(R.string.privacy_user)) + mContext.getString(R.string.privacy_user).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         mContent4.setMovementMethod(LinkMovementMethod.getInstance());
-        mContent4.setText(spannableString2);
+        mContent4.setText(spannableString4);
         mLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
