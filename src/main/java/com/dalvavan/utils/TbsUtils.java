@@ -29,12 +29,12 @@ public class TbsUtils {
         if (!TextUtils.isEmpty(path)) {
             if (new File(path).exists()) {
                 //确保TbsReaderTemp文件夹存在
-                String bsReaderTemp = "/storage/emulated/0/TbsReaderTemp";
-                File bsReaderTempFile = new File(bsReaderTemp);
+                String tbsReaderTemp = "/storage/emulated/0/TbsReaderTemp";
+                File tbsReaderTempFile = new File(tbsReaderTemp);
 
-                if (!bsReaderTempFile.exists()) {
+                if (!tbsReaderTempFile.exists()) {
                     Log.d("TAG", "准备创建/storage/emulated/0/TbsReaderTemp！！");
-                    boolean mkdir = bsReaderTempFile.mkdir();
+                    boolean mkdir = tbsReaderTempFile.mkdir();
                     if (!mkdir) {
                         Log.e("TAG", "创建/storage/emulated/0/TbsReaderTemp失败！！！！！");
                     }
