@@ -11,7 +11,7 @@ public class JSONUtil {
     /**
      * 读取 assets 里的 JSON 文本，读不到时返回 ""
      */
-    public static String getOriginalFundData(Context context, String fileName) {
+    public static String getAssetJson(Context context, String fileName) {
         try (InputStream inputStream = context.getAssets().open(fileName)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];

@@ -13,7 +13,7 @@ public class URLUtil
      * missing or the text fails to parse as JSON, the result is null.
      */
     public static String getUrlByEnv(Context context, String mode, String envKey) {
-        String url = JSONUtil.getOriginalFundData(context, "UrlConfig.json");
+        String url = JSONUtil.getAssetJson(context, "UrlConfig.json");
         Log.d("json====", url);
         String result = null;
         try {
