@@ -13,11 +13,11 @@ public class URLUtil
      * missing or the text fails to parse as JSON, the result is null.
      */
     public static String getUrlByEnv(Context context, String mode, String envKey) {
-        String url = JSONUtil.getAssetJson(context, "UrlConfig.json");
-        Log.d("json====", url);
+        String json = JSONUtil.getAssetJson(context, "UrlConfig.json");
+        Log.d("json====", json);
         String result = null;
         try {
-            JSONObject root = new JSONObject(url);
+            JSONObject root = new JSONObject(json);
             JSONObject obj = root.getJSONObject(mode);
             result = obj.getString(envKey);
             Log.d("'url====='", result);
