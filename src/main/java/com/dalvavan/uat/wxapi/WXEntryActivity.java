@@ -2,6 +2,7 @@ package com.dalvavan.uat.wxapi;
 
 import android.util.Log;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -17,7 +18,7 @@ public class WXEntryActivity extends WXCallbackActivity {
         super.onResp(baseResp);
 
         Log.i("WXWX", "onResp");
-        if (baseResp.getType() == 19) {   //用于小程序返回数据获取
+        if (baseResp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {   //用于小程序返回数据获取
             WXLaunchMiniProgram.Resp launchMiniProgramResp = (WXLaunchMiniProgram.Resp) baseResp;
             String extraData = launchMiniProgramResp.extMsg;
             Log.i("SignMini", "extraData55:" + extraData);
@@ -29,7 +30,7 @@ public class WXEntryActivity extends WXCallbackActivity {
     public void onReq(BaseReq baseReq) {
         super.onReq(baseReq);
         Log.i("WXWX", "onReq");
-        if (baseReq.getType() == 4 && baseReq instanceof ShowMessageFromWX.Req) {
+        if (baseReq.getType() == ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX && baseReq instanceof ShowMessageFromWX.Req) {
             ShowMessageFromWX.Req showReq = (ShowMessageFromWX.Req) baseReq;
             WXMediaMessage wxMsg = showReq.message;
             String messageExt = wxMsg.messageExt;
