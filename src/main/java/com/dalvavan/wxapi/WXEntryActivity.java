@@ -19,8 +19,8 @@ public class WXEntryActivity extends WXCallbackActivity {
     Log.i("WXWX", "onResp");
     // Only mini-program launch responses carry extMsg, the data sent back from the mini program.
     if (baseResp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM){//拉起小程序
-      WXLaunchMiniProgram.Resp e = (WXLaunchMiniProgram.Resp)baseResp;
-      String extMsg = e.extMsg;
+      WXLaunchMiniProgram.Resp launchMiniProgramResp = (WXLaunchMiniProgram.Resp)baseResp;
+      String extMsg = launchMiniProgramResp.extMsg;
       Log.i("SignMini", "extraData66:" + extMsg);
       AppUtils.afterFromWxMiniApp(extMsg);
     }
