@@ -173,7 +173,7 @@ public class PushHelper {
         };
         // The channel is created only when missing and must exist before setMessageHandler, so
         // getNotificationChannel finds it.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             if (mNotificationManager.getNotificationChannel("zm_channel") == null) {
                 NotificationChannel mChannel = new NotificationChannel("zm_channel", "招募系统通知", NotificationManager.IMPORTANCE_DEFAULT);
