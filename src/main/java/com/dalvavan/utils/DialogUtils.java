@@ -1778,7 +1778,7 @@ public class DialogUtils {
                 | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
         // SYSTEM_UI_FLAG_IMMERSIVE_STICKY exists only from API 19, so older releases keep the
         // default bars.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             view.setSystemUiVisibility(uiOptions);
         }
     }
