@@ -171,7 +171,7 @@ public class FrescoUtils {
                         // corners and FIT_XY scaling are applied to the hierarchy.
                         RoundingParams roundingParams = RoundingParams.fromCornersRadius(
                                 DimenUtil.dp2px(8));
-                        GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) imageView.getHierarchy();
+                        GenericDraweeHierarchy hierarchy = imageView.getHierarchy();
                         hierarchy.setRoundingParams(roundingParams);
                         hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.FIT_XY);
                     }
