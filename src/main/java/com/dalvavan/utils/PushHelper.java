@@ -284,13 +284,13 @@ public class PushHelper {
         PushAgent mPushAgent = PushAgent.getInstance(context);
         List<String> stringList = new ArrayList<>();
         PersonHomeEntity homeEntity = PreferenceUtils.getPrefObject(context, "user_home", PersonHomeEntity.class);
-        String ralationShip = "";
+        String preferenceName = "";
         if (homeEntity != null) {
-            ralationShip = homeEntity.getData().getPreferenceName();
+            preferenceName = homeEntity.getData().getPreferenceName();
         }
         stringList.add("Android");
-        if (!TextUtils.isEmpty(ralationShip)) {
-            stringList.add(ralationShip);
+        if (!TextUtils.isEmpty(preferenceName)) {
+            stringList.add(preferenceName);
         }
         mPushAgent.getTagManager().addTags(
                 new TagManager.TCallBack() {
