@@ -320,10 +320,10 @@ public class ChatUtils {
         // Members are always the current account followed by the owner, so the avatar has at most
         // two tiles.
         HashMap<String, Object> params = new HashMap<>();
-        ArrayList<String> accountId = new ArrayList<>();
-        accountId.add(AppUtils.getAccountId());
-        accountId.add(ownerAccountId);
-        params.put("accountIdList", accountId);
+        ArrayList<String> accountIdList = new ArrayList<>();
+        accountIdList.add(AppUtils.getAccountId());
+        accountIdList.add(ownerAccountId);
+        params.put("accountIdList", accountIdList);
         groupUserInfoPresenter.getGroupUserInfo(AppUtils.createRequestBody(params));
     }
 
