@@ -61,14 +61,14 @@ public class DebugActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.bt_confirm:
-                String string = mEtText.getText().toString();
-                if (TextUtils.isEmpty(string)) {
+                String url = mEtText.getText().toString();
+                if (TextUtils.isEmpty(url)) {
                     ToastUtils.showShortSafe("url不能为空");
                     return;
                 }
                 Intent intent = new Intent(this, WebViewActivity.class);
-                intent.putExtra("url", string);
-                PreferenceUtils.setPrefString(DebugActivity.this, "debugUrl", string);
+                intent.putExtra("url", url);
+                PreferenceUtils.setPrefString(DebugActivity.this, "debugUrl", url);
                 startActivity(intent);
                 break;
             case R.id.bt_clear:
