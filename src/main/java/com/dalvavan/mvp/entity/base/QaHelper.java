@@ -344,8 +344,8 @@ public class QaHelper {
      * false; a null response leaves it unchanged.
      */
     public static void getAuth(Context context) {
-        CurrentStarUserPresenterImpl getCurrentUserInfoPresenter = new CurrentStarUserPresenterImpl(new CurrentStarUserInteractorImpl());
-        getCurrentUserInfoPresenter.attachView(new CurrentStarUserView() {
+        CurrentStarUserPresenterImpl currentStarUserPresenter = new CurrentStarUserPresenterImpl(new CurrentStarUserInteractorImpl());
+        currentStarUserPresenter.attachView(new CurrentStarUserView() {
             @Override
             public void getCurrentStarUserCompleted(PersonHomeEntity data) {
                 //用户权限 1 管理员
@@ -373,6 +373,6 @@ public class QaHelper {
                 PreferenceUtils.setPrefBoolean(context, "key_is_admin", false);
             }
         });
-        getCurrentUserInfoPresenter.getCurrentStarUser();
+        currentStarUserPresenter.getCurrentStarUser();
     }
 }
