@@ -1258,7 +1258,6 @@ public class DialogUtils {
         qrUrl = NetWorkConfigUtil.getBaseUrlByHostName("tms") + "/supplier-enroll?" + "projectSerialNo="
                 + data.getProjectBaseInfo().getSerialNo() + "&supplier_id="
                 + supplierId + "&member_id=" + linkAccountId;
-        String finalQrUrl = qrUrl;
         mEnroll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1344,8 +1343,8 @@ public class DialogUtils {
         }
 
         try {
-            Log.i("GGGG", "qrCode:" + finalQrUrl);
-            Bitmap bitmap = EncodingHandler.createQRCode(finalQrUrl, (int) DimenUtil.dp2px(220));
+            Log.i("GGGG", "qrCode:" + qrUrl);
+            Bitmap bitmap = EncodingHandler.createQRCode(qrUrl, (int) DimenUtil.dp2px(220));
             mQr.setImageBitmap(bitmap);
         } catch (WriterException e) {
 
