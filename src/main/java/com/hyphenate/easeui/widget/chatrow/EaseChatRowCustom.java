@@ -232,24 +232,21 @@ public class EaseChatRowCustom extends EaseChatRow {
             contentView.setText(fileName);
             try {
                 textSizeView.setVisibility(View.VISIBLE);
-                Long p = Long.parseLong(fileSize);
-                if (p < 1024) {
-                    textSizeView.setText(p + "B");
-                } else if (p < 1024 * 1024) {
-                    float p2 = Float.parseFloat(fileSize);
+                Long bytes = Long.parseLong(fileSize);
+                if (bytes < 1024) {
+                    textSizeView.setText(bytes + "B");
+                } else if (bytes < 1024 * 1024) {
+                    float size = Float.parseFloat(fileSize);
                     DecimalFormat df = new DecimalFormat("0.00");
-                    String myDoubleString = df.format(p2 / 1024);
-                    textSizeView.setText(myDoubleString + "K");
-                } else if (p < 1024 * 1024 * 1024) {
-                    float p2 = Float.parseFloat(fileSize);
+                    textSizeView.setText(df.format(size / 1024) + "K");
+                } else if (bytes < 1024 * 1024 * 1024) {
+                    float size = Float.parseFloat(fileSize);
                     DecimalFormat df = new DecimalFormat("0.00");
-                    String myDoubleString = df.format(p2 / 1024 / 1024);
-                    textSizeView.setText(myDoubleString + "M");
+                    textSizeView.setText(df.format(size / 1024 / 1024) + "M");
                 } else {
-                    float p2 = Float.parseFloat(fileSize);
+                    float size = Float.parseFloat(fileSize);
                     DecimalFormat df = new DecimalFormat("0.00");
-                    String myDoubleString = df.format(p2 / 1024 / 1024 / 1024);
-                    textSizeView.setText(myDoubleString + "G");
+                    textSizeView.setText(df.format(size / 1024 / 1024 / 1024) + "G");
                 }
             } catch (Exception e) {
                 textSizeView.setVisibility(View.GONE);
