@@ -514,11 +514,11 @@ public class EaseChatRowCustom extends EaseChatRow {
                 mNotification.setVisibility(View.VISIBLE);
                 String operatorParams = params.get("operator");
                 Gson gson = new Gson();
-                CustomUserEntity myCurrentTeam = gson.fromJson(operatorParams, new TypeToken<CustomUserEntity>() {
+                CustomUserEntity user = gson.fromJson(operatorParams, new TypeToken<CustomUserEntity>() {
                 }.getType());
-                String operatorName = myCurrentTeam.getName();
-                if (!TextUtils.isEmpty(myCurrentTeam.getIdentityName())) {
-                    operatorName = operatorName + " · " + myCurrentTeam.getIdentityName();
+                String operatorName = user.getName();
+                if (!TextUtils.isEmpty(user.getIdentityName())) {
+                    operatorName = operatorName + " · " + user.getIdentityName();
                 }
                 mNotification.setText(operatorName + " 创建了聊天");
             } catch (Exception e) {
@@ -548,16 +548,16 @@ public class EaseChatRowCustom extends EaseChatRow {
                 mNotification.setVisibility(View.VISIBLE);
                 String operatorParams = params.get("operator");
                 Gson gson = new Gson();
-                CustomUserEntity myCurrentTeam = gson.fromJson(operatorParams, new TypeToken<CustomUserEntity>() {
+                CustomUserEntity user = gson.fromJson(operatorParams, new TypeToken<CustomUserEntity>() {
                 }.getType());
-                String operatorName = myCurrentTeam.getName();
-                if (!TextUtils.isEmpty(myCurrentTeam.getIdentityName())) {
-                    operatorName = operatorName + " · " + myCurrentTeam.getIdentityName();
+                String operatorName = user.getName();
+                if (!TextUtils.isEmpty(user.getIdentityName())) {
+                    operatorName = operatorName + " · " + user.getIdentityName();
                 }
                 // When the stored accountId equals the operator's id, the first-person wording is
                 // used. An operator with no id always takes the named wording.
                 String accountId = PreferenceUtils.getPrefString(context, "accountId", "");
-                if (accountId.equals(myCurrentTeam.getId())) {
+                if (accountId.equals(user.getId())) {
                     mNotification.setText("您撤回了一条消息");
                 } else {
                     mNotification.setText(operatorName + " 撤回了一条消息");
@@ -649,11 +649,11 @@ public class EaseChatRowCustom extends EaseChatRow {
                 mNotification.setVisibility(View.VISIBLE);
                 String operatorParams = params.get("owner");
                 Gson gson = new Gson();
-                CustomUserEntity myCurrentTeam = gson.fromJson(operatorParams, new TypeToken<CustomUserEntity>() {
+                CustomUserEntity user = gson.fromJson(operatorParams, new TypeToken<CustomUserEntity>() {
                 }.getType());
-                String operatorName = myCurrentTeam.getName();
-                if (!TextUtils.isEmpty(myCurrentTeam.getIdentityName())) {
-                    operatorName = operatorName + " · " + myCurrentTeam.getIdentityName();
+                String operatorName = user.getName();
+                if (!TextUtils.isEmpty(user.getIdentityName())) {
+                    operatorName = operatorName + " · " + user.getIdentityName();
                 }
                 mNotification.setText(operatorName + " 成为管理员");
             } catch (Exception e) {
@@ -669,11 +669,11 @@ public class EaseChatRowCustom extends EaseChatRow {
                 mNotification.setVisibility(View.VISIBLE);
                 String operatorParams = params.get("newMember");
                 Gson gson = new Gson();
-                CustomUserEntity myCurrentTeam = gson.fromJson(operatorParams, new TypeToken<CustomUserEntity>() {
+                CustomUserEntity user = gson.fromJson(operatorParams, new TypeToken<CustomUserEntity>() {
                 }.getType());
-                String operatorName = myCurrentTeam.getName();
-                if (!TextUtils.isEmpty(myCurrentTeam.getIdentityName())) {
-                    operatorName = operatorName + " · " + myCurrentTeam.getIdentityName();
+                String operatorName = user.getName();
+                if (!TextUtils.isEmpty(user.getIdentityName())) {
+                    operatorName = operatorName + " · " + user.getIdentityName();
                 }
                 mNotification.setText(operatorName + " 加入聊天");
             } catch (Exception e) {
@@ -694,10 +694,10 @@ public class EaseChatRowCustom extends EaseChatRow {
                 List<CustomUserEntity> members = gson.fromJson(operatorParams, new TypeToken<List<CustomUserEntity>>() {
                 }.getType());
                 if (members != null && members.size() > 0) {
-                    CustomUserEntity myCurrentTeam = members.get(0);
-                    String operatorName = myCurrentTeam.getName();
-                    if (!TextUtils.isEmpty(myCurrentTeam.getIdentityName())) {
-                        operatorName = operatorName + " · " + myCurrentTeam.getIdentityName();
+                    CustomUserEntity user = members.get(0);
+                    String operatorName = user.getName();
+                    if (!TextUtils.isEmpty(user.getIdentityName())) {
+                        operatorName = operatorName + " · " + user.getIdentityName();
                     }
                     mNotification.setText(operatorName + " 已离开聊天");
                 }
@@ -720,11 +720,11 @@ public class EaseChatRowCustom extends EaseChatRow {
             try {
                 String operatorNameP = params.get("operate");
                 Gson gson = new Gson();
-                CustomUserEntity myCurrentTeam = gson.fromJson(operatorNameP, new TypeToken<CustomUserEntity>() {
+                CustomUserEntity user = gson.fromJson(operatorNameP, new TypeToken<CustomUserEntity>() {
                 }.getType());
-                operatorName = myCurrentTeam.getName();
-                if (!TextUtils.isEmpty(myCurrentTeam.getIdentityName())) {
-                    operatorName = operatorName + " · " + myCurrentTeam.getIdentityName();
+                operatorName = user.getName();
+                if (!TextUtils.isEmpty(user.getIdentityName())) {
+                    operatorName = operatorName + " · " + user.getIdentityName();
                 }
             } catch (Exception e) {
                 operatorName = "";
