@@ -457,15 +457,15 @@ public class EaseChatRowCustom extends EaseChatRow {
             } catch (Exception e) {
                 Log.i("sendVideo", "errrr:" + e.getMessage());
             }
-            RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) videoCover.getLayoutParams();
-            linearParams.width = (int) width;
-            linearParams.height = (int) height;
-            videoCover.setLayoutParams(linearParams);
+            RelativeLayout.LayoutParams coverParams = (RelativeLayout.LayoutParams) videoCover.getLayoutParams();
+            coverParams.width = (int) width;
+            coverParams.height = (int) height;
+            videoCover.setLayoutParams(coverParams);
 
-            RelativeLayout.LayoutParams linearParams1 = (RelativeLayout.LayoutParams) mVideoFloat.getLayoutParams();
-            linearParams1.width = (int) width;
-            linearParams1.height = (int) height;
-            mVideoFloat.setLayoutParams(linearParams1);
+            RelativeLayout.LayoutParams floatParams = (RelativeLayout.LayoutParams) mVideoFloat.getLayoutParams();
+            floatParams.width = (int) width;
+            floatParams.height = (int) height;
+            mVideoFloat.setLayoutParams(floatParams);
 
             mVideoContainer.setVisibility(View.VISIBLE);
             ImageRequest imageRequest = ImageRequestBuilder
@@ -778,9 +778,9 @@ public class EaseChatRowCustom extends EaseChatRow {
                                     return;
                                 }
                                 if (bubbleLayout.getMeasuredWidth() != 0) {
-                                    RelativeLayout.LayoutParams linearParams2 = (RelativeLayout.LayoutParams) mMark.getLayoutParams();
-                                    linearParams2.leftMargin = bubbleLayout.getMeasuredWidth() - (int) EaseCommonUtils.dip2px(getContext(), 24);
-                                    mMark.setLayoutParams(linearParams2);
+                                    RelativeLayout.LayoutParams markParams = (RelativeLayout.LayoutParams) mMark.getLayoutParams();
+                                    markParams.leftMargin = bubbleLayout.getMeasuredWidth() - (int) EaseCommonUtils.dip2px(getContext(), 24);
+                                    mMark.setLayoutParams(markParams);
                                 }
                                 mMark.setVisibility(VISIBLE);
                             }
