@@ -621,12 +621,12 @@ public class EaseChatRowCustom extends EaseChatRow {
             bubbleLayout.setVisibility(GONE);
             mPatientCard.setVisibility(VISIBLE);
             String subjectId = params.get("subjectId");
-            String subjectName_ = params.get("subjectName");
+            String patientName = params.get("subjectName");
             String diseaseName = params.get("diseaseName");
             String subjectType = params.get("subjectType");
             String authRange = params.get("authRange");
             mPatientAvatar.setText("患者");
-            mPatientName.setText(subjectName_);
+            mPatientName.setText(patientName);
             if (TextUtils.isEmpty(diseaseName)) {
                 mPatientDisease.setVisibility(GONE);
             } else {
@@ -718,9 +718,9 @@ public class EaseChatRowCustom extends EaseChatRow {
             // Member identities use "· " with no leading space.
             String operatorName = "";
             try {
-                String operatorNameP = params.get("operate");
+                String operatorParams = params.get("operate");
                 Gson gson = new Gson();
-                CustomUserEntity user = gson.fromJson(operatorNameP, new TypeToken<CustomUserEntity>() {
+                CustomUserEntity user = gson.fromJson(operatorParams, new TypeToken<CustomUserEntity>() {
                 }.getType());
                 operatorName = user.getName();
                 if (!TextUtils.isEmpty(user.getIdentityName())) {
