@@ -34,9 +34,9 @@ public class AmountItem extends LinearLayout {
         ButterKnife.bind(this);
     }
 
-    public void setData( AmountListEntity.DataEntity ds, boolean isShow){
+    public void setData( AmountListEntity.DataEntity data, boolean isShow){
         if (isShow){
-            mAmount.setText(ds.getSettlementAmount()+"");
+            mAmount.setText(data.getSettlementAmount()+"");
             mBean.setVisibility(VISIBLE);
         }else {
             mBean.setVisibility(GONE);
@@ -45,7 +45,7 @@ public class AmountItem extends LinearLayout {
             try {
                 // The mask length follows the printed amount, so a value that prints as "1200.5"
                 // becomes six asterisks.
-                for (int i = 0; i < String.valueOf(ds.getSettlementAmount()).length(); i++) {
+                for (int i = 0; i < String.valueOf(data.getSettlementAmount()).length(); i++) {
                     builder.append("*");
                 }
             }catch (Exception e){
@@ -55,6 +55,6 @@ public class AmountItem extends LinearLayout {
         }
         // The status text is set in both branches, so only the amount and bean icon depend on
         // isShow.
-        mStatus.setText(ds.getSubjectStatusName());
+        mStatus.setText(data.getSubjectStatusName());
     }
 }
