@@ -24,7 +24,7 @@ public class AppUtils {
     public static String getProjectAliasById(String projectId, Context context) {
         // Expects a JSON object keyed by project id, where each value is an object holding
         // "aliasName".
-        String json_project_alias = PreferenceUtils.getPrefString(context, "key_project_alias", "");
+        String json_project_alias = PreferenceUtils.getPrefString(context, Const.KEY_PROJECT_ALIAS, "");
         try {
             if (!TextUtils.isEmpty(json_project_alias)) {
                 Type type = new TypeToken<HashMap<String, HashMap<String, String>>>() {
