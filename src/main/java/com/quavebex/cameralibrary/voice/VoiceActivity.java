@@ -97,7 +97,7 @@ public class VoiceActivity extends AppCompatActivity {
                 if (VoiceManager.isStart) {
                     stopRecorder();
                 } else {
-                    if(VoiceManager.newInstance().startRecorder(VoiceActivity.this)){
+                    if(VoiceManager.getInstance().startRecorder(VoiceActivity.this)){
                         rlPlay.setBackgroundResource(R.drawable.confirm_play_bg);
                         imagePlay.setBackgroundResource(R.drawable.play_stop);
                     }
@@ -112,7 +112,7 @@ public class VoiceActivity extends AppCompatActivity {
 
 
     public void stopRecorder(){
-        VoiceManager.newInstance().stopRecorder(this);
+        VoiceManager.getInstance().stopRecorder(this);
         tvCountTime.setText(TimeUtils.formatTime(0L, VoiceManager.voiceDuration));
         rlPlay.setBackgroundResource(R.drawable.confirm_bg);
         imagePlay.setBackgroundResource(R.drawable.confirm);
@@ -155,7 +155,7 @@ public class VoiceActivity extends AppCompatActivity {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             VdsAgent.onClick(this, dialog, which);
-                            VoiceManager.newInstance().showShortFloat(VoiceActivity.this);
+                            VoiceManager.getInstance().showShortFloat(VoiceActivity.this);
                             finishActivity();
                         }
                     })

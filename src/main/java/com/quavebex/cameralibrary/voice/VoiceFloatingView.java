@@ -64,15 +64,15 @@ public class VoiceFloatingView extends RelativeLayout {
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 if (VoiceManager.isStart) {
-                    VoiceManager.newInstance().stopRecorder(getContext());
+                    VoiceManager.getInstance().stopRecorder(getContext());
                     tvTimer.setText("暂停中");
                     ivPlayer.setBackgroundResource(R.drawable.voice_start);
                     rlClose.setVisibility(VISIBLE);
                     VdsAgent.onSetViewVisibility(rlClose, VISIBLE);
                     // After stopping, a zero time is pushed through VoiceManager.
-                    VoiceManager.newInstance().refreshCount(0L);
+                    VoiceManager.getInstance().refreshCount(0L);
                 } else {
-                    VoiceManager.newInstance().startRecorder(getContext());
+                    VoiceManager.getInstance().startRecorder(getContext());
                     if (VoiceManager.isStart) {
                         ivPlayer.setBackgroundResource(R.drawable.voice_stop);
                         rlClose.setVisibility(INVISIBLE);

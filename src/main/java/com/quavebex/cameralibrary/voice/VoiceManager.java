@@ -67,7 +67,7 @@ public class VoiceManager {
     private VoiceManager() {
     }
 
-    public static synchronized VoiceManager newInstance() {
+    public static synchronized VoiceManager getInstance() {
         if (instance == null) {
             instance = new VoiceManager();
         }

@@ -54,7 +54,7 @@ public class VoiceShortView extends RelativeLayout {
                 //判断坐标
                 VoiceUtils.mTempLocation = new int[2];
                 getLocationOnScreen(VoiceUtils.mTempLocation);
-                VoiceManager.newInstance().showDetailFloat(getContext());
+                VoiceManager.getInstance().showDetailFloat(getContext());
                 // The edge style is re-applied after 300 ms, using the x captured at click time
                 // rather than a fresh reading.
                 new Handler().postDelayed(new Runnable() {
