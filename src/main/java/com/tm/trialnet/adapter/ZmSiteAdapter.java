@@ -140,8 +140,7 @@ public class ZmSiteAdapter extends BaseRecyclerAdapter<ZmSiteAdapter.ViewHolder>
         if (i != 0) {
           tag += "、";
         }
-        ProjectListEntity.DataEntity.List.Institution.Tag tag1 =
-            (ProjectListEntity.DataEntity.List.Institution.Tag) data.getTagList().get(i);
+        ProjectListEntity.DataEntity.List.Institution.Tag tag1 = data.getTagList().get(i);
         tag += tag1.getTagName();
       }
       holder.mDiseaseTags.setText(tag);
