@@ -431,7 +431,7 @@ public class MdmListContainerView extends LinearLayout implements OnTriggerActio
                                     // The draft value may arrive as a list, a string or a number.
                                     // Other types leave the item empty.
                                     if (valueObj instanceof ArrayList) {
-                                        currentValue = (ArrayList<String>) valueDto.getValue();
+                                        currentValue = valueDto.getValue();
                                     } else if (valueObj instanceof String) {
                                         currentValue.add(String.valueOf(valueObj));
                                     } else if (valueObj instanceof Double) {
