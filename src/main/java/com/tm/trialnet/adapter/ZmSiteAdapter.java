@@ -140,8 +140,8 @@ public class ZmSiteAdapter extends BaseRecyclerAdapter<ZmSiteAdapter.ViewHolder>
         if (i != 0) {
           tag += "、";
         }
-        ProjectListEntity.DataEntity.List.Institution.Tag tag1 = data.getTagList().get(i);
-        tag += tag1.getTagName();
+        ProjectListEntity.DataEntity.List.Institution.Tag tagEntity = data.getTagList().get(i);
+        tag += tagEntity.getTagName();
       }
       holder.mDiseaseTags.setText(tag);
     } else {
