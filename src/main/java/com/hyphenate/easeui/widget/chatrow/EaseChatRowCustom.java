@@ -257,11 +257,11 @@ public class EaseChatRowCustom extends EaseChatRow {
                 // gets the pdf icon. A name with no dot is taken whole as its extension and
                 // usually gets the default icon. A name made only of dots, such as ".", splits to
                 // an empty array, which is why the length is checked.
-                String[] str = fileName.split("\\.");
-                if (str == null || str.length <= 0) {
+                String[] nameParts = fileName.split("\\.");
+                if (nameParts == null || nameParts.length <= 0) {
 
                 } else {
-                    switch (str[str.length - 1].toLowerCase()) {
+                    switch (nameParts[nameParts.length - 1].toLowerCase()) {
                         case "png":
                         case "jpg":
                         case "jpeg":
