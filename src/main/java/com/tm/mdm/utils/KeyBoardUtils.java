@@ -43,11 +43,11 @@ public class KeyBoardUtils {
     private boolean isShouldHideInput(View v, MotionEvent event) {
         // A null view or one that is not an EditText never hides the keyboard.
         if ((v != null) && (v instanceof EditText)) {
-            int[] l = {0, 0};
+            int[] location = {0, 0};
             // Bounds are in window coordinates and are compared directly with the event's X and Y.
-            v.getLocationInWindow(l);
-            int left = l[0];
-            int top = l[1];
+            v.getLocationInWindow(location);
+            int left = location[0];
+            int top = location[1];
             int bottom = top + v.getHeight();
             int right = left + v.getWidth();
 
