@@ -143,31 +143,31 @@ public class ProjectInfoView extends LinearLayout {
             }
         }
 
-        String disstr = "";
+        String diseaseText = "";
         // disease tages
         if (info.getDiseaseTagNameList() != null && info.getDiseaseTagNameList().size() > 0) {
             // Joins with a full-width comma, e.g. ["A","B"] gives "A，B". An empty or null list
             // gives "".
             for (int i = 0; i < info.getDiseaseTagNameList().size(); i++) {
-                disstr += info.getDiseaseTagNameList().get(i);
+                diseaseText += info.getDiseaseTagNameList().get(i);
                 if (i < info.getDiseaseTagNameList().size() - 1) {
-                    disstr += "，";
+                    diseaseText += "，";
                 }
             }
         }
-        mDiseaseTag.setText(disstr);
+        mDiseaseTag.setText(diseaseText);
 
         //材料
-        String matestr = "";
+        String materialText = "";
         if (info.getMaterialTagNameList() != null && info.getMaterialTagNameList().size() > 0) {
             for (int i = 0; i < info.getMaterialTagNameList().size(); i++) {
-                matestr += info.getMaterialTagNameList().get(i);
+                materialText += info.getMaterialTagNameList().get(i);
                 if (i < info.getMaterialTagNameList().size() - 1) {
-                    matestr += "，";
+                    materialText += "，";
                 }
             }
         }
-        mEnrollName.setText(matestr);
+        mEnrollName.setText(materialText);
 
 
         //desc
