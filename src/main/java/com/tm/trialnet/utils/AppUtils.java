@@ -31,10 +31,10 @@ public class AppUtils {
                 }.getType();
                 HashMap<String, HashMap<String, String>> map = new Gson().fromJson(json_project_alias, type);
                 if (map.containsKey(projectId)) {
-                    HashMap<String, String> map_son = map.get(projectId);
-                    if (map_son.containsKey("aliasName")) {
-                        if (!TextUtils.isEmpty(map_son.get("aliasName"))) {
-                            return map_son.get("aliasName");
+                    HashMap<String, String> projectEntry = map.get(projectId);
+                    if (projectEntry.containsKey("aliasName")) {
+                        if (!TextUtils.isEmpty(projectEntry.get("aliasName"))) {
+                            return projectEntry.get("aliasName");
                         }
                     }
                 }
