@@ -106,9 +106,9 @@ public class AccountRoleInfoUtils {
             try {
                 Type listType = new TypeToken<List<AccountRoleEntity.DataEntity.PartnerFolderPersonList>>() {
                 }.getType();
-                ArrayList<AccountRoleEntity.DataEntity.PartnerFolderPersonList> temp = new Gson().fromJson(folderJsonStr, listType);
-                if (temp != null && temp.size() > 0) {
-                    return temp;
+                ArrayList<AccountRoleEntity.DataEntity.PartnerFolderPersonList> partners = new Gson().fromJson(folderJsonStr, listType);
+                if (partners != null && partners.size() > 0) {
+                    return partners;
                 }
             } catch (Exception e) {
 
