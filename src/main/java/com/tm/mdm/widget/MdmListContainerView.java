@@ -435,11 +435,11 @@ public class MdmListContainerView extends LinearLayout implements OnTriggerActio
                                     } else if (valueObj instanceof String) {
                                         currentValue.add(String.valueOf(valueObj));
                                     } else if (valueObj instanceof Double) {
-                                        Double tempDouble = (Double) valueObj;
+                                        Double number = (Double) valueObj;
                                         // Whole numbers lose their fraction, so 3.0 becomes "3"
                                         // while 2.5 stays "2.5".
-                                        if (tempDouble % 1.0 == 0) {
-                                            currentValue.add(String.valueOf(Math.round(tempDouble)));
+                                        if (number % 1.0 == 0) {
+                                            currentValue.add(String.valueOf(Math.round(number)));
                                         } else {
                                             currentValue.add(String.valueOf(valueObj));
                                         }
