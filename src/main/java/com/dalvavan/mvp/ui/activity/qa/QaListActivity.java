@@ -123,7 +123,7 @@ public class QaListActivity extends BaseActivity {
 
     private void initRecycleView() {
         mAdapter = new QaListAdapter(dataSource, this);
-        mAdapter.setEntry(4);
+        mAdapter.setEntry(QaListAdapter.ENTRY_RELATIVE);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(mAdapter);
 
