@@ -376,7 +376,7 @@ public class UserHomeActivity extends BaseActivity implements ThumbsUpView, Pers
      */
     private void initRecycleView() {
         mAdapter = new QaListAdapter(dataSource, this);
-        mAdapter.setEntry(2);
+        mAdapter.setEntry(QaListAdapter.ENTRY_USER);
 
         mAdapter.setRefreshListener(new QaListRefreshListener() {
             @Override
