@@ -271,7 +271,7 @@ public class StarContentActivity extends BaseActivity implements StarContentView
 
     private void initRecycleView() {
         mAdapter = new QaListAdapter(dataSource, this);
-        mAdapter.setEntry(1);
+        mAdapter.setEntry(QaListAdapter.ENTRY_STAR_CONTENT);
         mAdapter.setRefreshListener(new QaListRefreshListener() {
             @Override
             public void onRefresh() {
