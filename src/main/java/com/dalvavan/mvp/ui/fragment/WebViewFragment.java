@@ -1665,7 +1665,7 @@ public class WebViewFragment extends BaseFragment implements
      * 微信登录
      */
     private void wxLogin() {
-        UMShare.auth(getActivity(), 2, new OnWxAuthListener() {
+        UMShare.auth(getActivity(), UMShare.TYPE_WEIXIN, new OnWxAuthListener() {
             @Override
             public void onItemClick(int code, Map<String, String> data) {
                 if (code == 1) {//授权成功
