@@ -83,7 +83,7 @@ public class InstitutionListAdapter extends BaseRecyclerAdapter<InstitutionListA
         });
         holder.mName.setText(item.getInstitutionMap().getInstitutionName());
         if (TextUtils.isEmpty(item.getInstitutionMap().getLogoUrl())) {
-            holder.mHeader.setImageURI(Uri.parse("res:///2131231172"));
+            holder.mHeader.setImageURI(Uri.parse("res:///" + R.drawable.ico_institution_default));
         } else {
             holder.mHeader.setImageURI(item.getInstitutionMap().getLogoUrl());
         }

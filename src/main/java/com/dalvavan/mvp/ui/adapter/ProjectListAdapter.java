@@ -318,7 +318,7 @@ public class ProjectListAdapter extends BaseRecyclerAdapter<ProjectListAdapter.V
                     holder.mInstitutionLevel.setVisibility(View.GONE);
                 }
                 if (TextUtils.isEmpty(institution.getLogoUrl())) {
-                    holder.mHeader.setImageURI(Uri.parse("res:///2131231172"));
+                    holder.mHeader.setImageURI(Uri.parse("res:///" + R.drawable.ico_institution_default));
                 } else {
                     holder.mHeader.setImageURI(institution.getLogoUrl());
                 }

@@ -135,7 +135,7 @@ public class GroupSettingActivity extends BaseActivity implements HxGroupView {
      */
     private int REQUEST_CODE_REMARK = 4001;
 
-    @OnClick({R.id.back, 2131296694, R.id.tv_exit, R.id.iv_switch_confirm, R.id.iv_switch_disturb, R.id.iv_switch_top, R.id.ll_edit_name, R.id.ll_header_edit, R.id.ll_transfer_container, R.id.ll_qr_container, R.id.ll_remark_container})
+    @OnClick({R.id.back, R.id.ib_inner_right, R.id.tv_exit, R.id.iv_switch_confirm, R.id.iv_switch_disturb, R.id.iv_switch_top, R.id.ll_edit_name, R.id.ll_header_edit, R.id.ll_transfer_container, R.id.ll_qr_container, R.id.ll_remark_container})
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
         switch (v.getId()) {
