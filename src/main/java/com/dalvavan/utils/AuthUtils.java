@@ -96,7 +96,7 @@ public class AuthUtils {
                         });
                         Map<String, String> param = new HashMap<>();
                         String accountId = accountInfoEntity.getData().getAccountId();
-                        param.put("encryptedStr", Md5Utils.md5Decode(accountId + uid + accountId));
+                        param.put("encryptedStr", Md5Utils.md5(accountId + uid + accountId));
                         param.put("unionId", uid);
                         param.put("appId", "trialos");
                         param.put("openId", openid);

@@ -9,7 +9,7 @@ public class Md5Utils {
     /**
      * 32 位小写 MD5（UTF-8）
      */
-    public static String md5Decode(String content) {
+    public static String md5(String content) {
         try {
             byte[] hash = MessageDigest.getInstance("MD5").digest(content.getBytes(StandardCharsets.UTF_8));
             StringBuilder hex = new StringBuilder(hash.length * 2);

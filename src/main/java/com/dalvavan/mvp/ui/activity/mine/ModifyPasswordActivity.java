@@ -213,8 +213,8 @@ public class ModifyPasswordActivity extends BaseActivity implements ModifyPasswo
                 mModifyPasswordPresenterImpl.beforeRequest();
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("operType", 1);
-                map.put("accountPswd", Md5Utils.md5Decode(mOldPassword.getText().toString()));
-                map.put("accountPswdNew", Md5Utils.md5Decode(mNewPassword.getText().toString()));
+                map.put("accountPswd", Md5Utils.md5(mOldPassword.getText().toString()));
+                map.put("accountPswdNew", Md5Utils.md5(mNewPassword.getText().toString()));
                 mModifyPasswordPresenterImpl.modifyPassword(AppUtils.getAccountId(), createRequestBody(map));
                 break;
             default:

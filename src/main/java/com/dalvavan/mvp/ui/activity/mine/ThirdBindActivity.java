@@ -285,7 +285,7 @@ public class ThirdBindActivity extends BaseActivity implements GenerateVerificat
     private void thirdLogin(String accountId) {
         HashMap<String, Object> params = new HashMap<>();
 
-        String encryptedStr = Md5Utils.md5Decode(accountId + unionId + accountId);
+        String encryptedStr = Md5Utils.md5(accountId + unionId + accountId);
         params.put("encryptedStr", encryptedStr);
         params.put("unionId", unionId);
         params.put("appId", "trialos");
