@@ -114,4 +114,16 @@ public class ScanJobsTest {
         assertNotNull(next);
         assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    /** A scanned link opens in the page; only the app's own pages get the session token. */
+    @Test
+    public void scanLinkOpensPage() {
+        Intent data = new Intent().putExtra("result_string", "https://other.example/page").putExtra("result_type", 1);
+        main.onActivityResult(1, Activity.RESULT_OK, data);
+        String url = Projects.lastStarted().getStringExtra("url");
+        assertTrue(url, url.startsWith("https://other.example/page?") && !url.contains("token="));
+        main.onActivityResult(1, Activity.RESULT_OK, data.putExtra("result_string", NetWorkConfigUtil.getH5UrlByCode(3003)));
+        url = Projects.lastStarted().getStringExtra("url");
+        assertTrue(url, url.startsWith(NetWorkConfigUtil.getH5UrlByCode(3003)) && url.contains("token="));
+    }
 }

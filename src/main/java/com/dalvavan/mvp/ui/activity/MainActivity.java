@@ -1225,7 +1225,12 @@ public class MainActivity extends BaseActivity implements VersionCheckView,
                     int scanType = bundle.getInt("result_type");
                     if (scanType == 1) {
                         HashMap<String, Object> params = new HashMap<>();
-                        params.put("token", AppUtils.getToken());
+                        //只有本应用的页面（H5 或接口域名）才带上 token
+                        String scanHost = scanResult == null ? null : Uri.parse(scanResult).getHost();
+                        if (scanHost != null && (scanHost.equals(Uri.parse(NetWorkConfigUtil.getBaseUrlByHostName(NetWorkConfigUtil.HOST_TMS)).getHost())
+                                || scanHost.equals(Uri.parse(NetWorkConfigUtil.getBaseUrlByHostName(NetWorkConfigUtil.HOST_API)).getHost()))) {
+                            params.put("token", AppUtils.getToken());
+                        }
                         params.put("userId", userId);
                         params.put("siteId", siteId);
                         String loadUrl = AppUtils.appendParams(scanResult, params);
