@@ -29,7 +29,12 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.lang.reflect.Method;
+import java.net.InetSocketAddress;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import stubserver.StubServer;
 
@@ -155,5 +160,31 @@ public class ViewerJobsTest {
                     && ((android.view.ViewGroup) v).getChildAt(0) instanceof MusicPlayerFloat);
         }
         assertTrue(shown);
+    }
+
+    /** A page's download sends the session token to the app's own host only, not to another host. */
+    @Test
+    public void downloadSendsTokenToOwnHostOnly() throws Exception {
+        String token = Host.loginAs("13800000003", "pass3");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Map<String, String> sent = new ConcurrentHashMap<>();
+        HttpServer files = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        files.createContext("/", ex -> {
+            sent.put(ex.getRequestURI().getPath(), String.valueOf(ex.getRequestHeaders().getFirst("TM-Header-Token")));
+            ex.sendResponseHeaders(200, -1);
+            ex.close();
+        });
+        files.start();
+        try {
+            WebView web = WorkTasksJobsTest.findWebView(page("下载").getWindow().getDecorView());
+            int port = files.getAddress().getPort();
+            post(web, "{\"action\":\"download\",\"data\":{\"url\":\"http://localhost:" + port + "/other.pdf\",\"name\":\"other.pdf\"}}");
+            post(web, "{\"action\":\"download\",\"data\":{\"url\":\"http://127.0.0.1:" + port + "/own.pdf\",\"name\":\"own.pdf\"}}");
+            Host.settle(1500);
+            assertEquals("null", sent.get("/other.pdf"));
+            assertEquals(token, sent.get("/own.pdf"));
+        } finally {
+            files.stop(0);
+        }
     }
 }

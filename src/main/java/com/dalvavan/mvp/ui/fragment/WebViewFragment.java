@@ -102,6 +102,7 @@ import com.dalvavan.utils.CacheUtils;
 import com.dalvavan.utils.ChatUtils;
 import com.dalvavan.utils.FileUtils;
 import com.dalvavan.utils.MusicPlayerUtils;
+import com.dalvavan.utils.NetWorkConfigUtil;
 import com.dalvavan.utils.PermissionUtils;
 import com.dalvavan.utils.PhoneUtils;
 import com.dalvavan.utils.PopUtils;
@@ -562,6 +563,15 @@ public class WebViewFragment extends BaseFragment implements
         return pageHost != null && pageHost.equals(Uri.parse(url).getHost());
     }
 
+    /**
+     * 是否为本应用的 H5 或接口域名
+     */
+    private boolean isOwnHost(Uri uri) {
+        String host = uri.getHost();
+        return host != null && (host.equals(Uri.parse(NetWorkConfigUtil.getBaseUrlByHostName(NetWorkConfigUtil.HOST_TMS)).getHost())
+                || host.equals(Uri.parse(NetWorkConfigUtil.getBaseUrlByHostName(NetWorkConfigUtil.HOST_API)).getHost()));
+    }
+
     private void finish() {
         if (getActivity() != null) {
             getActivity().finish();
@@ -973,8 +983,6 @@ public class WebViewFragment extends BaseFragment implements
         Log.i("download", "mPreviewFileTemp:" + mPreviewFileTemp);
         DownloadRequest downloadRequest = new DownloadRequest(downloadUri)
                 .setRetryPolicy(new DefaultRetryPolicy(60 * 1000, 1, 1))
-                .addCustomHeader("Cookie", "token" + "=" + token)
-                .addCustomHeader("TM-Header-Token", token)
                 .setDestinationURI(destinationUri)
                 .setPriority(DownloadRequest.Priority.HIGH)
                 .setDownloadContext(this)//Optional
@@ -995,6 +1003,11 @@ public class WebViewFragment extends BaseFragment implements
                     public void onProgress(DownloadRequest downloadRequest, long totalBytes, long downloadedBytes, int progress) {
                     }
                 });
+        //token 只发给本应用的域名
+        if (isOwnHost(downloadUri)) {
+            downloadRequest.addCustomHeader("Cookie", "token" + "=" + token)
+                    .addCustomHeader("TM-Header-Token", token);
+        }
         try {
             downloadManager.add(downloadRequest);//防止下载出问题
         } catch (Exception e) {
