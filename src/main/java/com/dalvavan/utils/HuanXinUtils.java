@@ -628,6 +628,7 @@ public class HuanXinUtils {
 
                     }
                 });
+        presenter.checkAccountRoles();
     }
     public interface TmsGroupListListener {
         void OnFetchTmsGroupCompleted(List<HxGroupEntity.DataEntity> tmsGroupList);

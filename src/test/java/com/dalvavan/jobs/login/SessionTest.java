@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvavan.R;
 import com.dalvavan.event.DrawerOpenEvent;
+import com.dalvavan.event.LoginSuccessEvent;
 import com.dalvavan.host.Host;
 import com.dalvavan.mvp.ui.activity.MainActivity;
 import com.dalvavan.mvp.ui.activity.splash.SplashActivity;
@@ -25,6 +26,7 @@ import com.dalvavan.mvp.ui.fragment.zm.ZmPlatFormFragment;
 import com.dalvavan.utils.AppUtils;
 import com.dalvavan.utils.PreferenceUtils;
 import com.dalvavan.utils.RxBus;
+import com.hyphenate.easeui.utils.EaseCommonUtils;
 import com.tm.trialnet.utils.AccountRoleInfoUtils;
 
 import org.junit.After;
@@ -237,5 +239,14 @@ public class SessionTest {
         List<Intent> started = LoginFlow.started();
         assertEquals("MainActivity WebViewActivity", LoginFlow.names(started));
         assertTrue(started.get(1).getStringExtra("url").contains("/zm-h5/login"));
+    }
+
+    /** Once a login's account is known, the chat keeps whether the account has roles (for its file menu). */
+    @Test
+    public void loginStoresWhetherTheAccountHasRoles() throws Exception {
+        MainActivity main = home("13800000001", "pass1");
+        RxBus.getInstance().post(new LoginSuccessEvent(true)); // as MineFragment posts it after the login
+        Host.settle(1000);
+        assertTrue(EaseCommonUtils.getAccountRoles(main));
     }
 }
