@@ -145,7 +145,7 @@ public class AddReplyPopWindow extends PopupWindow {
 
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("content", mInput.getText().toString());
-                map.put("beSubjectRemarkReplyId", reply != null ? reply.getBeReplyAccountId() : "");
+                map.put("beSubjectRemarkReplyId", reply != null ? reply.getId() : "");
                 map.put("beReplyAccountId", remark != null ? remark.getOperatorAccountId() : reply.getOperatorAccountId());
                 int beReplyType = 1;
                 // Operator types 2 and 3 map to 2 and all others to 1. A non-null reply overrides

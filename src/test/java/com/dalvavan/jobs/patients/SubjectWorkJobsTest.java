@@ -180,6 +180,23 @@ public class SubjectWorkJobsTest {
         assertTrue(edited, edited.contains("已上门随访") && edited.contains(today));
     }
 
+    /** Answering a reply (RR1 under RM0) links the answer to that reply. */
+    @Test
+    public void replyToReplyCarriesItsId() throws Exception {
+        Patients.signIn(3);
+        Patients.mainOnTab1();
+        ZmSubjectDetailActivity a = detail(2);
+        RecyclerView remarks = PlatformJobsTest.child(a.getSupportFragmentManager().getFragments(), ZmRemarkFragment.class)
+                .getView().findViewById(R.id.recycler_view);
+        remarks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_reply_container).findViewById(R.id.tv_remark_content).performClick();
+        View pop = latestPopup().getContentView();
+        ((EditText) pop.findViewById(R.id.ed_input)).setText("收到");
+        pop.findViewById(R.id.tv_send).performClick();
+        Host.settle(1500);
+        String list = Host.call("POST", "/api/subjectRemarkList/subjectRemarkList", "{\"subjectId\":\"SUB01\"}").toString();
+        assertTrue(list, list.contains("\"beSubjectRemarkReplyId\":\"RR1\""));
+    }
+
     /** A scanned crc-zm code asks for the CRC's name, binds it, then opens the bound page; the code is then used up. */
     @Test
     public void scannedCrcCodeBindsCrc() throws Exception {
