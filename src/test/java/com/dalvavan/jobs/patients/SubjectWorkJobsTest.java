@@ -18,6 +18,7 @@ import com.dalvavan.mvp.ui.activity.zm.ZmProjectSelectActivity;
 import com.dalvavan.mvp.ui.activity.zm.ZmProjectSelectConfirmActivity;
 import com.dalvavan.mvp.ui.fragment.MineFragment;
 import com.dalvavan.mvp.ui.fragment.WebViewFragment;
+import com.dalvavan.mvp.ui.fragment.subject.ZmEnrollHomeFragment;
 import com.dalvavan.mvp.ui.fragment.subject.ZmRemarkFragment;
 import com.dalvavan.mvp.ui.fragment.zm.ZmFastMatchFragment;
 import com.dalvavan.mvp.ui.fragment.zm.ZmPlatFormFragment;
@@ -195,6 +196,22 @@ public class SubjectWorkJobsTest {
         Host.settle(1500);
         String list = Host.call("POST", "/api/subjectRemarkList/subjectRemarkList", "{\"subjectId\":\"SUB01\"}").toString();
         assertTrue(list, list.contains("\"beSubjectRemarkReplyId\":\"RR1\""));
+    }
+
+    /** After the upload button's file window, an upload event for one project shows that project's files. */
+    @Test
+    public void uploadEventShowsItsProject() throws Exception {
+        Patients.signIn(3);
+        Patients.mainOnTab1();
+        ZmSubjectDetailActivity a = detail(0);
+        ZmEnrollHomeFragment home = PlatformJobsTest.child(a.getSupportFragmentManager().getFragments(), ZmEnrollHomeFragment.class);
+        assertEquals("帮患者上传资料", ((android.widget.TextView) home.getView().findViewById(R.id.tv_upload)).getText().toString());
+        home.getView().findViewById(R.id.tv_upload).performClick();
+        Host.settle(1000);
+        latestPopup().dismiss();
+        com.dalvavan.utils.RxBus.getInstance().post(new com.dalvavan.event.ToUploadFileEvent("PRJ02"));
+        Host.settle(1000);
+        assertEquals(java.util.Arrays.asList("PRJ02"), ReflectionHelpers.getField(latestPopup(), "projectList"));
     }
 
     /** A scanned crc-zm code asks for the CRC's name, binds it, then opens the bound page; the code is then used up. */

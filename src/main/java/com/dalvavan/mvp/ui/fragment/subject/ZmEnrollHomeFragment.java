@@ -184,13 +184,18 @@ public class ZmEnrollHomeFragment extends BaseFragment {
     }
 
     FileListPopWindow fileListPopWindow;
+    private ArrayList<String> fileWinProjectIds;
 
     /**
-     * The window is built only on the first call, so only that call's projectIds reach it. Later
-     * calls re-show the same window.
+     * The window is built again whenever the projectIds differ from those it was built with, so
+     * it always lists this call's projects. Otherwise the same window is shown again.
      */
     private void showFileWin(ArrayList<String> projectIds) {
-        if (fileListPopWindow == null) {
+        if (fileListPopWindow == null || !projectIds.equals(fileWinProjectIds)) {
+            if (fileListPopWindow != null) {
+                fileListPopWindow.dismiss();
+            }
+            fileWinProjectIds = projectIds;
             fileListPopWindow = new FileListPopWindow(getActivity(), subjectId, projectIds);
             fileListPopWindow.setOnFileUploadListener(new FileListPopWindow.OnFileUpload() {
                 @Override
