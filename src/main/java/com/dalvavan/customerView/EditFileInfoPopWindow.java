@@ -242,7 +242,10 @@ public class EditFileInfoPopWindow extends PopupWindow {
             public void onClick(View view) {
                 VdsAgent.onClick(this, view);
                 initOptionPicker(1, entity);
-                pvOptions.show();
+                // No picker is built until the tag dictionary has loaded, so until then the tap does nothing.
+                if (pvOptions != null) {
+                    pvOptions.show();
+                }
             }
         });
         //资料子类型选择监听
@@ -251,7 +254,9 @@ public class EditFileInfoPopWindow extends PopupWindow {
             public void onClick(View view) {
                 VdsAgent.onClick(this, view);
                 initOptionPicker(2, entity);
-                pvOptions.show();
+                if (pvOptions != null) {
+                    pvOptions.show();
+                }
             }
         });
         //保存

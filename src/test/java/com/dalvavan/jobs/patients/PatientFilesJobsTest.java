@@ -157,6 +157,21 @@ public class PatientFilesJobsTest {
         assertTrue(files, files.contains("化验单.jpg") && files.contains("\"fileSize\":\"3\"")); // the file's 3 bytes
     }
 
+    /** A tap on 资料类型 before the material types have come back opens nothing; once they have, it opens the wheel. */
+    @Test
+    public void fileTypeTapBeforeTypesArrive() throws Exception {
+        RecyclerView list = detail().findViewById(R.id.recycler_view);
+        int i = 0;
+        while (list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.ll_edit) == null) i++; // past the header row
+        list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.ll_edit).performClick();
+        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        sheet.findViewById(R.id.ll_tag).performClick();
+        assertTrue(Host.latestDialog() == null);
+        Host.settle(1000);
+        sheet.findViewById(R.id.ll_tag).performClick();
+        assertTrue(Host.latestDialog() != null);
+    }
+
     /** A partner's tab 1 lists only the subjects shared with the partner, and counts them in 总人数. */
     @Test
     public void partnerListsSharedSubjects() throws Exception {
