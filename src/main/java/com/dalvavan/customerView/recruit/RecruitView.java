@@ -843,9 +843,9 @@ public class RecruitView extends LinearLayout implements LiveListView, HistoryLi
                                 projectDataSource.get(i).setFavorite(status == 1 ? true : false);
                             }
                         }
-                        if (mProjectAdapter != null) {
-                            mProjectAdapter.setData(projectDataSource);
-                        }
+                    }
+                    if (mProjectAdapter != null) {
+                        mProjectAdapter.setData(projectDataSource);
                     }
                 }
 
