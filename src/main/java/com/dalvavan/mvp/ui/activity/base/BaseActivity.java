@@ -566,9 +566,9 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     }
 
     /**
-     * After storage permission is granted, this deletes every regular file directly inside
-     * defaultTemp, and removes each file's MediaStore image row first. Subdirectories stay.
-     * Nothing happens if permission is denied.
+     * After storage permission is granted, this deletes the temp files createTempFile names
+     * (millisecond stamp + ".png") directly inside defaultTemp, and removes each file's MediaStore
+     * image row first. Other files and subdirectories stay. Nothing happens if permission is denied.
      */
     protected void deleteTempFile() {
         if (rxBasePermissions != null) {
@@ -576,10 +576,10 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
                     .subscribe(granted -> {
                         if (granted) {
                             File tempDirFile = new File(defaultTemp);
-                            if (tempDirFile.exists()) {
-                                for (int i = 0; i < tempDirFile.listFiles().length; i++) {
-                                    File file = tempDirFile.listFiles()[i];
-                                    if (file != null && file.isFile() && file.exists()) {
+                            File[] files = tempDirFile.listFiles();
+                            if (files != null) {
+                                for (File file : files) {
+                                    if (file.isFile() && file.getName().matches("\\d+\\.png")) {
                                         BaseActivity.this.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media.DATA + "=?", new String[]{file.getAbsolutePath()});
                                         file.delete();
                                     }
