@@ -3,13 +3,16 @@ package com.dalvavan.jobs.mine;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,6 +33,7 @@ import com.dalvavan.mvp.ui.activity.mine.PioneerBenefitActivity;
 import com.dalvavan.mvp.ui.activity.mine.PioneerInfoActivity;
 import com.dalvavan.mvp.ui.activity.mine.PrivacyPolicyActivity;
 import com.dalvavan.mvp.ui.activity.mine.UserInfoActivity;
+import com.dalvavan.mvp.ui.activity.openclass.CourseSearchActivity;
 import com.dalvavan.mvp.ui.activity.webview.WebViewActivity;
 import com.dalvavan.mvp.ui.activity.zm.ZmSearchActivity;
 import com.dalvavan.mvp.ui.fragment.MineFragment;
@@ -269,5 +273,21 @@ public class MineJobsTest {
         click(d.findViewById(R.id.tv_replace));
         assertEquals(!gray, AppUtils.isGray(d));
         assertEquals(gray ? "当前正式环境" : "当前灰度环境", ((TextView) d.findViewById(R.id.tv_replace)).getText().toString());
+    }
+
+    /** The course search opens its keyboard on the UI thread, not on the timer's. */
+    @Test
+    public void courseSearchKeyboardOpensOnUiThread() throws Exception {
+        CourseSearchActivity s = Host.launch(CourseSearchActivity.class, null);
+        EditText et = s.findViewById(R.id.et_search);
+        InputMethodManager imm = (InputMethodManager) s.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(et.getWindowToken(), 0);
+        Thread[] shown = new Thread[1];
+        shadowOf(imm).setSoftInputVisibilityHandler(visible -> shown[0] = Thread.currentThread());
+        s.openKeyBoard(et);
+        Thread.sleep(400);
+        Host.settle(300);
+        assertTrue(shadowOf(imm).isSoftInputVisible());
+        assertEquals(Looper.getMainLooper().getThread(), shown[0]);
     }
 }

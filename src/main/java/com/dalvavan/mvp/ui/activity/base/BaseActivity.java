@@ -798,8 +798,8 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
      * 打开输入法键盘
      */
     public void openKeyBoard(final EditText editText) {
-        // Focus is taken first; the keyboard is shown and the cursor moved to the end by a
-        // one-shot Timer task 200 ms later.
+        // Focus is taken first; the keyboard is shown and the cursor moved to the end on the UI
+        // thread, posted by a one-shot Timer task 200 ms later.
         editText.setFocusable(true);
         editText.setFocusableInTouchMode(true);
         editText.requestFocus();
@@ -808,10 +808,12 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
-                InputMethodManager inputManager = (InputMethodManager) Application.getInstances()
-                        .getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputManager.showSoftInput(editText, 0);
-                editText.setSelection(editText.getText().length());
+                runOnUiThread(() -> {
+                    InputMethodManager inputManager = (InputMethodManager) Application.getInstances()
+                            .getSystemService(Context.INPUT_METHOD_SERVICE);
+                    inputManager.showSoftInput(editText, 0);
+                    editText.setSelection(editText.getText().length());
+                });
             }
         };
         timer.schedule(task, 200);
