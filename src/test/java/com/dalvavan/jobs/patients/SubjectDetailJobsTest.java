@@ -2,14 +2,19 @@ package com.dalvavan.jobs.patients;
 
 import android.content.Intent;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.dalvavan.host.Host;
 import com.dalvavan.mvp.ui.activity.subject.ZmSubjectDetailActivity;
+import com.dalvavan.mvp.ui.fragment.subject.ZmRemarkFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -48,5 +53,17 @@ public class SubjectDetailJobsTest {
         assertTrue(texts.toString(), texts.contains("备注"));
         assertTrue(texts.toString(), texts.contains("肺癌临床试验 1 期"));
         assertTrue(texts.toString(), texts.contains("匹配度 80%"));
+    }
+
+    /** The 备注 page, rebuilt by the system (as on a rotation), still lists its subject's remarks. */
+    @Test
+    public void remarkPageKeepsSubjectWhenRecreated() throws Exception {
+        Patients.signIn(3);
+        ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
+        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ZmRemarkFragment("SUB01"), "remark").commitNow();
+        c.recreate();
+        Host.settle(1500);
+        List<String> texts = Host.texts(c.get().getSupportFragmentManager().findFragmentByTag("remark").getView());
+        assertTrue(texts.toString(), texts.contains("随访记录 0"));
     }
 }

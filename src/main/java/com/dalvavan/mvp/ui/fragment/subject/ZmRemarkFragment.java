@@ -1,5 +1,6 @@
 package com.dalvavan.mvp.ui.fragment.subject;
 
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 
@@ -46,12 +47,17 @@ public class ZmRemarkFragment extends BaseFragment {
     private ArrayList<RemarkListEntity.DataEntity.List> remarkDataSource = new ArrayList<>();
     private String subjectId;
 
+    public ZmRemarkFragment() {
+    }
+
     /**
-     * The subject id is fixed at construction, and every remark request and the add-remark popup
-     * use it.
+     * The subject id is fixed at construction and kept in the arguments, so a fragment the system
+     * recreates still has it; every remark request and the add-remark popup use it.
      */
     public ZmRemarkFragment(String subjectId) {
-        this.subjectId = subjectId;
+        Bundle args = new Bundle();
+        args.putString("subjectId", subjectId);
+        setArguments(args);
     }
 
     @Override
@@ -66,6 +72,7 @@ public class ZmRemarkFragment extends BaseFragment {
 
     @Override
     public void initViews(View view) {
+        subjectId = getArguments() != null ? getArguments().getString("subjectId") : null;
         initRemarkRecycleView();
         getRemarkList();
         // Any RemarkListRefreshEvent reloads the list. The subscription is cancelled in onDestroy.
