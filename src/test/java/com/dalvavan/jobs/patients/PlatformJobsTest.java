@@ -1,22 +1,30 @@
 package com.dalvavan.jobs.patients;
 
 import android.app.Activity;
+import android.graphics.drawable.GradientDrawable;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvavan.R;
 import com.dalvavan.host.Host;
+import com.dalvavan.mvp.entity.ProgressListEntity;
 import com.dalvavan.mvp.ui.activity.MainActivity;
 import com.dalvavan.mvp.ui.activity.zm.ZmPatientListActivity;
+import com.dalvavan.mvp.ui.adapter.ProgressListAdapter;
 import com.dalvavan.mvp.ui.fragment.zm.ZmMyPioneerListFragment;
 import com.dalvavan.mvp.ui.fragment.zm.ZmPlatFormFragment;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -75,6 +83,22 @@ public class PlatformJobsTest {
         texts = Host.texts(next.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("患者9"));
         assertFalse(texts.toString(), texts.contains("患者1"));
+    }
+
+    /** A history row with no status and no time, bound on a cell that showed a finished row, shows neither. */
+    @Test
+    public void recycledProgressRowDropsOldStatus() {
+        List<ProgressListEntity.DataEntity> rows = new Gson().fromJson("[{\"projectName\":\"P1\",\"valueModelMap\":{"
+                + "\"name\":{\"value\":[\"入组\"],\"formattedValue\":\"入组\"},\"finishTime\":{\"formattedValue\":\"2024-01-01\"}}},"
+                + "{\"projectName\":\"P2\",\"valueModelMap\":{}}]", new TypeToken<List<ProgressListEntity.DataEntity>>() {}.getType());
+        ProgressListAdapter adapter = new ProgressListAdapter(rows, RuntimeEnvironment.getApplication());
+        ProgressListAdapter.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0, true);
+        adapter.onBindViewHolder(holder, 0, true);
+        adapter.onBindViewHolder(holder, 1, true);
+        TextView badge = holder.itemView.findViewById(R.id.tv_status);
+        assertEquals("", badge.getText().toString());
+        assertEquals(0xFFFFC60B, ((GradientDrawable) badge.getBackground()).getColor().getDefaultColor());
+        assertEquals("", ((TextView) holder.itemView.findViewById(R.id.tv_status_text)).getText().toString());
     }
 
     static <T> T child(List<Fragment> fragments, Class<T> cls) {

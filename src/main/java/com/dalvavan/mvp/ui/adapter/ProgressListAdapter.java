@@ -73,6 +73,10 @@ public class ProgressListAdapter extends BaseRecyclerAdapter<ProgressListAdapter
         holder.mSiteName.setText(TextUtils.isEmpty(entity.getInstitutionName()) ? "暂无" : entity.getInstitutionName());
 
         ProgressListEntity.DataEntity.ValueModel vm = entity.getValueModelMap();
+        // The badge starts empty in the layout's color, so a recycled holder bound to a row with no
+        // status name or no matching demo entry doesn't keep the previous row's badge.
+        holder.mStatus.setText("");
+        holder.mStatus.setBackground(mContext.getDrawable(R.drawable.shape_benefit_status));
         // Every link of this chain may be null. Only the first value of the name list is used, and
         // a value that is not a String would fail the assignment below.
         if (vm != null && vm.getName() != null && vm.getName().getValue() != null && vm.getName().getValue().size() > 0) {
@@ -114,6 +118,8 @@ public class ProgressListAdapter extends BaseRecyclerAdapter<ProgressListAdapter
             holder.mBall.setBackgroundResource(R.drawable.shape_progress_ball_on);
         } else {
             holder.mTime.setText("--");
+            holder.mStatusText.setText("");
+            holder.mBall.setBackgroundResource(R.color.color_divider);
         }
 
         holder.mContainer.setOnClickListener(new View.OnClickListener() {
