@@ -2,8 +2,22 @@ package com.dalvavan.mvp.entity;
 
 import com.tm.trialnet.entity.base.BaseErrorEntity;
 
+import java.util.ArrayList;
+
 public class SearchLiveListEntity extends BaseErrorEntity {
+    DataEntity data;
+
+    public DataEntity getData() {
+        return data;
+    }
+
     public static class DataEntity {
+        ArrayList<Row> rows;
+
+        public ArrayList<Row> getRows() {
+            return rows;
+        }
+
         public static class Row {
             String coverFileUrl;
             int liveStatus;
