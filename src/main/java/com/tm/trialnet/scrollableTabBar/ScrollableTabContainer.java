@@ -71,6 +71,11 @@ public class ScrollableTabContainer extends LinearLayout {
         });
     }
 
+    public void setDataSource(ArrayList<String> list) {
+        dataSource = list;
+        mLabelAdapter.setData(list);
+    }
+
     public void setOnTabChangeListener(OnTabChangeListener listener) {
         this.mListener = listener;
 
