@@ -41,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -205,6 +206,30 @@ public class GroupJobsTest {
         assertEquals("tms-file", file.event());
         assertEquals("血常规.pdf", file.getParams().get("fileName"));
         assertEquals(ChatActivity.class.getName(), shadowOf(select).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // the joined groups can't be fetched (no chat login): the loading ends and the reason is shown
+    @Test
+    public void groupFetchFailureEndsLoading() throws Exception {
+        Host.signIn("13800000003", "pass3");
+        EMClient.getInstance().logout(true);
+        Host.launch(GroupSelectActivity.class, null);
+        assertNull(Host.latestDialog());
+        assertEquals("User is not logged in", ShadowToast.getTextOfLatestToast());
+    }
+
+    // a picture that can't be loaded ends the sending with a notice
+    @Test
+    public void unloadablePictureEndsSending() throws Exception {
+        Chat.signIn("13800000003", "pass3");
+        LifeDiaryFilePreviewEntity.DataEntity.LifeDiaryFiles file = new Gson().fromJson("{\"fileId\":\"F9\",\"fileName\":\"胸片.jpg\","
+                + "\"fileUrl\":\"/files/F9/none.jpg\",\"fileSize\":2048}", LifeDiaryFilePreviewEntity.DataEntity.LifeDiaryFiles.class);
+        Activity select = Host.launch(GroupSelectActivity.class, new Intent(RuntimeEnvironment.getApplication(), GroupSelectActivity.class).putExtra("data", file));
+        ((RecyclerView) select.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        select.findViewById(R.id.tv_send).performClick();
+        Host.settle(1500);
+        assertNull(Host.latestDialog());
+        assertEquals("文件加载失败", ShadowToast.getTextOfLatestToast());
     }
 
     // a member who leaves the group is out of it on the server and in the chat SDK

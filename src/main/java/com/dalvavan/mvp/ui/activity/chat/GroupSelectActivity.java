@@ -98,8 +98,8 @@ public class GroupSelectActivity extends BaseActivity implements HxGroupView, Pe
 
     /**
      * initRecycleView must run before the profile request so that mAdapter exists when the group
-     * list arrives. The loading dialog shown here is dismissed only by getHxGroupCompleted or
-     * showErrorMsg.
+     * list arrives. The loading dialog shown here is dismissed only by getHxGroupCompleted,
+     * showErrorMsg or a failed fetch of the joined groups.
      */
     @Override
     public void initViews() {
@@ -184,7 +184,8 @@ public class GroupSelectActivity extends BaseActivity implements HxGroupView, Pe
 
             @Override
             public void onError(int error, String errorMsg) {
-
+                dismissLoadingDialog();
+                ToastUtils.showShortSafe(errorMsg);
             }
         });
     }
@@ -389,6 +390,12 @@ public class GroupSelectActivity extends BaseActivity implements HxGroupView, Pe
         Glide.with(this).asBitmap().load(path).into(new CustomTarget<Bitmap>() {
             @Override
             public void onLoadCleared(Drawable placeholder) {
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                dismissLoadingDialog();
+                ToastUtils.showShortSafe(R.string.file_load_failed);
             }
 
             @Override
