@@ -25,6 +25,7 @@ import com.dalvavan.utils.HuanXinUtils;
 import com.hyphenate.easeui.utils.RxBus;
 import com.hyphenate.easeui.event.HuanXinFilePreviewEvent;
 import com.hyphenate.easeui.event.HuanXinGoEnrollEvent;
+import com.hyphenate.easeui.event.HuanXinReSendEvent;
 import com.hyphenate.easeui.event.HuanXinTagSelectEvent;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -43,13 +44,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -230,6 +235,28 @@ public class GroupJobsTest {
         Host.settle(1500);
         assertNull(Host.latestDialog());
         assertEquals("文件加载失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    // a file picked in the chat is sent under its own name, plus and percent signs included
+    @Test
+    public void pickedFileKeepsItsName() throws Exception {
+        Chat.signIn("13800000003", "pass3");
+        Activity chat = openChat("HX1");
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "血常规+复查 100%.pdf");
+        Files.write(f.toPath(), "pdf".getBytes());
+        ReflectionHelpers.callInstanceMethod(chat, "onActivityResult", ClassParameter.from(int.class, 1001),
+                ClassParameter.from(int.class, Activity.RESULT_OK), ClassParameter.from(Intent.class, new Intent().putExtra("result_file_path", f.getPath())));
+        Host.settle(800);
+        assertEquals("血常规+复查 100%.pdf", lastCustom("HX1").getParams().get("fileName"));
+    }
+
+    // tapping the failed mark of a text message leaves the chat standing
+    @Test
+    public void failedTextResendTapKeepsChat() throws Exception {
+        Chat.signIn("13800000003", "pass3");
+        Activity chat = openChat("HX1");
+        RxBus.getInstance().post(new HuanXinReSendEvent(EMMessage.createTxtSendMessage("你好", "HX1"))); // the failed mark's tap
+        assertFalse(chat.isFinishing());
     }
 
     // a member who leaves the group is out of it on the server and in the chat SDK

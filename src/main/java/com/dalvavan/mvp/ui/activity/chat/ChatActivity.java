@@ -122,7 +122,6 @@ import com.dalvavan.utils.TimerUtils;
 import com.dalvavan.utils.ToastUtils;
 
 import java.io.File;
-import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -634,9 +633,7 @@ public class ChatActivity extends BaseActivity implements PersonHomeView, HxGrou
             EMMessage message = EMMessage.createSendMessage(EMMessage.Type.CUSTOM);
             EMCustomMessageBody body = new EMCustomMessageBody("tms-video");
             Map<String, String> params = new HashMap<>();
-            // The name is URL-decoded, so "a%20b.mp4" and "a+b.mp4" both become "a b.mp4". A
-            // malformed escape throws and lands in the catch.
-            params.put("fileName", URLDecoder.decode(fileName, "utf-8"));
+            params.put("fileName", fileName);
             params.put("fileSize", String.valueOf(media.getSize()));
             // fileId starts empty; the message carries only local paths at this point.
             params.put("fileId", "");
@@ -691,7 +688,7 @@ public class ChatActivity extends BaseActivity implements PersonHomeView, HxGrou
             EMMessage message = EMMessage.createSendMessage(EMMessage.Type.CUSTOM);
             EMCustomMessageBody body = new EMCustomMessageBody("tms-image");
             Map<String, String> params = new HashMap<>();
-            params.put("fileName", URLDecoder.decode(fileName, "utf-8"));
+            params.put("fileName", fileName);
             params.put("fileSize", String.valueOf(media.getSize()));
             params.put("fileId", "");
             params.put("fileUrl", filePath);
@@ -765,7 +762,7 @@ public class ChatActivity extends BaseActivity implements PersonHomeView, HxGrou
                         EMMessage message = EMMessage.createSendMessage(EMMessage.Type.CUSTOM);
                         EMCustomMessageBody body = new EMCustomMessageBody("tms-file");
                         Map<String, String> params = new HashMap<>();
-                        params.put("fileName", URLDecoder.decode(fileName, "utf-8"));
+                        params.put("fileName", fileName);
                         params.put("fileSize", String.valueOf(fileSize));
                         params.put("fileId", "");
                         params.put("fileUrl", path);
@@ -1094,13 +1091,15 @@ public class ChatActivity extends BaseActivity implements PersonHomeView, HxGrou
                     }
                 });
         // Resend goes through the same upload helper as the first send, chosen by the custom event
-        // name. Other event names are ignored. The body is cast to EMCustomMessageBody without
-        // checking.
+        // name. Other event names and messages without a custom body (text) are ignored.
         mResendSubscription = RxBus.getInstance().toObservable(HuanXinReSendEvent.class).subscribe(
                 new Action1<HuanXinReSendEvent>() {
                     @Override
                     public void call(HuanXinReSendEvent reSendEvent) {
                         EMMessage mMessage = reSendEvent.getMessage();
+                        if (!(mMessage.getBody() instanceof EMCustomMessageBody)) {
+                            return;
+                        }
                         EMCustomMessageBody body = (EMCustomMessageBody) mMessage.getBody();
                         if (body.event().equals("tms-file")) {
                             HuanXinUtils.realUploadFile(groupId, mMessage, new OnAddDownloadSubscription() {
