@@ -23,6 +23,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
+import com.hyphenate.EMCallBack;
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
@@ -410,10 +411,20 @@ public class EaseChatFragment extends Fragment implements EMMessageListener {
         message.setAttribute("identity", PreferenceUtils.getPrefString(context, "identity", ""));
         message.setAttribute("remark", PreferenceUtils.getPrefString(context,
                 "remark_" + message.getTo() + "_" + message.getFrom(), ""));
+        // The send ends later, off the main thread: its status callback shows the result.
+        message.setMessageStatusCallback(new EMCallBack() {
+            @Override
+            public void onSuccess() {
+                RxBus.getInstance().post(new HuanXinRefreshLastEvent());
+            }
+
+            @Override
+            public void onError(int code, String error) {
+                listView.post(() -> Toast.makeText(context, "发送失败", Toast.LENGTH_SHORT).show());
+                RxBus.getInstance().post(new HuanXinRefreshLastEvent());
+            }
+        });
         EMClient.getInstance().chatManager().sendMessage(message);
-        if (message.status() == EMMessage.Status.FAIL) {
-            Toast.makeText(context, "发送失败", Toast.LENGTH_SHORT).show();
-        }
         refreshSelectLast();
     }
 
