@@ -2,11 +2,8 @@ package com.dalvavan.jobs.patients;
 
 import android.content.Intent;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.dalvavan.host.Host;
 import com.dalvavan.mvp.ui.activity.subject.ZmSubjectDetailActivity;
-import com.dalvavan.mvp.ui.fragment.subject.ZmRemarkFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,15 +52,19 @@ public class SubjectDetailJobsTest {
         assertTrue(texts.toString(), texts.contains("匹配度 80%"));
     }
 
-    /** The 备注 page, rebuilt by the system (as on a rotation), still lists its subject's remarks. */
+    /** The detail screen, rebuilt by the system (as on a rotation), still shows its subject's projects and remarks. */
     @Test
-    public void remarkPageKeepsSubjectWhenRecreated() throws Exception {
+    public void detailKeepsSubjectWhenRecreated() throws Exception {
         Patients.signIn(3);
-        ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
-        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ZmRemarkFragment("SUB01"), "remark").commitNow();
+        Patients.mainOnTab1();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZmSubjectDetailActivity.class);
+        intent.putExtra("subjectId", "SUB01");
+        ActivityController<ZmSubjectDetailActivity> c = Robolectric.buildActivity(ZmSubjectDetailActivity.class, intent).setup();
+        Host.settle(1500);
         c.recreate();
         Host.settle(1500);
-        List<String> texts = Host.texts(c.get().getSupportFragmentManager().findFragmentByTag("remark").getView());
+        List<String> texts = Host.texts(c.get().getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("肺癌临床试验 1 期"));
         assertTrue(texts.toString(), texts.contains("随访记录 0"));
     }
 }

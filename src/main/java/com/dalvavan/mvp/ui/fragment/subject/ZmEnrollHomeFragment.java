@@ -1,6 +1,7 @@
 package com.dalvavan.mvp.ui.fragment.subject;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -97,14 +98,20 @@ public class ZmEnrollHomeFragment extends BaseFragment {
         return R.layout.fragment_enroll_home;
     }
 
+    public ZmEnrollHomeFragment() {
+    }
+
     /**
      * When isShowAddFileWin is true, the file window opens once, after the first list load that
-     * completes.
+     * completes. The subject and project ids are kept in the arguments, so a fragment the system
+     * recreates still has them.
      */
     public ZmEnrollHomeFragment(String subjectId,boolean isShowAddFileWin,String projectId) {
         super();
-        this.subjectId = subjectId;
-        this.projectId=projectId;
+        Bundle args = new Bundle();
+        args.putString("subjectId", subjectId);
+        args.putString("projectId", projectId);
+        setArguments(args);
         this.isShowAddFileWin=isShowAddFileWin;
     }
 
@@ -115,6 +122,10 @@ public class ZmEnrollHomeFragment extends BaseFragment {
 
     @Override
     public void initViews(View view) {
+        if (getArguments() != null) {
+            subjectId = getArguments().getString("subjectId");
+            projectId = getArguments().getString("projectId");
+        }
         rxPermissions = new RxPermissions(this);
         mHeader = new SubjectBaseInfo(getActivity());
         mHeader.setRxPermissions(rxPermissions);
