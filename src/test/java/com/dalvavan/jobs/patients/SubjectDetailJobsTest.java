@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.dalvavan.host.Host;
 import com.dalvavan.mvp.ui.activity.subject.ZmSubjectDetailActivity;
+import com.dalvavan.mvp.ui.fragment.WebViewFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -66,5 +68,8 @@ public class SubjectDetailJobsTest {
         List<String> texts = Host.texts(c.get().getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("肺癌临床试验 1 期"));
         assertTrue(texts.toString(), texts.contains("随访记录 0"));
+        WebViewFragment review = PlatformJobsTest.child(c.get().getSupportFragmentManager().getFragments(), WebViewFragment.class);
+        String url = ReflectionHelpers.getField(review, "url");
+        assertTrue(url, url.contains("subjectId=SUB01&roleType=4"));
     }
 }

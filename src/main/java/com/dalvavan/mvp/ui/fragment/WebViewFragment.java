@@ -181,9 +181,15 @@ public class WebViewFragment extends BaseFragment implements
     public WebViewFragment() {
     }
 
+    /**
+     * The url and the flag are kept in the arguments, so a fragment the system recreates still
+     * loads its page.
+     */
     public WebViewFragment(String url, boolean isFirstLoadCheckLogin) {
-        this.url = url;
-        this.isFirstLoadCheckLogin = isFirstLoadCheckLogin;
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        args.putBoolean("isFirstLoadCheckLogin", isFirstLoadCheckLogin);
+        setArguments(args);
     }
 
     @Override
@@ -198,6 +204,10 @@ public class WebViewFragment extends BaseFragment implements
 
     @Override
     public void initViews(View contentView) {
+        if (getArguments() != null) {
+            url = getArguments().getString("url");
+            isFirstLoadCheckLogin = getArguments().getBoolean("isFirstLoadCheckLogin");
+        }
         if (!isFirstLoadCheckLogin || AppUtils.isLogin()) {
             isFirstLoad = false;
             initWebView();
