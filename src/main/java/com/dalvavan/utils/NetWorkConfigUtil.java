@@ -1,6 +1,7 @@
 package com.dalvavan.utils;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
@@ -83,6 +84,15 @@ public class NetWorkConfigUtil {
             url = h5Url;
         }
         return url.endsWith("/") ? url.substring(0, url.length() - 1) : url;
+    }
+
+    /**
+     * 是否为本应用的 H5 或接口域名
+     */
+    public static boolean isOwnHost(Uri uri) {
+        String host = uri.getHost();
+        return host != null && (host.equals(Uri.parse(getBaseUrlByHostName(HOST_TMS)).getHost())
+                || host.equals(Uri.parse(getBaseUrlByHostName(HOST_API)).getHost()));
     }
 
     /**

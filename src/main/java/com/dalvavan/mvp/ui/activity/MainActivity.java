@@ -1226,9 +1226,7 @@ public class MainActivity extends BaseActivity implements VersionCheckView,
                     if (scanType == 1) {
                         HashMap<String, Object> params = new HashMap<>();
                         //只有本应用的页面（H5 或接口域名）才带上 token
-                        String scanHost = scanResult == null ? null : Uri.parse(scanResult).getHost();
-                        if (scanHost != null && (scanHost.equals(Uri.parse(NetWorkConfigUtil.getBaseUrlByHostName(NetWorkConfigUtil.HOST_TMS)).getHost())
-                                || scanHost.equals(Uri.parse(NetWorkConfigUtil.getBaseUrlByHostName(NetWorkConfigUtil.HOST_API)).getHost()))) {
+                        if (scanResult != null && NetWorkConfigUtil.isOwnHost(Uri.parse(scanResult))) {
                             params.put("token", AppUtils.getToken());
                         }
                         params.put("userId", userId);

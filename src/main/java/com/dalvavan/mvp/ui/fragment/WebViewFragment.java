@@ -573,15 +573,6 @@ public class WebViewFragment extends BaseFragment implements
         return pageHost != null && pageHost.equals(Uri.parse(url).getHost());
     }
 
-    /**
-     * 是否为本应用的 H5 或接口域名
-     */
-    private boolean isOwnHost(Uri uri) {
-        String host = uri.getHost();
-        return host != null && (host.equals(Uri.parse(NetWorkConfigUtil.getBaseUrlByHostName(NetWorkConfigUtil.HOST_TMS)).getHost())
-                || host.equals(Uri.parse(NetWorkConfigUtil.getBaseUrlByHostName(NetWorkConfigUtil.HOST_API)).getHost()));
-    }
-
     private void finish() {
         if (getActivity() != null) {
             getActivity().finish();
@@ -1014,7 +1005,7 @@ public class WebViewFragment extends BaseFragment implements
                     }
                 });
         //token 只发给本应用的域名
-        if (isOwnHost(downloadUri)) {
+        if (NetWorkConfigUtil.isOwnHost(downloadUri)) {
             downloadRequest.addCustomHeader("Cookie", "token" + "=" + token)
                     .addCustomHeader("TM-Header-Token", token);
         }
